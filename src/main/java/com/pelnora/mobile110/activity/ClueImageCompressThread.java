@@ -1,0 +1,38 @@
+package com.pelnora.mobile110.activity;
+
+import com.pelnora.util.FileUtils;
+import com.pelnora.util.ImageCompressor;
+
+import java.io.File;
+
+/**
+ * Compresses every picked image off the UI thread, then starts the upload chain at index 0.
+ */
+class ClueImageCompressThread extends Thread {
+
+    final LostChildrenClueReportActivity activity;
+
+    ClueImageCompressThread(LostChildrenClueReportActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        super.run();
+        for (String source : activity.imagePaths) {
+            File f = new File(source);
+            String temp = f.getName();
+            // Strips the extension: "IMG_1.jpg" becomes "IMG_1", so the output is temp_IMG_1 in
+            // the app directory.
+            temp = temp.substring(0, temp.lastIndexOf("."));
+            String path = FileUtils.getAppDirectory() + File.separator + "temp_" + temp;
+            ImageCompressor.compress(source, path, 960, 960, 60);
+            // compressedPaths keeps the order of imagePaths, so uploadIndex refers to the same
+            // image in both lists.
+            activity.compressedPaths.add(path);
+        }
+        activity.uploadIndex = 0;
+        activity.uploadNextImage();
+    }
+}

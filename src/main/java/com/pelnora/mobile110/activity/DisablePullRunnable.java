@@ -1,0 +1,27 @@
+package com.pelnora.mobile110.activity;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+class DisablePullRunnable implements Runnable {
+    
+    final MessageGroupListActivity activity;
+    final boolean disablePull;
+    
+    DisablePullRunnable(MessageGroupListActivity groupActivity, boolean disable)
+    {
+        activity = groupActivity;
+        disablePull = disable;
+    }
+    
+    public void run()
+    {
+        // Skipped when listView is null. DISABLED is passed only when disablePull is set, after
+        // p() is called.
+        if (activity.listView != null) {
+            activity.listView.p();
+            if (disablePull) {
+                activity.listView.a(PullToRefreshBase.Mode.DISABLED);
+            }
+        }
+    }
+}

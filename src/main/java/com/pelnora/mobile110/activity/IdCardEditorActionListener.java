@@ -1,0 +1,25 @@
+package com.pelnora.mobile110.activity;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+/**
+ * 输入法完成动作回调。
+ */
+class IdCardEditorActionListener implements TextView.OnEditorActionListener {
+    final IdCardIdentityActivity activity;
+
+    IdCardEditorActionListener(IdCardIdentityActivity idcardidentityactivity) {
+        super();
+        activity = idcardidentityactivity;
+    }
+
+    /**
+     * Returning false leaves the default editor action handling in place.
+     */
+    public boolean onEditorAction(TextView textview, int i, KeyEvent keyevent) {
+        if (i == 6 && activity.numberEdit.getText().length() > 0)
+            ;
+        return false;
+    }
+}

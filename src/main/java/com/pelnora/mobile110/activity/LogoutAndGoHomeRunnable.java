@@ -1,0 +1,34 @@
+package com.pelnora.mobile110.activity;
+
+import android.content.Intent;
+
+import com.pelnora.application.Mobile110App;
+import com.pelnora.mobile110.core.UserManager;
+import com.tencent.tauth.Tencent;
+
+class LogoutAndGoHomeRunnable implements Runnable {
+	final ModifyRegisterActivity activity;
+
+	LogoutAndGoHomeRunnable(ModifyRegisterActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		// The Tencent session is logged out only when the pending count is exactly 2.
+		if (UserManager.getPendingCount() == 2) {
+			Tencent.createInstance("YOUR_QQ_APP_ID", Mobile110App.getInstance()).logout(Mobile110App.getInstance());
+		}
+
+		UserManager.logout(activity);
+
+		Intent intent = new Intent();
+		intent.setClass(activity, HomeActivity.class);
+		// CLEAR_TOP plus NEW_TASK removes any activities above HomeActivity, so the user lands on
+		// Home.
+		intent.addFlags(67108864);
+		intent.addFlags(268435456);
+		activity.startActivity(intent);
+		LoginActivity.startLoginIfNeeded(activity);
+	}
+}

@@ -1,0 +1,25 @@
+package com.pelnora.mobile110.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.pelnora.mobile110.R;
+
+/**
+ * Opens the image browser at index 0 with the detail urls. The drawable already shown is passed
+ * along.
+ */
+class LostChildrenFirstImageClickListener implements View.OnClickListener {
+
+    final LostChildrenDetailActivity activity;
+
+    LostChildrenFirstImageClickListener(LostChildrenDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ImageView imageView = (ImageView) activity.firstImageLayout.findViewById(R.id.image);
+        ImageBrowserActivity.start(activity, activity.imageUrls, 0, imageView.getDrawable());
+    }
+}

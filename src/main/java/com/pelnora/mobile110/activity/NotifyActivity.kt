@@ -1,0 +1,13 @@
+package com.pelnora.mobile110.activity
+
+import com.common.activity.BindingActivity
+import com.common.annotation.LayoutId
+import com.pelnora.mobile110.R
+import com.pelnora.mobile110.databinding.ActivityNotifyBinding
+import com.pelnora.mobile110.viewmodel.NotifyViewModel
+
+/**
+ * The layout comes from the annotation; the view model and binding come from BindingActivity.
+ */
+@LayoutId(value = R.layout.activity_notify)
+class NotifyActivity : BindingActivity<NotifyViewModel, ActivityNotifyBinding>()

@@ -1,0 +1,36 @@
+package com.pelnora.mobile110.activity;
+
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.geocode.GeoCoder;
+import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
+
+class RequestNearAlarmGeoTask implements Runnable {
+
+	final RequestNearAlarmActivity activity;
+
+	RequestNearAlarmGeoTask(RequestNearAlarmActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		// Skipped while finishing, because the listener would update the activity's views.
+		if (activity.isFinishing()) {
+			return;
+		}
+		// The previous geocoder is destroyed before replacement, so one task run starts at most
+		// one lookup.
+		if (activity.geoCoder != null) {
+			activity.geoCoder.destroy();
+		}
+		if (activity.location != null) {
+			activity.geoCoder = GeoCoder.newInstance();
+			activity.geoCoder
+					.setOnGetGeoCodeResultListener(new RequestNearAlarmTaskGeoListener(this));
+			LatLng mLatLng = new LatLng(activity.location.getLatitude(), activity.location
+					.getLongitude());
+			activity.geoCoder.reverseGeoCode(new ReverseGeoCodeOption()
+					.location(mLatLng));
+		}
+	}
+}

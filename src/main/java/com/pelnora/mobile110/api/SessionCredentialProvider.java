@@ -1,0 +1,23 @@
+package com.pelnora.mobile110.api;
+
+import com.tencent.qcloud.core.auth.BasicLifecycleCredentialProvider;
+import com.tencent.qcloud.core.auth.QCloudLifecycleCredentials;
+import com.tencent.qcloud.core.auth.SessionQCloudCredentials;
+import com.tencent.qcloud.core.common.QCloudClientException;
+
+/**
+ * Supplies COS credentials from the fields that CosAuthCallback fills in on the given uploader.
+ */
+public class SessionCredentialProvider extends BasicLifecycleCredentialProvider {
+
+    final CosUploader credentials;
+
+    public SessionCredentialProvider(CosUploader credentials) {
+        this.credentials = credentials;
+    }
+
+    @Override
+    protected QCloudLifecycleCredentials fetchNewCredentials() throws QCloudClientException {
+        return new SessionQCloudCredentials(credentials.remoteDir, credentials.remoteUrl, credentials.localPath,credentials.totalBytes,credentials.uploadedBytes);
+    }
+}

@@ -1,0 +1,27 @@
+package com.pelnora.mobile110.core;
+
+import com.pelnora.mobile110.request.DataStatusListener;
+import com.pelnora.mobile110.request.RequestThread;
+
+class SyncDataListener implements DataStatusListener {
+    final SyncController owner;
+
+    SyncDataListener(SyncController owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Only a successful, non-null result is applied. lastResult is set after applyResult, so it
+     * refers to the result that has already been applied.
+     */
+    @Override
+    public void DataStatusChanged(RequestThread request, int status, int errCode) {
+        if (request != null && status == 0) {
+            if (owner.syncRequest.getResult() != null) {
+                owner.applyResult(owner.syncRequest.getResult());
+                owner.lastResult = owner.syncRequest.getResult();
+            }
+        }
+    }
+
+}

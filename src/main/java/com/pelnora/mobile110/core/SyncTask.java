@@ -1,0 +1,18 @@
+package com.pelnora.mobile110.core;
+
+/**
+ * Runnable wrapper that starts whichever sync request the owner holds at run time.
+ */
+class SyncTask implements Runnable {
+    final SyncController owner;
+
+    SyncTask(SyncController owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        owner.syncRequest.startDirect();
+    }
+
+}

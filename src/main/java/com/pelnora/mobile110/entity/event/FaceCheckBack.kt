@@ -1,0 +1,7 @@
+package com.pelnora.mobile110.entity.event
+
+/**
+ * 人脸识别返回
+ */
+class FaceCheckBack {
+}

@@ -1,0 +1,7 @@
+package com.pelnora.mobile110.entity.event
+
+/**
+ * 刷新webview
+ */
+class RefreshWebViewEvent {
+}

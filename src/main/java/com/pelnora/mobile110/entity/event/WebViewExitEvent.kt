@@ -1,0 +1,6 @@
+package com.pelnora.mobile110.entity.event
+
+/**
+ * execute web view exit event
+ */
+class WebViewExitEvent {}

@@ -1,0 +1,18 @@
+package com.pelnora.mobile110.fragment
+
+import com.common.annotation.LayoutId
+import com.common.base.BaseViewModelFragment
+import com.pelnora.mobile110.R
+import com.pelnora.mobile110.databinding.FragmentGuardFriendBinding
+import com.pelnora.mobile110.viewmodel.GuardFriendViewModel
+
+/**
+ * The layout is named by the LayoutId annotation rather than inflated in this class.
+ */
+@LayoutId(value = R.layout.fragment_guard_friend)
+class GuardFriendFragment : BaseViewModelFragment<GuardFriendViewModel, FragmentGuardFriendBinding>() {
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,27 @@
+package com.pelnora.mobile110.viewmodel;
+
+import com.pelnora.mobile110.widget.SlideSwitch;
+
+/**
+ * lost is given OPEN or CLOSE before postUserSetting runs, so each toggle in either direction
+ * posts the settings once.
+ */
+class LostSwitchListener implements SlideSwitch.SlideListener {
+    final NotifyViewModel viewModel;
+
+    LostSwitchListener(NotifyViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void open() {
+        viewModel.lost.a(NotifyViewModel.OPEN);
+        viewModel.postUserSetting();
+    }
+
+    @Override
+    public void close() {
+        viewModel.lost.a(NotifyViewModel.CLOSE);
+        viewModel.postUserSetting();
+    }
+}

@@ -1,0 +1,7 @@
+package com.pelnora.util;
+
+public enum LocationResult {
+
+    Succeed,
+    Error;
+}

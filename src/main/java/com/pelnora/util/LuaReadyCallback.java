@@ -1,0 +1,5 @@
+package com.pelnora.util;
+
+public interface LuaReadyCallback {
+    void onReady();
+}
