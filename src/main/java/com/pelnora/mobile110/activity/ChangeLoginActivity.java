@@ -11,10 +11,10 @@ import com.pelnora.application.PelnoRaApp;
 import com.pelnora.config.UrlConfig;
 import com.pelnora.util.AppDirs;
 import com.pelnora.util.ToastManager;
-import com.pelnora.mobile110.EventCenter;
+import com.pelnora.mobile110.MessageBus;
 import com.pelnora.mobile110.R;
-import com.pelnora.mobile110.AppEvent;
-import com.pelnora.mobile110.EventType;
+import com.pelnora.mobile110.Message2;
+import com.pelnora.mobile110.MessageType;
 import com.pelnora.mobile110.session.UserSession;
 import com.pelnora.mobile110.task.LoginTask;
 import com.pelnora.mobile110.task.RequestListener;
@@ -187,10 +187,10 @@ public class ChangeLoginActivity extends BaseActivity implements View.OnClickLis
                     user.user_id = init.uid;
 
                     // 通知界面登录用户已经变化
-                    EventCenter.post(new AppEvent(this, EventType.USER_LOGIN_CHANGE, user));
+                    MessageBus.post(new Message2(this, MessageType.USER_LOGIN_CHANGE, user));
 
                     // 通知界面用户资料已经变化
-                    EventCenter.post(new AppEvent(this, EventType.USER_PROFILE_UPDATE, user));
+                    MessageBus.post(new Message2(this, MessageType.USER_PROFILE_UPDATE, user));
                 }
             }
 

@@ -18,9 +18,9 @@ class DisablePullRunnable implements Runnable {
         // Skipped when listView is null. DISABLED is passed only when disablePull is set, after
         // p() is called.
         if (activity.listView != null) {
-            activity.listView.p();
+            activity.listView.onRefreshComplete();
             if (disablePull) {
-                activity.listView.a(PullToRefreshBase.Mode.DISABLED);
+                activity.listView.setMode(PullToRefreshBase.Mode.DISABLED);
             }
         }
     }

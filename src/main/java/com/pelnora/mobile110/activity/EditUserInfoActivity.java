@@ -13,10 +13,10 @@ import android.widget.TextView;
 import com.pelnora.util.DialogHelper;
 import com.pelnora.util.StringUtils;
 import com.pelnora.util.ToastManager;
-import com.pelnora.mobile110.EventCenter;
-import com.pelnora.mobile110.EventListener;
-import com.pelnora.mobile110.AppEvent;
-import com.pelnora.mobile110.EventType;
+import com.pelnora.mobile110.MessageBus;
+import com.pelnora.mobile110.MessageListener;
+import com.pelnora.mobile110.Message2;
+import com.pelnora.mobile110.MessageType;
 import com.pelnora.mobile110.R;
 import com.pelnora.mobile110.session.UserSession;
 import com.pelnora.mobile110.task.ProfileLoadTask;
@@ -28,7 +28,7 @@ import com.pelnora.mobile110.model.User;
 /**
  * 编辑用户信息界面,包括昵称、性别的修改,以及修改手机、修改密码和退出登录的入口.
  * */
-public class EditUserInfoActivity extends BaseActivity implements View.OnClickListener, EventListener,
+public class EditUserInfoActivity extends BaseActivity implements View.OnClickListener, MessageListener,
         TaskCallback {
 
     // 用户名前显示的头像
@@ -202,7 +202,7 @@ public class EditUserInfoActivity extends BaseActivity implements View.OnClickLi
                 user.gender = profileTask.getGender();
 
                 // 广播用户资料更新事件
-                EventCenter.post(new AppEvent(this, EventType.USER_PROFILE_UPDATE, user));
+                MessageBus.post(new Message2(this, MessageType.USER_PROFILE_UPDATE, user));
                 ToastManager.getInstance().show(R.string.toast_update_profile_success);
 
                 finish();
@@ -213,13 +213,13 @@ public class EditUserInfoActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public boolean handleEvent(AppEvent event) {
+    public boolean handleMessage(Message2 event) {
         // 刷新用户资料
-        if (event.type == EventType.USER_PROFILE_UPDATE) {
+        if (event.type == MessageType.USER_PROFILE_UPDATE) {
             if (!isFinishing()) {
                 fillUserInfo((User) event.data);
             }
-        } else if (event.type == EventType.USER_LOGIN_CHANGE) {
+        } else if (event.type == MessageType.USER_LOGIN_CHANGE) {
             // 换登陆，需要关闭本界面
             finish();
         }
@@ -227,9 +227,9 @@ public class EditUserInfoActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public boolean acceptsEvent(EventType type) {
+    public boolean isSupported(MessageType type) {
         // 仅关注用户资料更新和登录变化的事件
-        return type == EventType.USER_PROFILE_UPDATE || type == EventType.USER_LOGIN_CHANGE;
+        return type == MessageType.USER_PROFILE_UPDATE || type == MessageType.USER_LOGIN_CHANGE;
     }
 
     @Override
@@ -290,12 +290,12 @@ public class EditUserInfoActivity extends BaseActivity implements View.OnClickLi
         fillUserInfo(UserSession.getUser(this));
 
         // 注册事件监听
-        EventCenter.register(this);
+        MessageBus.register(this);
     }
 
     @Override
     protected void onDestroy() {
-        EventCenter.unregister(this);
+        MessageBus.unregister(this);
         if (profileTask != null) {
             // 移除回调
             profileTask.removeCallback(this);

@@ -2,7 +2,7 @@ package com.pelnora.mobile110.activity;
 
 import android.view.View;
 
-import com.pelnora.mobile110.BusMessage;
+import com.pelnora.mobile110.Message2;
 import com.pelnora.mobile110.MessageBus;
 import com.pelnora.mobile110.MessageType;
 
@@ -16,7 +16,7 @@ class FraudPhoneHomeClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
         // The bus message is posted before finish(), with this activity as its sender.
-        MessageBus.post(new BusMessage(this.activity, MessageType.USER_HOME_ORDER, null));
+        MessageBus.post(new Message2(this.activity, MessageType.USER_HOME_ORDER, null));
         this.activity.finish();
     }
 }

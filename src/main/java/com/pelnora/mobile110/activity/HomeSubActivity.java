@@ -9,10 +9,10 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.pelnora.util.StringUtils;
-import com.pelnora.mobile110.EventBus;
-import com.pelnora.mobile110.EventListener;
-import com.pelnora.mobile110.EventMessage;
-import com.pelnora.mobile110.EventType;
+import com.pelnora.mobile110.MessageBus;
+import com.pelnora.mobile110.MessageListener;
+import com.pelnora.mobile110.Message2;
+import com.pelnora.mobile110.MessageType;
 import com.pelnora.mobile110.R;
 import com.pelnora.mobile110.data.UserRepository;
 import com.pelnora.mobile110.model.User;
@@ -24,7 +24,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
  * Activity that is used to display user's profile, "My Cars", and etc.
  */
 public class HomeSubActivity extends BaseActivity implements
-		View.OnClickListener, EventListener {
+		View.OnClickListener, MessageListener {
 
 	private View userLayout;
 	private CircularImageView avatarView;
@@ -78,9 +78,9 @@ public class HomeSubActivity extends BaseActivity implements
 	}
 
 	@Override
-	public boolean onEvent(EventMessage msg) {
-		if (msg.type == EventType.USER_PROFILE_QUERY
-				|| msg.type == EventType.USER_PROFILE_UPDATE) {
+	public boolean handleMessage(Message2 msg) {
+		if (msg.type == MessageType.USER_PROFILE_QUERY
+				|| msg.type == MessageType.USER_PROFILE_UPDATE) {
 			// Both accepted event types are treated as carrying a User; null data leaves the views
 			// unchanged.
 			User profile = (User) msg.data;
@@ -91,10 +91,10 @@ public class HomeSubActivity extends BaseActivity implements
 	}
 
 	@Override
-	public boolean acceptsEvent(EventType msgType) {
+	public boolean isSupported(MessageType msgType) {
 		// Keep this list in step with the types handled in onEvent.
-		return (msgType == EventType.USER_PROFILE_QUERY)
-				|| (msgType == EventType.USER_PROFILE_UPDATE);
+		return (msgType == MessageType.USER_PROFILE_QUERY)
+				|| (msgType == MessageType.USER_PROFILE_UPDATE);
 	}
 
 	@Override
@@ -162,7 +162,7 @@ public class HomeSubActivity extends BaseActivity implements
 
 		// Registered here and unregistered in onDestroy, so events stop reaching a destroyed
 		// activity.
-		EventBus.register(this);
+		MessageBus.register(this);
 
 		// 注册第三方微信api
 		try {
@@ -178,7 +178,7 @@ public class HomeSubActivity extends BaseActivity implements
 
 	@Override
 	protected void onDestroy() {
-		EventBus.unregister(this);
+		MessageBus.unregister(this);
 
 		super.onDestroy();
 	}

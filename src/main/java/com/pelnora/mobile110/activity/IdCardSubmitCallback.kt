@@ -6,7 +6,7 @@ import com.pelnora.mobile110.entity.bean.common.LWBean
 import com.pelnora.mobile110.entity.event.IdCardVertifyingEvent
 import com.pelnora.mobile110.widget.IndeterminateLoadingView
 import com.pelnora.util.ViewUtils
-import org.greenrobot.eventbus.c
+import org.greenrobot.eventbus.EventBus
 
 internal class IdCardSubmitCallback(private val submitClick: IdCardSubmitClick) : ResultCallback<LWBean<Any>> {
 
@@ -21,7 +21,7 @@ internal class IdCardSubmitCallback(private val submitClick: IdCardSubmitClick) 
     private fun onVerifyResult(bean: LWBean<*>) {
         ViewUtils.setLoading(submitClick.activity.findViewById<IndeterminateLoadingView>(ViewIds.loadingView), false)
         if (!bean.errorToast()) {
-            c.a().c(IdCardVertifyingEvent())
+            EventBus.getDefault().post(IdCardVertifyingEvent())
             submitClick.activity.finish()
         }
     }

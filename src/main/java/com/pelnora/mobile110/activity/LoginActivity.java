@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.pelnora.application.PelnoRaApp;
 import com.pelnora.application.Mobile110App;
-import com.pelnora.mobile110.BusMessage;
+import com.pelnora.mobile110.Message2;
 import com.pelnora.mobile110.MessageBus;
 import com.pelnora.mobile110.MessageListener;
 import com.pelnora.mobile110.MessageType;
@@ -131,7 +131,7 @@ public class LoginActivity extends BaseActivity implements MessageListener {
 	 * returns a user. Always returns false.
 	 */
 	@Override
-	public boolean handleMessage(BusMessage message) {
+	public boolean handleMessage(Message2 message) {
 		if (isFinishing()) {
 			return false;	
 		} else {

@@ -14,9 +14,9 @@ import android.widget.TextView;
 import com.pelnora.util.DialogHelper;
 import com.pelnora.util.StringUtils;
 import com.pelnora.util.ToastManager;
-import com.pelnora.mobile110.AppEvent;
-import com.pelnora.mobile110.EventDispatcher;
-import com.pelnora.mobile110.EventType;
+import com.pelnora.mobile110.Message2;
+import com.pelnora.mobile110.MessageBus;
+import com.pelnora.mobile110.MessageType;
 import com.pelnora.mobile110.R;
 import com.pelnora.mobile110.session.UserSession;
 import com.pelnora.mobile110.task.KeyFindTask;
@@ -150,7 +150,7 @@ public class ModifyOrFindKeyActivity extends BaseActivity implements
                 user.user_name = appInit.user_name;
                 user.avatar = appInit.avatar;
                 user.user_id = appInit.uid;
-                EventDispatcher.dispatch(new AppEvent(this, EventType.USER_PROFILE_QUERY,
+                MessageBus.post(new Message2(this, MessageType.USER_PROFILE_QUERY,
                         user));
             }
             ToastManager.getInstance().show(R.string.toast_reset_key_sucess);

@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import com.pelnora.util.DialogHelper;
 import com.pelnora.util.ToastManager;
-import com.pelnora.mobile110.AppEvent;
-import com.pelnora.mobile110.EventDispatcher;
-import com.pelnora.mobile110.EventType;
+import com.pelnora.mobile110.Message2;
+import com.pelnora.mobile110.MessageBus;
+import com.pelnora.mobile110.MessageType;
 import com.pelnora.mobile110.R;
 import com.pelnora.mobile110.session.UserSession;
 import com.pelnora.mobile110.task.PhoneChangeTask;
@@ -195,7 +195,7 @@ public class UserChangePhoneActivity extends BaseActivity implements
         if (resultStatus == 0) {
             User user = UserSession.getUser(this);
             user.user_phone = smsTask.getPhone();
-            EventDispatcher.dispatch(new AppEvent(this, EventType.USER_PROFILE_UPDATE, user));
+            MessageBus.post(new Message2(this, MessageType.USER_PROFILE_UPDATE, user));
             showToast(R.string.toast_change_phone_success);
             finish();
             return;

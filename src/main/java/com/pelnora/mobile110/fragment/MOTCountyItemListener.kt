@@ -23,6 +23,6 @@ class MOTCountyItemListener(private val fragment: MOTLocationFragment) : ItemCli
         val county = fragment.counties[position].id
         val countyName = fragment.counties[position].county
         // Five-argument event: province id, city id, county id, city name, county name.
-        EventBus.getDefault().c(MOTCountyEvent(province, city, county, district, countyName))
+        EventBus.getDefault().post(MOTCountyEvent(province, city, county, district, countyName))
     }
 }

@@ -75,7 +75,7 @@ class MOTLocationFragment : BaseFragment(), RequestCallback {
                 // that city has none.
                 if (city.id == cityCode) {
                     selectCity(i)
-                    EventBus.getDefault().c(MOTCountyEvent(city.counties[0].id, city.city, city.counties[0].county))
+                    EventBus.getDefault().post(MOTCountyEvent(city.counties[0].id, city.city, city.counties[0].county))
                     break
                 }
             }

@@ -13,7 +13,7 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.pelnora.mobile110.Message;
+import com.pelnora.mobile110.Message2;
 import com.pelnora.mobile110.MessageBus;
 import com.pelnora.mobile110.MessageListener;
 import com.pelnora.mobile110.MessageType;
@@ -116,7 +116,7 @@ public class MessageGroupFragment extends BaseFragment implements View.OnClickLi
      * Reloads only when the unread-count message carries a positive Long. Always returns false.
      */
     @Override
-    public boolean handleMessage(Message message) {
+    public boolean handleMessage(Message2 message) {
         if (message.type == MessageType.USER_MESSAGE_UNREAD_COUNT && getActivity() != null) {
             if (message.data instanceof Long) {
                 long count = (Long) message.data;
@@ -251,17 +251,17 @@ public class MessageGroupFragment extends BaseFragment implements View.OnClickLi
         listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         listView.setOnRefreshListener((PullToRefreshBase.OnRefreshListener<ListView>) this);
 
-        ((ListView)listView.j()).setOnItemLongClickListener(this);
+        ((ListView)listView.getRefreshableView()).setOnItemLongClickListener(this);
 
         View view1 = new View(getActivity());
         view1.setBackgroundColor(getResources().getColor(R.color.common_list_item_dev));
         view1.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
-        ((ListView)listView.j()).addHeaderView(view1);
+        ((ListView)listView.getRefreshableView()).addHeaderView(view1);
 
         // Footer spacer 1 pixel high with no background.
         View view2 = new View(getActivity());
         view2.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
 
-        ((ListView)listView.j()).addFooterView(view2);
+        ((ListView)listView.getRefreshableView()).addFooterView(view2);
     }
 }

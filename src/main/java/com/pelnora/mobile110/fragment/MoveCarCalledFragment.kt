@@ -58,7 +58,7 @@ class MoveCarCalledFragment : BaseBackFragment() {
         view!!.findViewById<CountDownView>(ViewIds.moveCarCountDown).setOnCountDownListener(MoveCarCountDownListener(this))
         // Each event replaces the click listener, so repeated status events do not stack handlers.
         view!!.findViewById<Button>(ViewIds.moveCarCallOwner).onClick {
-                EventBus.getDefault().c(MoveCarCallOwnerEvent())
+                EventBus.getDefault().post(MoveCarCallOwnerEvent())
             }
         // The call-owner button shows only when doubleCallEnable. The bind-car link shows only
         // when the user has no own car.

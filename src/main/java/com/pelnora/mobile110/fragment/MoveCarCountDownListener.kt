@@ -10,7 +10,7 @@ class MoveCarCountDownListener(private val fragment: MoveCarCalledFragment) : Co
         // The event is posted only while the fragment is attached, so a countdown ending after
         // removal posts nothing.
         if (fragment.isAdded) {
-            EventBus.getDefault().c(MoveCarNotReachEvent())
+            EventBus.getDefault().post(MoveCarNotReachEvent())
         }
     }
 }

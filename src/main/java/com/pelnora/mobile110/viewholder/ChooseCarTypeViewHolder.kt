@@ -21,7 +21,7 @@ class ChooseCarTypeViewHolder(itemView: View) :
         // and name in the CartypeEvent, not a previous item's.
         with(itemView.findViewById(ViewIds.carTypeName) as TextView) {
             onClick {
-                EventBus.getDefault().c(CartypeEvent(data.carType, data.name))
+                EventBus.getDefault().post(CartypeEvent(data.carType, data.name))
             }
         }
     }

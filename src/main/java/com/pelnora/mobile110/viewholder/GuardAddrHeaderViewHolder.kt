@@ -22,10 +22,10 @@ class GuardAddrHeaderViewHolder(view: View) : ViewHolderBase<GuardAddrWrapper>(v
      */
     init {
         view.findViewById<RelativeLayout>(ViewIds.homeAddrLayout).onClick {
-            EventBus.getDefault().c(GuardSetEvent(true))
+            EventBus.getDefault().post(GuardSetEvent(true))
         }
         view.findViewById<RelativeLayout>(ViewIds.companyAddrLayout).onClick {
-            EventBus.getDefault().c(GuardSetEvent(false))
+            EventBus.getDefault().post(GuardSetEvent(false))
         }
     }
 

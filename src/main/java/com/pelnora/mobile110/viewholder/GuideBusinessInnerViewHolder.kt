@@ -43,7 +43,7 @@ class GuideBusinessInnerViewHolder : ViewHolderBase<CarFormState> {
         // row's handler.
         if (data.isLocked) {
             // The event carries this row's adapter position.
-            more?.setOnClickListener{ EventBus.getDefault().c(GuideBusinessEvent(position)) }
+            more?.setOnClickListener{ EventBus.getDefault().post(GuideBusinessEvent(position)) }
         } else {
             more?.setOnClickListener(null)
         }

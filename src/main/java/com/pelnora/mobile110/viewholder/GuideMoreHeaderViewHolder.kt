@@ -61,6 +61,6 @@ class GuideMoreHeaderViewHolder(itemView: View) : ViewHolderBase<Any>(itemView) 
                 event.invalid = true
             }
         }
-        EventBus.getDefault().c(event)
+        EventBus.getDefault().post(event)
     }
 }

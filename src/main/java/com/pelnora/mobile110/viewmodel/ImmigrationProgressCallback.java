@@ -44,7 +44,7 @@ class ImmigrationProgressCallback implements RequestCallback<LWBean<ImmigrationP
             viewModel.loading.set(false);
             ImmigrationProgressActivity.Companion.start(viewModel.activity, bean.getData());
             // History listeners are notified before the input screen is finished.
-            EventBus.getDefault().c(new ImmigrationHistoryEvent());
+            EventBus.getDefault().post(new ImmigrationHistoryEvent());
             ((ImmigrationInputActivity) viewModel.activity).finish();
         }
     }

@@ -100,7 +100,7 @@ public class LicenseManagerViewModel extends ActivityViewModel implements ItemLo
                         }
                         adapter.notifyDataSetChanged();
                         //刷新缓存记录
-                        EventBus.getDefault().c(new LicenseFreshEvent(localQid));
+                        EventBus.getDefault().post(new LicenseFreshEvent(localQid));
                     }
                     // With no licenses left, the home screen and then the point query screen are
                     // started, in that order.

@@ -40,7 +40,7 @@ class VisaDetailCallback implements RequestCallback {
             if (lwBean.getData() != null) {
                 viewModel.loading.a(false);
                 VisaPostActivity.Companion.start(viewModel.activity, lwBean.getData());
-                org.greenrobot.eventbus.EventBus.getDefault().d(new VisaCondEvent(viewModel.cond.a()));
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(new VisaCondEvent(viewModel.cond.a()));
             } else if (lwBean.getError() == 100000) {
                 viewModel.refreshVcode();
                 TActivity.start(viewModel.activity, VisaFailActivity.class);

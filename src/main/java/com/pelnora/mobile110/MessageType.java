@@ -1,0 +1,22 @@
+package com.pelnora.mobile110;
+
+/**
+ * Kinds of message carried by MessageBus.
+ */
+public enum MessageType {
+    USER_CANCEL_BE_FRIEND,
+    USER_CAR_BIND_CHANGE_SUCCESS,
+    USER_CLUE_SUBMIT,
+    USER_HOME_ORDER,
+    USER_ID_CARD_UNBIND,
+    USER_LOGIN,
+    USER_LOGIN_CHANGE,
+    USER_LOGOUT,
+    USER_MESSAGE_UNREAD_COUNT,
+    USER_NEW_LIKE,
+    USER_PROFILE_QUERY,
+    USER_PROFILE_UPDATE,
+    USER_WATCHER_UPDATE,
+    USER_WATCH_LIST_REFRESH,
+    USER_WATCH_LIST_REFRESH_FAIL
+}
