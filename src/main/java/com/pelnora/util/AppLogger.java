@@ -52,4 +52,18 @@ public class AppLogger {
             Log.v(tag, msg);
         }
     }
+
+    /**
+     * 记录debug日志 (tag AppLog; logged also outside debug mode, a null msg as "null")
+     */
+    public static void logDebug(String msg) {
+        Log.d("AppLog", "" + msg);
+    }
+
+    /**
+     * 记录错误日志 (tag AppLog, a null msg as "null")
+     */
+    public static void logError(String msg) {
+        Log.e("AppLog", "" + msg);
+    }
 }

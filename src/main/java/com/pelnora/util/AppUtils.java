@@ -13,7 +13,6 @@ import android.text.TextUtils;
 
 import com.baidu.location.BDLocation;
 import com.pelnora.application.PelnoRaApp;
-import com.pelnora.application.Mobile110App;
 
 import java.io.ByteArrayOutputStream;
 import java.text.DecimalFormat;
@@ -197,23 +196,23 @@ public class AppUtils {
      * True only when both write and read storage are granted.
      */
     public static boolean hasStoragePermission() {
-        int permissionCheck1 = ContextCompat.checkSelfPermission(Mobile110App.getInstance(),
+        int permissionCheck1 = ContextCompat.checkSelfPermission(PelnoRaApp.getInstance(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int permissionCheck2 = ContextCompat.checkSelfPermission(Mobile110App.getInstance(),
+        int permissionCheck2 = ContextCompat.checkSelfPermission(PelnoRaApp.getInstance(),
                 Manifest.permission.READ_EXTERNAL_STORAGE);
 
         return (permissionCheck1 == PackageManager.PERMISSION_GRANTED && permissionCheck2 == PackageManager.PERMISSION_GRANTED);
     }
 
     public static boolean hasCallPhonePermission() {
-        int permissionCheck = ContextCompat.checkSelfPermission(Mobile110App.getInstance(),
+        int permissionCheck = ContextCompat.checkSelfPermission(PelnoRaApp.getInstance(),
                 Manifest.permission.CALL_PHONE);
 
         return (permissionCheck == PackageManager.PERMISSION_GRANTED);
     }
 
     public static boolean hasSmsPermission() {
-        int permissionCheck = ContextCompat.checkSelfPermission(Mobile110App.getInstance(),
+        int permissionCheck = ContextCompat.checkSelfPermission(PelnoRaApp.getInstance(),
                 Manifest.permission.SEND_SMS);
 
         return (permissionCheck == PackageManager.PERMISSION_GRANTED);

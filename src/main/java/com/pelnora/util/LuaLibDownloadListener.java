@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadSampleListener;
-import com.pelnora.application.Mobile110App;
+import com.pelnora.application.PelnoRaApp;
 
 import java.io.File;
 
@@ -28,7 +28,7 @@ final class LuaLibDownloadListener extends FileDownloadSampleListener {
         File file = new File(path);
         if (file.exists()) {
             // 将下载的库文件拷贝到应用私有的libs目录
-            String dir = Mobile110App.a().getDir("libs", Context.MODE_PRIVATE).getAbsolutePath();
+            String dir = PelnoRaApp.a().getDir("libs", Context.MODE_PRIVATE).getAbsolutePath();
             file = new File(dir);
             if (file.exists() || file.mkdirs()) {
                 boolean result = FileUtils.copyFile(path, file + LuaScriptManager.LIB_FILE_NAME);
@@ -36,7 +36,7 @@ final class LuaLibDownloadListener extends FileDownloadSampleListener {
                     if (LuaScriptManager.pendingUpdate) {
                         LuaScriptManager.updateAvailable = true;
                     }
-                    LogUtils.logError("copy success");
+                    AppLogger.logError("copy success");
                     new File(path).delete();
                     if (callback != null) {
                         callback.onReady();

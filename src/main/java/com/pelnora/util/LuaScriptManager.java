@@ -4,8 +4,9 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.liulishuo.filedownloader.FileDownloader;
-import com.pelnora.application.Mobile110App;
+import com.pelnora.application.PelnoRaApp;
 import com.pelnora.mobile110.api.RequestManager;
+import com.pp.sdk.main.MainThreadHelper;
 
 import java.io.File;
 
@@ -39,7 +40,7 @@ public class LuaScriptManager {
 
     public static String encryptText(String origin) {
         if (!luaReady) {
-            MainHandler.getInstance().postDelayed(() -> {
+            MainThreadHelper.getMainHandler().postDelayed(() -> {
                 if (!luaReady) {
                     syncLuaScript(null);
                 }
@@ -78,7 +79,7 @@ public class LuaScriptManager {
 
     static boolean isLuaLibInstalled() {
         boolean result = false;
-        File path = Mobile110App.a().getDir("libs", Context.MODE_PRIVATE);
+        File path = PelnoRaApp.a().getDir("libs", Context.MODE_PRIVATE);
         String dir = path.getAbsolutePath();
         File file = new File(dir);
         if (file.exists()) {

@@ -22,7 +22,7 @@ final class LuaSyncCallback implements RequestCallback {
     }
 
     public void handleScript(LuaScriptBean script) {
-        LogUtils.logError("syncLua:" + script.lua_lib_v);
+        AppLogger.logError("syncLua:" + script.lua_lib_v);
         PreferenceStore.setLuaScript(script.lua_script);
         if ("local".equals(script.lua_lib_v)) {
             PreferenceStore.setLuaLibVersion("local");

@@ -82,11 +82,11 @@ public class PreferenceStore {
     }
 
     public static void setPushEnabled(boolean enabled) {
-        setBoolPref(FingerPrintConfig.PREF_KEY, enabled);
+        setBoolPref(FingerPrintConfig.fingerPrinterKey, enabled);
     }
 
     public static boolean isPushEnabled() {
-        return getBoolPref(FingerPrintConfig.PREF_KEY, false);
+        return getBoolPref(FingerPrintConfig.fingerPrinterKey, false);
     }
 
     public static void setWzcxCarPro(String city) {

@@ -11,6 +11,7 @@ import com.pelnora.application.PelnoRaApp;
 import com.pelnora.network.HttpClient;
 import com.pelnora.mobile110.R;
 import com.pelnora.mobile110.request.RequestThread;
+import com.pp.sdk.main.MainThreadHelper;
 
 public class ToastManager {
 
@@ -75,7 +76,7 @@ public class ToastManager {
 
     public void showToast(final String message, final boolean longDuration) {
         // All reads and writes of toast happen inside this posted runnable.
-        MainHandler.getInstance().post(() -> {
+        MainThreadHelper.getMainHandler().post(() -> {
             // One Toast is reused, and later calls only swap its text and duration. A toast
             // without a view is rebuilt from the layout.
             if (toast == null || toast.getView() == null) {

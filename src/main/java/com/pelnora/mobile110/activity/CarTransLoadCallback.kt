@@ -39,7 +39,7 @@ class CarTransLoadCallback(val activity: CarTransActivity, val index: Int) : Req
             EventBus.getDefault().post(WZCXEvent())
             EventBus.getDefault().post(CarTransFinishEvent())
             // Any button on this dialog finishes the activity.
-            DialogUtils.showDialog(activity as Activity, activity.getString(R.string.car_trans),
+            DialogUtils.showMessageDialog(activity as Activity, activity.getString(R.string.car_trans),
                     CarTransDialogClickListener(this))
             activity.findViewById<IndeterminateLoadingView>(ViewIds.loadingView).visibility = View.GONE
         }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.pelnora.application.PelnoRaApp;
 import com.pelnora.config.UrlConfig;
-import com.pelnora.util.AppDirs;
+import com.pelnora.util.FileUtils;
 import com.pelnora.util.ToastManager;
 import com.pelnora.mobile110.EventCenter;
 import com.pelnora.mobile110.R;
@@ -61,14 +61,14 @@ public class ChangeLoginActivity extends BaseActivity implements View.OnClickLis
     private void submitLogin() {
         if (!isPhoneValid()) {
             // 电话无效
-            ToastManager.getInstance().show(R.string.err_toast_invalid_phone);
+            ToastManager.getInstance().showToast(R.string.err_toast_invalid_phone);
         } else if (!isKeyValid()) {
         } else {
             // 如果显示了验证码，验证域不能为空和长度不对
             String verifyCode = "";
             if (needVerifyCode) {
                 if (!isVerifyCodeValid()) {
-                    ToastManager.getInstance().show(R.string.err_toast_invalid_verify_code);
+                    ToastManager.getInstance().showToast(R.string.err_toast_invalid_verify_code);
                     return;
                 } else {
                     verifyCode = verifyCodeInput.getText().toString();
@@ -122,7 +122,7 @@ public class ChangeLoginActivity extends BaseActivity implements View.OnClickLis
             String key = keyInput.getText().toString();
             if (key != null) {
                 if (key.length() < 6) {
-                    ToastManager.getInstance().show(R.string.err_toast_key_not_enough);
+                    ToastManager.getInstance().showToast(R.string.err_toast_key_not_enough);
                     return false;
                 }
                 return true;
@@ -194,7 +194,7 @@ public class ChangeLoginActivity extends BaseActivity implements View.OnClickLis
                 }
             }
 
-            ToastManager.getInstance().show(R.string.toast_change_login_success);
+            ToastManager.getInstance().showToast(R.string.toast_change_login_success);
             finish();
         } else if (errorCode == 6011) {
             // 需要显示验证框并获取验证码
@@ -203,8 +203,8 @@ public class ChangeLoginActivity extends BaseActivity implements View.OnClickLis
             needVerifyCode = true;
         } else {
             // 非成功的登陆，toast一下
-            if (!ToastManager.getInstance().showError(errorCode)) {
-                ToastManager.getInstance().show(R.string.err_toast_change_login_fail);
+            if (!ToastManager.getInstance().showKnownError(errorCode)) {
+                ToastManager.getInstance().showToast(R.string.err_toast_change_login_fail);
             }
 
             // 失败次数超过3次时刷出验证码
@@ -269,7 +269,7 @@ public class ChangeLoginActivity extends BaseActivity implements View.OnClickLis
         findViewById(R.id.btn_ok).setOnClickListener(this);
 
         // 本地文件路径
-        verifyCodeUrl = AppDirs.getAppDir() + "/verify_code";
+        verifyCodeUrl = FileUtils.getAppDirectory() + "/verify_code";
 
     }
 

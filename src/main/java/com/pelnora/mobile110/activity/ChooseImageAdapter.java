@@ -75,7 +75,7 @@ public class ChooseImageAdapter extends BaseAdapter {
             String thumbPath = item.getThumbPath();
             // A null or empty thumbnail path falls back to loading from the item's Uri.
             if (!TextUtils.isEmpty(thumbPath)) {
-                ImageUtils.displayImage3(thumbPath, holder.imageView, this.activity.imageOptions);
+                ImageUtils.displayImage(thumbPath, holder.imageView, this.activity.imageOptions);
             } else {
                 ImageUtils.displayUri(item.getUri(), holder.imageView, this.activity.imageOptions, null);
             }

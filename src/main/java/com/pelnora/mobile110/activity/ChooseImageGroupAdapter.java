@@ -76,9 +76,9 @@ class ChooseImageGroupAdapter extends BaseAdapter {
                 // fallback.
                 GalleryImage image = group.imageList.getImageAt(0, false);
                 if (image.getThumbPath() != null) {
-                    ImageUtils.displayImage3(image.getThumbPath(), holder.imageView, this.activity.imageOptions);
+                    ImageUtils.displayImage(image.getThumbPath(), holder.imageView, this.activity.imageOptions);
                 } else {
-                    ImageUtils.displayImage3(image.getPath(), holder.imageView, this.activity.imageOptions);
+                    ImageUtils.displayImage(image.getPath(), holder.imageView, this.activity.imageOptions);
                 }
             } else {
                 // A missing or empty image list shows the default picture.

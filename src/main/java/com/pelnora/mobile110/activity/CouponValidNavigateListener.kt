@@ -1,7 +1,7 @@
 package com.pelnora.mobile110.activity
 
 import android.view.View
-import com.pelnora.util.LogUtils
+import com.pelnora.util.AppLogger
 import org.jetbrains.anko.startActivity
 
 /**
@@ -13,7 +13,7 @@ class CouponValidNavigateListener(private val activity: CouponValidListActivity)
     }
 
     private fun openInvalidList(it: View?) {
-        LogUtils.logError("onSuccess")
+        AppLogger.logError("onSuccess")
         activity.startActivity<CouponInvalidListActivity>()
     }
 }

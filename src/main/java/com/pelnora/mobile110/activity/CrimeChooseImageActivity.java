@@ -22,9 +22,9 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.pelnora.application.PelnoRaApp;
-import com.pelnora.util.AppDirs;
-import com.pelnora.util.DimenUtils;
-import com.pelnora.util.SdCardUtils;
+import com.pelnora.util.FileUtils;
+import com.pelnora.util.ScreenUtil;
+import com.pelnora.util.AppInfo;
 import com.pelnora.mobile110.R;
 import com.pelnora.mobile110.gallery.BucketSource;
 import com.pelnora.mobile110.gallery.ImageCursor;
@@ -247,7 +247,7 @@ public class CrimeChooseImageActivity extends BaseActivity implements View.OnCli
      */
     private void loadDeviceBuckets(ArrayList<Bucket> albums) {
         Context context = PelnoRaApp.getInstance();
-        boolean sdcardMounted = SdCardUtils.isAvailable(false);
+        boolean sdcardMounted = AppInfo.hasStorage(false);
         ContentResolver contentResolver = context.getContentResolver();
         ArrayList<BucketSource> sourceList = new ArrayList<BucketSource>();
 
@@ -300,14 +300,14 @@ public class CrimeChooseImageActivity extends BaseActivity implements View.OnCli
             return;
         }
 
-        if (!SdCardUtils.isAvailable(true)) {
+        if (!AppInfo.hasStorage(true)) {
             showToast(R.string.toast_no_sdcard_for_camera);
             return;
         }
 
         // A millisecond timestamp gives each shot its own file, e.g. img_<millis>.jpg.
         // onActivityResult reads this path back.
-        cameraImagePath = AppDirs.getAppDir() + File.separator
+        cameraImagePath = FileUtils.getAppDirectory() + File.separator
                 + "img_" + String.valueOf(System.currentTimeMillis()) + ".jpg";
 
         Uri output = Uri.fromFile(new File(cameraImagePath));
@@ -336,7 +336,7 @@ public class CrimeChooseImageActivity extends BaseActivity implements View.OnCli
         titleSignView.setSelected(true);
         // Shown 46 dp down from the top of main_view.
         popupWindow.showAtLocation(findViewById(R.id.main_view),
-                Gravity.CENTER_HORIZONTAL, 0, DimenUtils.dpToPx(this, 46.0F));
+                Gravity.CENTER_HORIZONTAL, 0, ScreenUtil.dpToPx(46.0F));
         ListView listView = (ListView) popupWindow.getContentView().findViewById(R.id.list_view);
         listView.setAdapter(popupAdapter);
         listView.setOnItemClickListener(new PopupItemClickListener(this));

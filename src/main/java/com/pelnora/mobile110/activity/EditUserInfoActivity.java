@@ -10,8 +10,8 @@ import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.pelnora.util.DialogHelper;
-import com.pelnora.util.StringUtils;
+import com.pelnora.util.DialogUtils;
+import com.pelnora.util.StringUtil;
 import com.pelnora.util.ToastManager;
 import com.pelnora.mobile110.EventCenter;
 import com.pelnora.mobile110.EventListener;
@@ -82,7 +82,7 @@ public class EditUserInfoActivity extends BaseActivity implements View.OnClickLi
             // 无订单
             msg = getString(R.string.logout_tip);
         }
-        logoutDialog = DialogHelper.showConfirmDialog(this, msg, getString(R.string.dlg_ok),
+        logoutDialog = DialogUtils.showConfirmDialog(this, msg, getString(R.string.dlg_ok),
                 getString(R.string.dlg_cancel), new LogoutConfirmListener(this),
                 new LogoutCancelListener(this));
     }
@@ -95,7 +95,7 @@ public class EditUserInfoActivity extends BaseActivity implements View.OnClickLi
         if (user != null) {
             nameInput.setText("");
             avatarView.setText("");
-            if (user != null && !StringUtils.isEmpty(user.user_name)) {
+            if (user != null && !StringUtil.isEmpty(user.user_name)) {
                 // 名字和头像文字填值
                 avatarView.setText(user.user_name);
                 nameInput.setText(user.user_name);
@@ -103,7 +103,7 @@ public class EditUserInfoActivity extends BaseActivity implements View.OnClickLi
             }
 
             phoneView.setText("");
-            if (user != null && !StringUtils.isEmpty(user.user_phone)) {
+            if (user != null && !StringUtil.isEmpty(user.user_phone)) {
                 // 手机填值
                 phoneView.setText(user.user_phone);
             }
@@ -116,7 +116,7 @@ public class EditUserInfoActivity extends BaseActivity implements View.OnClickLi
             } else {
                 avatarView.setBackgroundResource(R.drawable.common_avatar_bg_female);
             }
-            if (user != null && !StringUtils.isEmpty(user.getGenderText())) {
+            if (user != null && !StringUtil.isEmpty(user.getGenderText())) {
                 // 性别填值
                 sexView.setText(user.getGenderText());
                 sexView.setTextColor(getResources().getColor(R.color.content_text_color_dark));
@@ -203,11 +203,11 @@ public class EditUserInfoActivity extends BaseActivity implements View.OnClickLi
 
                 // 广播用户资料更新事件
                 EventCenter.post(new AppEvent(this, EventType.USER_PROFILE_UPDATE, user));
-                ToastManager.getInstance().show(R.string.toast_update_profile_success);
+                ToastManager.getInstance().showToast(R.string.toast_update_profile_success);
 
                 finish();
             } else {
-                ToastManager.getInstance().show(R.string.toast_update_profile_fail);
+                ToastManager.getInstance().showToast(R.string.toast_update_profile_fail);
             }
         }
     }

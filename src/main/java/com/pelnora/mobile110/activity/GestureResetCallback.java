@@ -30,7 +30,7 @@ class GestureResetCallback implements RequestCallback {
     }
 
     public void onFail(Throwable throwable) {
-        ToastManager.getInstance().showRequestFail();
+        ToastManager.getInstance().showNetworkError();
     }
 
     /**

@@ -82,9 +82,9 @@ class GroupListAdapter extends BaseAdapter {
             if (null != group.mediaGroup && group.mediaGroup.getCount() > 0) {
                 GalleryImage image = group.mediaGroup.getImageAt(0, false);
                 if (image.getThumbPath() != null) {
-                    ImageUtils.displayImage3(image.getThumbPath(), holder.thumbnail,activity.imageOptions);
+                    ImageUtils.displayImage(image.getThumbPath(), holder.thumbnail,activity.imageOptions);
                 } else {
-                    ImageUtils.displayImage3(image.getPath(), holder.thumbnail,activity.imageOptions);
+                    ImageUtils.displayImage(image.getPath(), holder.thumbnail,activity.imageOptions);
                 }
             } else {
                 // A missing or empty media group falls back to the default placeholder.

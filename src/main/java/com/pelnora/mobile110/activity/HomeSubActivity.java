@@ -8,7 +8,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.pelnora.util.StringUtils;
+import com.pelnora.util.StringUtil;
 import com.pelnora.mobile110.EventBus;
 import com.pelnora.mobile110.EventListener;
 import com.pelnora.mobile110.EventMessage;
@@ -39,12 +39,12 @@ public class HomeSubActivity extends BaseActivity implements
 	private void showUserInfo(User user) {
 		// A null user leaves the name, phone and avatar views as they are.
 		if (user != null) {
-			if (!StringUtils.isEmpty(user.user_name)) {
+			if (!StringUtil.isEmpty(user.user_name)) {
 				nameView.setText(user.user_name);
 			} else {
 				nameView.setText(R.string.home_drawer_user_name_empty);
 			}
-			if (!StringUtils.isEmpty(user.user_phone)) {
+			if (!StringUtil.isEmpty(user.user_phone)) {
 				phoneView.setText(user.user_phone);
 			} else {
 				phoneView.setText(R.string.home_drawer_user_phone_empty);

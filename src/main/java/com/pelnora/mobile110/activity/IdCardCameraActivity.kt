@@ -50,7 +50,7 @@ class IdCardCameraActivity : BindingActivity<IdCardCameraViewModel, ActivityIdca
      * and cropping runs through EventDispatcher while the loading view is shown.
      */
     override fun onPictureTaken(data: ByteArray, camera: Camera) {
-        ViewUtils.setLoading(findViewById<IndeterminateLoadingView>(ViewIds.idCardCameraLoading), true)
+        ViewUtils.setVisible(findViewById<IndeterminateLoadingView>(ViewIds.idCardCameraLoading), true)
         val bitmap = findViewById<TextureView>(ViewIds.idCardCameraPreview).bitmap
         EventDispatcher.dispatch(IdCardCropTask(this, bitmap))
     }
@@ -96,7 +96,7 @@ class IdCardCameraActivity : BindingActivity<IdCardCameraViewModel, ActivityIdca
      * Loading is shown before the request; IdCardRecognizeCallback receives the result.
      */
     internal fun uploadIdCard() {
-        ViewUtils.setLoading(findViewById<IndeterminateLoadingView>(ViewIds.idCardCameraLoading), true)
+        ViewUtils.setVisible(findViewById<IndeterminateLoadingView>(ViewIds.idCardCameraLoading), true)
         RequestManager.getInstance().uploadIdCard(frontImagePath, backImagePath, IdCardRecognizeCallback(this))
     }
 }

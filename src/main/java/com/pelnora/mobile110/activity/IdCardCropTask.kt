@@ -7,6 +7,7 @@ import com.pelnora.mobile110.R
 import com.pelnora.mobile110.ViewIds
 import com.pelnora.mobile110.widget.IndeterminateLoadingView
 import com.pelnora.util.ViewUtils
+import com.pelnora.util.ScreenUtil
 
 class IdCardCropTask(
         private val activity: IdCardCameraActivity,
@@ -34,8 +35,8 @@ class IdCardCropTask(
         BitmapFactory.decodeResource(activity.resources, R.drawable.idcard_camera_front, options)
         val frameHeight = options.outHeight
         val frameWidth = options.outWidth
-        val frameMargin = ViewUtils.dpToPx(180)
-        ViewUtils.dpToPx(20)
+        val frameMargin = ScreenUtil.dpToPx(180f)
+        ScreenUtil.dpToPx(20f)
         return Bitmap.createBitmap(sourceBitmap, sourceBitmap.width / 2 - frameWidth / 2, sourceBitmap.height - frameMargin - frameHeight, frameWidth, frameHeight)
     }
 
@@ -43,7 +44,7 @@ class IdCardCropTask(
      * Re-enables capture, which IdCardCaptureClick cleared.
      */
     private fun onCropFinished(result: Bitmap) {
-        ViewUtils.setLoading(activity.findViewById<IndeterminateLoadingView>(ViewIds.loadingView), false)
+        ViewUtils.setVisible(activity.findViewById<IndeterminateLoadingView>(ViewIds.loadingView), false)
         activity.pictureEnabled = true
         activity.capturedBitmap = result
         activity.viewModel.taked.set(true)

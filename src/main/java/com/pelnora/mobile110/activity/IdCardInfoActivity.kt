@@ -24,7 +24,7 @@ class IdCardInfoActivity : TActivity() {
 
         findViewById<TextView>(ViewIds.idCardInfoName).text = realName
         findViewById<TextView>(ViewIds.idCardInfoNumber).text = idNo
-        ImageUtils.displayImage4(url, findViewById<ImageView>(ViewIds.idCardInfoImage))
+        ImageUtils.displayImage(url, findViewById<ImageView>(ViewIds.idCardInfoImage))
         findViewById<TextView>(ViewIds.idCardInfoClose).onClick(IdCardInfoCloseClick(this))
     }
 }

@@ -3,7 +3,7 @@ package com.pelnora.mobile110.activity
 import com.common.callback.ResultCallback
 import com.pelnora.mobile110.entity.bean.IdCardBean
 import com.pelnora.mobile110.entity.bean.common.LWBean
-import com.pelnora.util.LogUtils
+import com.pelnora.util.AppLogger
 import org.jetbrains.anko.intentFor
 
 internal class IdCardRecognizeCallback(private val activity: IdCardCameraActivity) : ResultCallback<LWBean<IdCardBean>> {
@@ -19,7 +19,7 @@ internal class IdCardRecognizeCallback(private val activity: IdCardCameraActivit
     private fun onRecognized(bean: LWBean<IdCardBean>) {
         if (!bean.errorToast()) {
             val data = bean.data
-            LogUtils.logError(data.address)
+            AppLogger.logError(data.address)
             activity.startActivity(
                     activity.intentFor<IdCardBindStep2Activity>("obj" to data, "file" to activity.frontImagePath, "file2" to activity.backImagePath)
             )

@@ -19,7 +19,7 @@ internal class IdCardSubmitCallback(private val submitClick: IdCardSubmitClick) 
      * stays open. On success the event is posted and the screen closes.
      */
     private fun onVerifyResult(bean: LWBean<*>) {
-        ViewUtils.setLoading(submitClick.activity.findViewById<IndeterminateLoadingView>(ViewIds.loadingView), false)
+        ViewUtils.setVisible(submitClick.activity.findViewById<IndeterminateLoadingView>(ViewIds.loadingView), false)
         if (!bean.errorToast()) {
             c.a().c(IdCardVertifyingEvent())
             submitClick.activity.finish()

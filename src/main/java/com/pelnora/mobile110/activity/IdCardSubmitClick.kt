@@ -19,7 +19,7 @@ internal class IdCardSubmitClick(val activity: IdCardBindStep2Activity, private 
      * Loading shows before the request, and IdCardSubmitCallback hides it when a result arrives.
      */
     private fun onSubmitClick(view: View?) {
-        ViewUtils.setLoading(activity.findViewById<IndeterminateLoadingView>(ViewIds.loadingView), true)
+        ViewUtils.setVisible(activity.findViewById<IndeterminateLoadingView>(ViewIds.loadingView), true)
         RequestManager.getInstance().submitIdCard(bean, IdCardSubmitCallback(this))
     }
 }

@@ -83,10 +83,10 @@ public class ImageListAdapter extends BaseAdapter {
             String thumbPath = image.getThumbPath();
             // With no thumbnail path, the image is loaded from its content URI instead.
             if (TextUtils.isEmpty(thumbPath)) {
-                ImageUtils.displayImage2(image.getUri(), holder.thumbnail,activity.imageOptions
+                ImageUtils.displayImage(image.getUri(), holder.thumbnail,activity.imageOptions
                         , null);
             } else {
-                ImageUtils.displayImage3(thumbPath, holder.thumbnail,activity.imageOptions);
+                ImageUtils.displayImage(thumbPath, holder.thumbnail,activity.imageOptions);
             }
         }
         return view1;

@@ -30,7 +30,7 @@ class LicenseUnbindCallback implements DataStatusListener {
 			activity.onUnbindSuccess();
 			// Clears the cached license info, keyed per user ID, so the unbound license is not
 			// shown from the cache.
-			PreferenceStore.putStringPref(PelnoRaApp.getInstance(), "my_license_info"
+			PreferenceStore.setStringPref(PelnoRaApp.getInstance(), "my_license_info"
 							+ UserManager.getUserId(PelnoRaApp.getInstance()),
 							"");
 			// Only stop a pull-to-refresh that is actually running.

@@ -10,7 +10,6 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.pelnora.application.PelnoRaApp;
-import com.pelnora.application.Mobile110App;
 import com.pelnora.mobile110.BusMessage;
 import com.pelnora.mobile110.MessageBus;
 import com.pelnora.mobile110.MessageListener;
@@ -42,7 +41,7 @@ public class LoginActivity extends BaseActivity implements MessageListener {
 	public static boolean startLoginIfNeeded(Context cx) {
 		boolean doNext = false;
 		if (cx != null && ! LoginActivity.isForeground) {
-			if(Mobile110App.shouldDeferLogin()){
+			if(PelnoRaApp.shouldDeferLogin()){
 				loginRequired = true;
 			}else{
 				if (!PelnoRaApp.isAppForeground()) {

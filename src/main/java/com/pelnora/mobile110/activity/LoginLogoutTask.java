@@ -2,7 +2,7 @@ package com.pelnora.mobile110.activity;
 
 import android.content.Context;
 
-import com.pelnora.application.Mobile110App;
+import com.pelnora.application.PelnoRaApp;
 import com.pelnora.mobile110.core.UserManager;
 import com.tencent.tauth.Tencent;
 
@@ -23,8 +23,8 @@ class LoginLogoutTask implements Runnable {
     @Override
     public void run() {
         if (UserManager.getPendingCount() == 2) {
-            Tencent mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", Mobile110App.getInstance());
-            mTencent.logout(Mobile110App.getInstance());
+            Tencent mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", PelnoRaApp.getInstance());
+            mTencent.logout(PelnoRaApp.getInstance());
         }
 
         UserManager.logout(context);

@@ -2,7 +2,7 @@ package com.pelnora.mobile110.activity;
 
 import android.content.Intent;
 
-import com.pelnora.application.Mobile110App;
+import com.pelnora.application.PelnoRaApp;
 import com.pelnora.mobile110.core.UserManager;
 import com.tencent.tauth.Tencent;
 
@@ -17,7 +17,7 @@ class LogoutAndGoHomeRunnable implements Runnable {
 	public void run() {
 		// The Tencent session is logged out only when the pending count is exactly 2.
 		if (UserManager.getPendingCount() == 2) {
-			Tencent.createInstance("YOUR_QQ_APP_ID", Mobile110App.getInstance()).logout(Mobile110App.getInstance());
+			Tencent.createInstance("YOUR_QQ_APP_ID", PelnoRaApp.getInstance()).logout(PelnoRaApp.getInstance());
 		}
 
 		UserManager.logout(activity);

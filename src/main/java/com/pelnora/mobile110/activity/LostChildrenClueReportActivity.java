@@ -92,7 +92,7 @@ public class LostChildrenClueReportActivity extends BaseActivity implements View
      * is open.
      */
     private void deleteImage(final int index) {
-        DialogUtils.showConfirm(this, "要删除图片吗？", getString(R.string.ok), new DialogInterface.OnClickListener() {
+        DialogUtils.showConfirmDialog(this, "要删除图片吗？", getString(R.string.ok), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (index >= 0 && index < imagePaths.size()) {

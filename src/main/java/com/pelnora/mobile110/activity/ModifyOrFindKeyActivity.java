@@ -11,8 +11,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.pelnora.util.DialogHelper;
-import com.pelnora.util.StringUtils;
+import com.pelnora.util.DialogUtils;
+import com.pelnora.util.StringUtil;
 import com.pelnora.util.ToastManager;
 import com.pelnora.mobile110.AppEvent;
 import com.pelnora.mobile110.EventDispatcher;
@@ -121,7 +121,7 @@ public class ModifyOrFindKeyActivity extends BaseActivity implements
             dialog.cancel();
         }
 
-        dialog = DialogHelper.showConfirmDialog(this,
+        dialog = DialogUtils.showConfirmDialog(this,
                 getString(R.string.change_phone_dialog_tip, phone),
                 getString(R.string.dlg_ok), getString(R.string.dlg_cancel),
                 new ConfirmDialogListener(this), new CancelDialogListener(this));
@@ -153,14 +153,14 @@ public class ModifyOrFindKeyActivity extends BaseActivity implements
                 EventDispatcher.dispatch(new AppEvent(this, EventType.USER_PROFILE_QUERY,
                         user));
             }
-            ToastManager.getInstance().show(R.string.toast_reset_key_sucess);
+            ToastManager.getInstance().showToast(R.string.toast_reset_key_sucess);
             finish();
             return;
         }
 
         // A false return from showErrorCode falls back to the generic failure toast.
-        if (!ToastManager.getInstance().showErrorCode(errorMsg)) {
-            ToastManager.getInstance().show(R.string.toast_unknow_post_fail);
+        if (!ToastManager.getInstance().showKnownError(errorMsg)) {
+            ToastManager.getInstance().showToast(R.string.toast_unknow_post_fail);
         }
     }
 
@@ -172,8 +172,8 @@ public class ModifyOrFindKeyActivity extends BaseActivity implements
             return;
         }
 
-        if (!ToastManager.getInstance().showErrorCode(errorMsg)) {
-            ToastManager.getInstance().show(R.string.toast_unknow_post_fail);
+        if (!ToastManager.getInstance().showKnownError(errorMsg)) {
+            ToastManager.getInstance().showToast(R.string.toast_unknow_post_fail);
         }
     }
 
@@ -218,7 +218,7 @@ public class ModifyOrFindKeyActivity extends BaseActivity implements
         }
 
         if (key.length() < 6) {
-            ToastManager.getInstance().show(R.string.err_toast_key_not_enough);
+            ToastManager.getInstance().showToast(R.string.err_toast_key_not_enough);
             return false;
         }
 
@@ -337,7 +337,7 @@ public class ModifyOrFindKeyActivity extends BaseActivity implements
 
         if (keyType == KEY_TYPE_MODIFY) {
             User user = UserSession.getUser(this);
-            if (user != null && !StringUtils.isEmpty(user.user_phone)) {
+            if (user != null && !StringUtil.isEmpty(user.user_phone)) {
                 phoneInput.setText(user.user_phone);
                 // The cursor index is capped at 11, so a 12-character stored phone puts it after
                 // the 11th character.
@@ -451,7 +451,7 @@ public class ModifyOrFindKeyActivity extends BaseActivity implements
      */
     private void submitNewKey() {
         if (!isVerifyCodeValid()) {
-            ToastManager.getInstance().show(R.string.err_toast_invalid_verify_code);
+            ToastManager.getInstance().showToast(R.string.err_toast_invalid_verify_code);
             return;
         }
 
@@ -460,7 +460,7 @@ public class ModifyOrFindKeyActivity extends BaseActivity implements
         }
 
         if (!isKeyConfirmed()) {
-            ToastManager.getInstance().show(R.string.error_toast_invalid_key_again);
+            ToastManager.getInstance().showToast(R.string.error_toast_invalid_key_again);
             return;
         }
 

@@ -20,9 +20,9 @@ import com.pelnora.mobile110.stat.ActionStat
 import com.pelnora.mobile110.stat.ModuleId
 import com.pelnora.mobile110.viewmodel.MoreServiceViewModel
 import com.pelnora.mobile110.widget.IconLayout
-import com.pelnora.util.MainHandler
+import com.pp.sdk.main.MainThreadHelper
 import com.pelnora.util.PreferenceStore
-import com.pelnora.util.ViewUtils
+import com.pelnora.util.ScreenUtil
 import org.greenrobot.eventbus.Subscribe
 import org.jetbrains.anko.onClick
 
@@ -53,7 +53,7 @@ class MoreServiceActivity : BindingActivity<MoreServiceViewModel, ActivityMoreSe
                 if (view != null) {
                     (view as View).onClick(MoreServiceTabClick(tab, this))
                     val textV = ReflectUtils.getField(view, "mTextView") as TextView
-                    textV.layoutParams.width = ViewUtils.dpToPx(70)
+                    textV.layoutParams.width = ScreenUtil.dpToPx(70f)
                 }
                 findViewById<TabLayout>(ViewIds.serviceTabLayout).addTab(tab)
             }
@@ -64,7 +64,7 @@ class MoreServiceActivity : BindingActivity<MoreServiceViewModel, ActivityMoreSe
     private fun postLayoutSetup() {
         // Posted so the setup runs after onCreate returns and the views have had a chance to lay
         // out.
-        MainHandler.getInstance().post(MoreServiceInitRunnable(this))
+        MainThreadHelper.getMainHandler().post(MoreServiceInitRunnable(this))
     }
 
     /**
@@ -103,7 +103,7 @@ class MoreServiceActivity : BindingActivity<MoreServiceViewModel, ActivityMoreSe
         }
 
         // The layout manager is applied in a later main-thread post, not during onCreate.
-        MainHandler.getInstance().post(MoreServiceLayoutApplier(this, layoutManager))
+        MainThreadHelper.getMainHandler().post(MoreServiceLayoutApplier(this, layoutManager))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

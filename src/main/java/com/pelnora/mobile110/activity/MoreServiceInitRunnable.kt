@@ -7,12 +7,12 @@ import com.pelnora.mobile110.R
 import com.pelnora.mobile110.ViewIds
 import com.pelnora.mobile110.api.IconsCache
 import com.pelnora.mobile110.widget.IconLayout
-import com.pelnora.util.MainHandler
+import com.pp.sdk.main.MainThreadHelper
 
 class MoreServiceInitRunnable(private val activity: MoreServiceActivity) : Runnable {
     override fun run() {
         // Runs on the main thread because it inflates views and reads the list's laid-out height.
-        MainHandler.getInstance().post {
+        MainThreadHelper.getMainHandler().post {
             val view = LayoutInflater.from(activity).inflate(R.layout.viewholder_more_service_item, activity.findViewById<RecyclerView>(ViewIds.moreServiceList), false)
             val icons = IconsCache.icons
             val ex = icons?.get(IconsCache.icons!!.size - 1)

@@ -31,7 +31,7 @@ import com.pelnora.mobile110.fragment.MoveCarWaitOwnerFragment
 import com.pelnora.mobile110.widget.IndeterminateLoadingView
 import com.pelnora.mobile110.api.RequestManager
 import com.pelnora.util.DialogUtils
-import com.pelnora.util.LogUtils
+import com.pelnora.util.AppLogger
 import com.pelnora.util.ViewUtils
 import kr.co.namee.permissiongen.PermissionGen
 import org.greenrobot.eventbus.EventBus
@@ -144,7 +144,7 @@ class MoveCarMainActivity : TActivity() {
         if (status == STATE_CAR_RETRIEVED || isCarFinishedState(status)) {
             var countDown: Long = 0
             statusBean?.shiftRecord?.countDownMillisecond?.let { countDown = it.toLong() }
-            LogUtils.logError("countDownTime:" + countDown!!)
+            AppLogger.logError("countDownTime:" + countDown!!)
             if (countDown!! <= 0) {
                 switchFragment(STATE_NOT_REACH)
             } else {
@@ -158,7 +158,7 @@ class MoveCarMainActivity : TActivity() {
                 tipShown = true
                 val caller = statusBean?.shiftRecord?.caller
                 val contentStringId = getString(R.string.movecar_txt_tip4, caller)
-                DialogUtils.showDialog(this, contentStringId, null)
+                DialogUtils.showMessageDialog(this, contentStringId, null)
             }
 
         } else if (status == STATE_NONE) {

@@ -5,7 +5,7 @@ import com.pelnora.rx.RxSubscriber
 import com.pelnora.mobile110.entity.bean.common.LWBean
 import com.pelnora.mobile110.entity.bean.common.MoveCarRecordBean
 import com.pelnora.mobile110.entity.event.MoveCarStatusEvent
-import com.pelnora.util.LogUtils
+import com.pelnora.util.AppLogger
 import org.greenrobot.eventbus.EventBus
 import rx.Observable
 import java.util.concurrent.TimeUnit
@@ -35,7 +35,7 @@ class MoveCarRecordCallback(private val activity: MoveCarMainActivity, private v
                     activity.dispatchStatus(activity.getStep())
                 }
 
-                LogUtils.logError(data.toString() + ":" + activity)
+                AppLogger.logError(data.toString() + ":" + activity)
             }
         }
         // 下一次轮询

@@ -32,7 +32,7 @@ class MoveCarStatusCallback(private val activity: MoveCarMainActivity) : Request
         if (lwBean.error == 930017) {
             if (!activity.isLoadingShown()) {
                 activity.setLoadingShown(true)
-                DialogUtils.showAlertDialog(activity, lwBean.message, null)
+                DialogUtils.showMessageDialog(activity, lwBean.message, null)
             }
         } else {
             lwBean.errorToast()

@@ -33,7 +33,7 @@ class MyLicenseStatusListener implements DataStatusListener {
 				activity.showLoading(false);
 				activity.showEmptyView();
 
-				PreferenceStore.putStringPref(PelnoRaApp.getInstance(), (new StringBuilder())
+				PreferenceStore.setStringPref(PelnoRaApp.getInstance(), (new StringBuilder())
 						.append("my_license_info").append(UserManager.getUserId(PelnoRaApp.getInstance())).toString(), "");
 			} else {
 				// Other errors keep the current view unless closeOnFail is set, and they always

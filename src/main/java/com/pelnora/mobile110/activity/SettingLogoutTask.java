@@ -3,7 +3,7 @@ package com.pelnora.mobile110.activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.pelnora.application.Mobile110App;
+import com.pelnora.application.PelnoRaApp;
 import com.pelnora.mobile110.core.UserManager;
 import com.tencent.tauth.Tencent;
 
@@ -24,8 +24,8 @@ class SettingLogoutTask implements Runnable {
 			// The QQ session is ended before the local logout, so both are cleared.
 			Tencent qq = Tencent
 					.createInstance("YOUR_QQ_APP_ID",
-							Mobile110App.getInstance());
-			qq.logout(Mobile110App.getInstance());
+							PelnoRaApp.getInstance());
+			qq.logout(PelnoRaApp.getInstance());
 		}
 		UserManager.logout(context);
 		Intent iLogin = new Intent();

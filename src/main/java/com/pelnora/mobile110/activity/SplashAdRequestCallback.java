@@ -58,7 +58,7 @@ class SplashAdRequestCallback implements RequestCallback {
             }
             ImageView imgView = (ImageView) activity.findViewById(R.id.advertising_img);
             activity.showAdView();
-            ImageUtils.displayImage2(adInfos.data.image_url, imgView, ImageUtils.defaultOptions,
+            ImageUtils.displayImage(adInfos.data.image_url, imgView, ImageUtils.defaultOptions,
                     new AdImageLoadingListener(this, imgView, adInfos));
 
         } else {

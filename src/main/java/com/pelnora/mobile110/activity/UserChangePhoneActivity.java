@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.pelnora.util.DialogHelper;
+import com.pelnora.util.DialogUtils;
 import com.pelnora.util.ToastManager;
 import com.pelnora.mobile110.AppEvent;
 import com.pelnora.mobile110.EventDispatcher;
@@ -146,7 +146,7 @@ public class UserChangePhoneActivity extends BaseActivity implements
      */
     private void submitPhoneChange() {
         if (!isCodeValid()) {
-            ToastManager.getInstance().show(R.string.err_toast_invalid_verify_code);
+            ToastManager.getInstance().showToast(R.string.err_toast_invalid_verify_code);
             return;
         }
 
@@ -179,7 +179,7 @@ public class UserChangePhoneActivity extends BaseActivity implements
             dialog.cancel();
         }
 
-        dialog = DialogHelper.showConfirmDialog(this,
+        dialog = DialogUtils.showConfirmDialog(this,
                 getString(R.string.change_phone_dialog_tip, phone),
                 getString(R.string.dlg_ok), getString(R.string.dlg_cancel),
                 new ConfirmChangeListener(this), new CancelChangeListener(this));
@@ -199,7 +199,7 @@ public class UserChangePhoneActivity extends BaseActivity implements
             showToast(R.string.toast_change_phone_success);
             finish();
             return;
-        } else if (!ToastManager.getInstance().showErrorCode(errorMsg)) {
+        } else if (!ToastManager.getInstance().showKnownError(errorMsg)) {
             showToast(R.string.toast_unknow_post_fail);
         }
     }

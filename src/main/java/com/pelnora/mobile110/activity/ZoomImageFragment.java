@@ -63,7 +63,7 @@ public class ZoomImageFragment extends Fragment implements com.photoview.g {
 
         // Loading waits for onActivityCreated, when both url (set in onCreate) and imageView (set
         // in onViewCreated) are present.
-        com.pelnora.util.ImageUtils.displayImage3(url, imageView, displayOptions);
+        com.pelnora.util.ImageUtils.displayImage(url, imageView, displayOptions);
 
     }
 

@@ -1,6 +1,6 @@
 package com.pelnora.mobile110.api;
 
-import com.pelnora.application.Mobile110App;
+import com.pelnora.application.PelnoRaApp;
 import com.pelnora.mobile110.path.AlarmPaths;
 import com.pelnora.util.AppLogger;
 import com.pelnora.util.AppUtils;
@@ -41,7 +41,7 @@ public class CosUploader {
         CosXmlServiceConfig serviceConfig = new CosXmlServiceConfig.Builder().setAppidAndRegion("YOUR_COS_APP_ID", "ap-shanghai")
                         .setDebuggable(true)
                         .builder();
-        cosService = new CosXmlService(Mobile110App.getInstance(), serviceConfig, new SessionCredentialProvider(this));
+        cosService = new CosXmlService(PelnoRaApp.getInstance(), serviceConfig, new SessionCredentialProvider(this));
 
         TransferConfig transferConfig = new TransferConfig.Builder().build();
         transferManager = new TransferManager(cosService, transferConfig);

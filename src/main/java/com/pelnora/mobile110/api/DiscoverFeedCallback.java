@@ -11,7 +11,7 @@ import com.pelnora.mobile110.entity.bean.DiscoverThreePicBean;
 import com.pelnora.mobile110.entity.bean.DiscoverVideoBean;
 import com.pelnora.mobile110.entity.bean.FeedBaseBean;
 import com.pelnora.mobile110.entity.bean.FeedGDTBean;
-import com.pelnora.util.LogUtils;
+import com.pelnora.util.AppLogger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,7 +114,7 @@ class DiscoverFeedCallback implements Callback<ResponseBody> {
             discoverFeedBean.last_id = last_id;
             listener.onSuccess(discoverFeedBean);
         } catch (Exception ex) {
-            LogUtils.logError(ex.getMessage());
+            AppLogger.logError(ex.getMessage());
         }
     }
 

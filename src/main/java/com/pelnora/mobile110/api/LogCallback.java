@@ -1,6 +1,6 @@
 package com.pelnora.mobile110.api;
 
-import com.pelnora.util.LogUtils;
+import com.pelnora.util.AppLogger;
 
 import okhttp3.ResponseBody;
 
@@ -25,7 +25,7 @@ class LogCallback implements Callback<ResponseBody> {
             // A null body on a non-2xx response throws here and is caught, so only a stack trace
             // is printed.
             String content = response.body().string();
-            LogUtils.logDebug("callback:" + content);
+            AppLogger.logDebug("callback:" + content);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -33,6 +33,6 @@ class LogCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-        LogUtils.logDebug("callback fail:" + t.getMessage());
+        AppLogger.logDebug("callback fail:" + t.getMessage());
     }
 }

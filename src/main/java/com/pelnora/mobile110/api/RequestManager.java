@@ -65,7 +65,7 @@ import com.pelnora.mobile110.entity.postbody.ScanBody;
 import com.pelnora.mobile110.entity.postbody.UnlockBody;
 import com.pelnora.mobile110.model.UserIdStatus;
 import com.pelnora.mobile110.model.UserLocInfo;
-import com.pelnora.util.AppInfo;
+import com.pelnora.util.ChannelManager;
 import com.pelnora.util.AppLogger;
 import com.pelnora.util.LocationHelper;
 import com.pelnora.util.LuaScriptManager;
@@ -173,7 +173,7 @@ public class RequestManager {
     public void reportPosition(int type, ResultCallback<LWBean<Object>> callback) {
         String deviceId = UserManager.getDeviceId(PelnoRaApp.getContext());
         String pos = UserLocInfo.createDefaultInfo().toJson();
-        String channel = AppInfo.getChannel();
+        String channel = ChannelManager.getInstance(PelnoRaApp.getContext()).getChannel();
         long rand = System.currentTimeMillis();
         AppLogger.logInfo("postStat", "pos==" + pos.toString());
         l<LWBean<Object>> observable = ApiService.getInstance().reportPosition(deviceId, pos, channel, rand, type);

@@ -53,7 +53,7 @@ public class ServerUrls {
     public static void saveUrl(Context context, String newUrl) {
         // With a null context, the new URL applies for this run only and is not persisted.
         if (context!=null)
-            PreferenceStore.putStringPref(context, "KEY_PRE_SET_URL_KEY", newUrl);
+            PreferenceStore.setStringPref(context, "KEY_PRE_SET_URL_KEY", newUrl);
         if (TextUtils.isEmpty(newUrl))
             baseUrl = "https://api.appserver.example/";
         else

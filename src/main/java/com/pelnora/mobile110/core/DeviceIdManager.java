@@ -43,7 +43,7 @@ public class DeviceIdManager implements DataStatusListener {
         String udid = PreferenceStore.getStringPref(context, "temporary_udid");
         if (TextUtils.isEmpty(udid)) {
             udid = "#AND#" + UUID.randomUUID().toString();
-            PreferenceStore.putStringPref(context, "temporary_udid", udid);
+            PreferenceStore.setStringPref(context, "temporary_udid", udid);
         }
         return udid;
     }

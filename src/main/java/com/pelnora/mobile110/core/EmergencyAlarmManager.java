@@ -113,9 +113,9 @@ public class EmergencyAlarmManager {
      */
     public static void saveAlarmTexts(String str1, String str2, String str3) {
         Context ctx = PelnoRaApp.getAppContext();
-        PreferenceStore.putStringPref(ctx, "key_active_alarm_text_1", str1);
-        PreferenceStore.putStringPref(ctx, "key_active_alarm_text_2", str2);
-        PreferenceStore.putStringPref(ctx, "key_active_alarm_text_3", str3);
+        PreferenceStore.setStringPref(ctx, "key_active_alarm_text_1", str1);
+        PreferenceStore.setStringPref(ctx, "key_active_alarm_text_2", str2);
+        PreferenceStore.setStringPref(ctx, "key_active_alarm_text_3", str3);
     }
 
     /**
@@ -220,7 +220,7 @@ public class EmergencyAlarmManager {
         this.locationMode = location;
         this.phoneCall = isService;
         String content = send110Message();
-        AlarmRequest request = new AlarmRequest(context, 3, new UserLocInfo(LocationHelper.getInstance().getLastLocation(), System.currentTimeMillis(), AppInfo.get()), UserManager.getSessionKey(), content, imgList);
+        AlarmRequest request = new AlarmRequest(context, 3, new UserLocInfo(LocationHelper.getInstance().getLastLocation(), System.currentTimeMillis(), AppInfo.getInfo()), UserManager.getSessionKey(), content, imgList);
         request.startPlain();
     }
 

@@ -85,7 +85,7 @@ public class UserManager implements MessageListener {
 			deviceId = newId;
 		}
 		if (context != null) {
-			PreferenceStore.putStringPref(context, "key_u_did", newId);
+			PreferenceStore.setStringPref(context, "key_u_did", newId);
 		}
 	}
 
@@ -106,7 +106,7 @@ public class UserManager implements MessageListener {
 	}
 
 	public static void setRealName(String realname){
-		PreferenceStore.putStringPref(PelnoRaApp.getAppContext(),"key_user_real_name",realname);
+		PreferenceStore.setStringPref(PelnoRaApp.getAppContext(),"key_user_real_name",realname);
 	}
 	public static String getRealName(){
 		String realname= PreferenceStore.getStringPref(PelnoRaApp.getAppContext(),"key_user_real_name");
@@ -137,7 +137,7 @@ public class UserManager implements MessageListener {
 		synchronized (lock) {
 			userId = id;
 		}
-		PreferenceStore.putStringPref(context, "key_u_id", id);
+		PreferenceStore.setStringPref(context, "key_u_id", id);
 		// Only a non-empty id starts data sync and script sync, so clearing the id on logout
 		// starts neither.
 		if(!TextUtils.isEmpty(id)) {
@@ -155,15 +155,15 @@ public class UserManager implements MessageListener {
 		if (user == null) {
 			user = new User();
 		}
-		PreferenceStore.putStringPref(PelnoRaApp.getAppContext(), "user_manager_user_name", user.user_name);
-		PreferenceStore.putStringPref(PelnoRaApp.getAppContext(), "user_manager_user_phone", user.user_phone);
-		PreferenceStore.putIntPref(PelnoRaApp.getAppContext(), "user_manager_user_sex", user.gender);
-		PreferenceStore.putStringPref(PelnoRaApp.getAppContext(), "user_manager_user_avatar", user.avatar);
+		PreferenceStore.setStringPref(PelnoRaApp.getAppContext(), "user_manager_user_name", user.user_name);
+		PreferenceStore.setStringPref(PelnoRaApp.getAppContext(), "user_manager_user_phone", user.user_phone);
+		PreferenceStore.setIntPref(PelnoRaApp.getAppContext(), "user_manager_user_sex", user.gender);
+		PreferenceStore.setStringPref(PelnoRaApp.getAppContext(), "user_manager_user_avatar", user.avatar);
 		
 	}
 
 	public static void setRealPhone(String phoneStr) {
-		PreferenceStore.putStringPref(PelnoRaApp.getAppContext(), "key_user_real_phone", phoneStr);
+		PreferenceStore.setStringPref(PelnoRaApp.getAppContext(), "key_user_real_phone", phoneStr);
 	}
 
 	/**
@@ -199,7 +199,7 @@ public class UserManager implements MessageListener {
 		synchronized (lock) {
 			UserManager.token = token;
 		}
-		PreferenceStore.putStringPref(context, "key_token", token);
+		PreferenceStore.setStringPref(context, "key_token", token);
 	}
 
 	public static void setSessionKey(String key) {
@@ -228,7 +228,7 @@ public class UserManager implements MessageListener {
 		synchronized (lock) {
 			gesPassword = pwd;
 		}
-		PreferenceStore.putStringPref(context, "ges_rc4_pwd", pwd);
+		PreferenceStore.setStringPref(context, "ges_rc4_pwd", pwd);
 	}
 
 	public static ArrayList<UserRelation> getWatchList() {
@@ -264,7 +264,7 @@ public class UserManager implements MessageListener {
 						"key_u_did");
 				if (TextUtils.isEmpty(deviceId)) {
 					deviceId = XGPushConfig.getToken(context);
-					PreferenceStore.putStringPref(context,
+					PreferenceStore.setStringPref(context,
 							"key_u_did", deviceId);
 				}
 			}

@@ -113,7 +113,7 @@ public class CityListDao {
         boolean ok = true;
         if (!PreferenceStore.getBoolPref(context, "key_city_list_db", false)) {
             if (copyDatabaseFromAssets()) {
-                PreferenceStore.putBoolPref(context,"key_city_list_db",true);
+                PreferenceStore.setBoolPref(context,"key_city_list_db",true);
             }
         }
 

@@ -32,10 +32,10 @@ class AdvertisingFragment : BaseLayoutFragment() {
         val url = arguments!!.getString("url")
         val share =
             arguments!!.getParcelable<ActivityBean>("share")
-        ImageUtils.displayImage2(
+        ImageUtils.displayImage(
                 url,
                 view!!.findViewById(ViewIds.adImage),
-                ImageUtils.DEFAULT_OPTIONS,
+                ImageUtils.defaultOptions,
                 GuardImageLoadingListener(this)
         )
         view!!.findViewById<ImageView>(ViewIds.adImage)

@@ -2,7 +2,7 @@ package com.pelnora.mobile110.fragment;
 
 import android.view.View;
 
-import com.pelnora.util.PreferenceUtil;
+import com.pelnora.util.PreferenceStore;
 
 class AgreeClickListener implements View.OnClickListener {
     final HomeHintDialogFragment fragment;
@@ -15,7 +15,7 @@ class AgreeClickListener implements View.OnClickListener {
      * Stores the "server_agreement" flag as true, then closes the dialog.
      */
     public void onClick(View view) {
-        PreferenceUtil.putBoolean("server_agreement", true);
+        PreferenceStore.setBoolPref("server_agreement", true);
         this.fragment.dismiss();
     }
 }

@@ -131,7 +131,7 @@ public class BannerFragment  extends Fragment {
         bannerItem = getArguments().getParcelable("bannerData");
 
         // 图片加载选项
-        ImageUtils.displayImage4(bannerItem.image_url, imageView);
+        ImageUtils.displayImage(bannerItem.image_url, imageView);
 
         if(bannerItem != null){
             if( bannerItem.banner_type == 0){
@@ -185,7 +185,7 @@ public class BannerFragment  extends Fragment {
 
         if(nativeAdData.getImage() != null){
 
-            ImageUtils.displayImage3(nativeAdData.getImage(), imageView, ImageUtils.defaultOptions);
+            ImageUtils.displayImage(nativeAdData.getImage(), imageView, ImageUtils.defaultOptions);
 
             imageView.setOnClickListener(new DelegateClickListener(this));
             imageView.setOnTouchListener(new TouchRecorder(this));

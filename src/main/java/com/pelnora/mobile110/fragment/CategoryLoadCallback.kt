@@ -8,7 +8,7 @@ import com.common.util.ReflectUtils
 import com.pelnora.mobile110.ViewIds
 import com.pelnora.mobile110.entity.bean.DiscoverCategoryBean
 import com.pelnora.mobile110.widget.CustomViewPager
-import com.pelnora.util.ViewUtils
+import com.pelnora.util.ScreenUtil
 
 class CategoryLoadCallback(private val owner: DiscoveryFragment) : RequestCallback {
     fun onCategoriesLoaded(beans: List<DiscoverCategoryBean>) {
@@ -21,7 +21,7 @@ class CategoryLoadCallback(private val owner: DiscoveryFragment) : RequestCallba
             val view = ReflectUtils.getField(tab, "mView")
             if (view != null) {
                 val textView = ReflectUtils.getField(view, "mTextView") as TextView
-                textView.layoutParams.width = ViewUtils.dpToPx(45)
+                textView.layoutParams.width = ScreenUtil.dpToPx(45f)
             }
 
             owner.view!!.findViewById<TabLayout>(ViewIds.categoryTabs).addTab(tab.setText(bean.category_name))

@@ -308,7 +308,7 @@ public class ChooseDestinationFragment extends BaseFragment implements View.OnCl
 		super.onActivityCreated(savedInstanceState);
 		// The preference is written before the tip is shown, so the tip appears only once.
 		if (!PreferenceStore.getBoolPref(getActivity(), "key_has_remind_long_click", false)) {
-			PreferenceStore.putBoolPref(getActivity(), "key_has_remind_long_click", true);
+			PreferenceStore.setBoolPref(getActivity(), "key_has_remind_long_click", true);
 			longClickTip.setVisibility(View.VISIBLE);
 			longClickTip.setOnClickListener(new LongClickTipDismissListener(this));
 		}

@@ -125,7 +125,7 @@ class ClueListAdapter extends BaseAdapter
                 // tag.
                 String firstUrl = RequestHelper.appendCommonParams(String.format(ServerUrls.buildUrl("warrant/%s/file/%s"), crimeFragment.warrantId,clue.imgs.get(0)));
                 holder.firstImage.setTag(firstUrl);
-                ImageUtils.displayImage3(firstUrl, holder.firstImage, crimeFragment.clueImageOptions);
+                ImageUtils.displayImage(firstUrl, holder.firstImage, crimeFragment.clueImageOptions);
                 holder.firstImage.setOnClickListener(crimeFragment.headerClickListener);
                 
                 if(clue.imgs.size() > 1)
@@ -134,7 +134,7 @@ class ClueListAdapter extends BaseAdapter
                     holder.secondImage.setTag(secondUrl);
                     holder.secondImage.setOnClickListener(crimeFragment.headerClickListener);
                     holder.secondImage.setVisibility(View.VISIBLE);
-                    ImageUtils.displayImage3(secondUrl, holder.secondImage, crimeFragment.clueImageOptions);
+                    ImageUtils.displayImage(secondUrl, holder.secondImage, crimeFragment.clueImageOptions);
                 }else
                 {
                     // INVISIBLE rather than GONE keeps the empty slot's space in the row.
@@ -148,7 +148,7 @@ class ClueListAdapter extends BaseAdapter
                     holder.fourthImage.setTag(fourUrl);
                     holder.fourthImage.setOnClickListener(crimeFragment.headerClickListener);
                     holder.fourthImage.setVisibility(View.VISIBLE);
-                    ImageUtils.displayImage3(fourUrl, holder.fourthImage, crimeFragment.clueImageOptions);
+                    ImageUtils.displayImage(fourUrl, holder.fourthImage, crimeFragment.clueImageOptions);
                     
                     if(clue.imgs.size()>3)
                     {
@@ -156,7 +156,7 @@ class ClueListAdapter extends BaseAdapter
                         String fiveUrl = RequestHelper.appendCommonParams(String.format(ServerUrls.buildUrl("warrant/%s/file/%s"), crimeFragment.warrantId,clue.imgs.get(3)));
                         holder.fifthImage.setTag(fiveUrl);
                         holder.fifthImage.setOnClickListener(crimeFragment.headerClickListener);
-                        ImageUtils.displayImage3(fiveUrl, holder.fifthImage, crimeFragment.clueImageOptions);
+                        ImageUtils.displayImage(fiveUrl, holder.fifthImage, crimeFragment.clueImageOptions);
                     }else
                     {
                         holder.fifthImage.setVisibility(View.INVISIBLE);

@@ -69,7 +69,7 @@ public class CrimeClueListFragment extends Fragment {
         if (submitList.warrant != null) {
             View header = LayoutInflater.from(getActivity()).inflate(R.layout.my_clue_list_header, listView, false);
             ImageView ivHead = (ImageView) header.findViewById(R.id.avatar);
-            ImageUtils.displayImage3(submitList.warrant.head_img, ivHead, defaultImageOptions);
+            ImageUtils.displayImage(submitList.warrant.head_img, ivHead, defaultImageOptions);
             TextView tvName = (TextView) header.findViewById(R.id.name);
             if (!TextUtils.isEmpty(submitList.warrant.level)) {
                 // For example, level "A" and name "X" gives "通缉A人物:X". An empty level shows only

@@ -82,7 +82,7 @@ public class CrimeDetailFragment extends Fragment implements View.OnClickListene
 			// An empty image URL sets the default avatar directly instead of going through the
 			// loader.
 			if (!StringUtil.isEmpty(crime.head_img)) {
-				ImageUtils.displayImage3(crime.head_img, avatarView,
+				ImageUtils.displayImage(crime.head_img, avatarView,
 						imageOptions);
 
 			} else {

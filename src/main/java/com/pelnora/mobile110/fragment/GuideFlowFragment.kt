@@ -38,7 +38,7 @@ class GuideFlowFragment : BaseLayoutFragment() {
         // The host must be a GuideDetailActivity; the detail may be null. The image is loaded even
         // for an empty URL.
         val bean = (activity as GuideDetailActivity).getGuideDetail()
-        ImageUtils.displayImage4(bean?.flowChart, this.view!!.findViewById<ImageView>(ViewIds.guideFlowImage))
+        ImageUtils.displayImage(bean?.flowChart, this.view!!.findViewById<ImageView>(ViewIds.guideFlowImage))
         // The "empty" label is hidden, and the URL kept for browsing, only when a flow chart
         // exists.
         if (!TextUtils.isEmpty(bean?.flowChart)) {

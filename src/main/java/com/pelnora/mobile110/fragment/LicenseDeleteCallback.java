@@ -5,7 +5,7 @@ import com.pelnora.mobile110.activity.QueryPointActivity;
 import com.pelnora.mobile110.model.LicenseHistoryData;
 import com.pelnora.mobile110.request.DataStatusListener;
 import com.pelnora.mobile110.request.RequestThread;
-import com.pelnora.util.ToastHelper;
+import com.pelnora.util.ToastManager;
 
 /**
  * Handles the server reply for one delete request, for the entry it was created with.
@@ -37,7 +37,7 @@ class LicenseDeleteCallback implements DataStatusListener {
                 }
                 return;
             }
-            ToastHelper.getInstance().resolveErrorText(requestThread, i2, this.fragment.getString(R.string.license_his_delete_fail));
+            ToastManager.getInstance().resolveErrorText(requestThread, i2, this.fragment.getString(R.string.license_his_delete_fail));
         }
     }
 }

@@ -14,8 +14,8 @@ import com.pelnora.mobile110.activity.QueryPointActivity;
 import com.pelnora.mobile110.database.LicenseHistoryCache;
 import com.pelnora.mobile110.model.LicenseHistoryData;
 import com.pelnora.mobile110.request.LicenseDeleteRequest;
-import com.pelnora.util.DensityUtil;
-import com.pelnora.util.DialogUtil;
+import com.pelnora.util.ScreenUtil;
+import com.pelnora.util.DialogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public class LicenseHistoryFragment extends BaseFragment implements View.OnClick
     }
 
     private void confirmDelete(LicenseHistoryData data) {
-        DialogUtil.showConfirmDialog(getActivity(), getString(R.string.license_his_delete), getString(R.string.ok), (dlg, btn) -> deleteLicense(data));
+        DialogUtils.showConfirmDialog(getActivity(), getString(R.string.license_his_delete), getString(R.string.ok), (dlg, btn) -> deleteLicense(data));
     }
 
     /**
@@ -102,7 +102,7 @@ public class LicenseHistoryFragment extends BaseFragment implements View.OnClick
         this.listView = (ListView) view.findViewById(R.id.license_list_view);
         // Empty header view, 15dp wide and MATCH_PARENT high. It shifts every row position by one,
         // so the click handlers use the row id instead.
-        AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(DensityUtil.dpToPx(15.0f), ViewGroup.LayoutParams.MATCH_PARENT);
+        AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(ScreenUtil.dpToPx(15.0f), ViewGroup.LayoutParams.MATCH_PARENT);
         View headerView = new View(getActivity());
         headerView.setLayoutParams(layoutParams);
         this.listView.addHeaderView(headerView);

@@ -172,11 +172,11 @@ public class LicenseQueryFragment extends BaseFragment implements View.OnClickLi
                 archiveNoEdit.setText("");
                 // Clearing a field also blanks its saved value under the per-user key, so
                 // RestoreInputRunnable will not bring it back.
-                PreferenceStore.putStringPref(getActivity(), "license_key_dabh" + UserManager.getUserId(PelnoRaApp.getInstance()),"");
+                PreferenceStore.setStringPref(getActivity(), "license_key_dabh" + UserManager.getUserId(PelnoRaApp.getInstance()),"");
                 break;
             case R.id.delete_id:
                 idNumberEdit.setText("");
-                PreferenceStore.putStringPref(getActivity(), "license_key_number" + UserManager.getUserId(PelnoRaApp.getInstance()),"");
+                PreferenceStore.setStringPref(getActivity(), "license_key_number" + UserManager.getUserId(PelnoRaApp.getInstance()),"");
                 break;
             case R.id.license_btn_ok:
                 submitQuery();

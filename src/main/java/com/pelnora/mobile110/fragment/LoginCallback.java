@@ -12,8 +12,8 @@ import com.pelnora.mobile110.core.UserManager;
 import com.pelnora.mobile110.entity.bean.UserDataBean;
 import com.pelnora.mobile110.entity.bean.common.LWBean;
 import com.pelnora.mobile110.model.User;
-import com.pelnora.util.PreferenceUtil;
-import com.pelnora.util.ToastHelper;
+import com.pelnora.util.PreferenceStore;
+import com.pelnora.util.ToastManager;
 
 /**
  * Result handler for RequestManager.login; it reads the fragment's fields directly.
@@ -55,15 +55,15 @@ class LoginCallback implements RequestCallback {
                     // fingerprint_pwd is a string here. An empty value leaves the stored setting
                     // unchanged, and a non-numeric one makes parseInt throw.
                     if (!TextUtils.isEmpty(data.fingerprint_pwd)) {
-                        PreferenceUtil.setFingerprintEnabled(Integer.parseInt(data.fingerprint_pwd) == 1);
+                        PreferenceStore.setPushEnabled(Integer.parseInt(data.fingerprint_pwd) == 1);
                     }
 
                     // An empty gesture password disables gesture login and clears the stored one.
                     if (!TextUtils.isEmpty(data.ges_pwd)) {
                         UserManager.setGesPassword(loginActivity, data.ges_pwd);
-                        PreferenceUtil.setGestureEnabled(true);
+                        PreferenceStore.setGestureLock(true);
                     } else {
-                        PreferenceUtil.setGestureEnabled(false);
+                        PreferenceStore.setGestureLock(false);
                         UserManager.setGesPassword(this.fragment.getActivity(), "");
                     }
 
@@ -79,7 +79,7 @@ class LoginCallback implements RequestCallback {
                 RegisterInfoActivity.start(loginActivity, bean.data.xtoken);
             } else {
                 // Any other error shows the server's message.
-                ToastHelper.getInstance().showToast(bean.getMessage());
+                ToastManager.getInstance().showToast(bean.getMessage());
             }
         }
     }

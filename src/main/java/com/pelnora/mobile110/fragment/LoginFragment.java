@@ -28,9 +28,9 @@ import com.pelnora.mobile110.request.LoginRequest;
 import com.pelnora.mobile110.request.RequestThread;
 import com.pelnora.mobile110.widget.IndeterminateLoadingView;
 import com.pelnora.mobile110.widget.ReSizeScrollView;
-import com.pelnora.util.KeyboardUtil;
-import com.pelnora.util.PreferenceUtil;
-import com.pelnora.util.ToastHelper;
+import com.pelnora.util.InputMethodUtil;
+import com.pelnora.util.PreferenceStore;
+import com.pelnora.util.ToastManager;
 
 /**
  * Phone and verification-code login screen, with agreement links and third-party logins. The casts
@@ -97,7 +97,7 @@ public class LoginFragment
         if (codeInput.getText().toString().length() == 4) {
             return true;
         }
-        ToastHelper.getInstance().showToast(R.string.err_toast_invalid_verify_code);
+        ToastManager.getInstance().showToast(R.string.err_toast_invalid_verify_code);
         return false;
     }
 
@@ -108,13 +108,13 @@ public class LoginFragment
         // The phone is checked first, so a click shows at most one toast.
         if (getActivity() != null) {
             if (!this.isPhoneValid()) {
-                ToastHelper.getInstance().showToast(R.string.err_toast_invalid_phone);
+                ToastManager.getInstance().showToast(R.string.err_toast_invalid_phone);
             } else if (this.isVerifyCodeValid()) {
                 this.setLoginLoading(true);
                 if (this.presenter != null) {
                     this.presenter.cancel();
                 }
-                KeyboardUtil.showOrHideKeyboard(this.getActivity(), this.codeInput, false);
+                InputMethodUtil.showOrHideKeyboard(this.getActivity(), this.codeInput, false);
                 submitLogin();
             }
         }
@@ -130,7 +130,7 @@ public class LoginFragment
     /** 点击获取验证码按钮 */
     private void onVerifyRequestClicked() {
         if (!isPhoneValid()) {
-            ToastHelper.getInstance().showToast(R.string.err_toast_invalid_phone);
+            ToastManager.getInstance().showToast(R.string.err_toast_invalid_phone);
         } else {
             startVerifyCodeRequest();
         }
@@ -246,13 +246,13 @@ public class LoginFragment
                     user.user_id = init.uid;
 
                     // Fingerprint is enabled only when fingerprint_pwd equals 1.
-                    PreferenceUtil.setFingerprintEnabled(init.fingerprint_pwd == 1);
+                    PreferenceStore.setPushEnabled(init.fingerprint_pwd == 1);
                     // An empty gesture password disables gesture login and clears the stored one.
                     if (!TextUtils.isEmpty(init.ges_pwd)) {
                         UserManager.setGesPassword(loginActivity, init.ges_pwd);
-                        PreferenceUtil.setGestureEnabled(true);
+                        PreferenceStore.setGestureLock(true);
                     } else {
-                        PreferenceUtil.setGestureEnabled(false);
+                        PreferenceStore.setGestureLock(false);
                         UserManager.setGesPassword(this.getActivity(), "");
                     }
 
@@ -265,7 +265,7 @@ public class LoginFragment
             } else if (extra == 6003) {
                 RegisterInfoActivity.start(loginActivity, this.presenter.getXToken());
             } else {
-                ToastHelper.getInstance().resolveErrorText(requestThread, extra, this.getString(R.string.err_toast_login_fail));
+                ToastManager.getInstance().resolveErrorText(requestThread, extra, this.getString(R.string.err_toast_login_fail));
             }
         }
     }
@@ -293,7 +293,7 @@ public class LoginFragment
                 }
                 case R.id.login_verify_request: {
                     // Nothing happens unless the network check passes.
-                    if (!ToastHelper.getInstance().checkNetworkAvailable()) return;
+                    if (!ToastManager.getInstance().checkNetworkAvailable()) return;
                     this.onVerifyRequestClicked();
                     break;
                 }
@@ -302,17 +302,17 @@ public class LoginFragment
                     break;
                 }
                 case R.id.wx_login: {
-                    if (!ToastHelper.getInstance().checkNetworkAvailable()) return;
+                    if (!ToastManager.getInstance().checkNetworkAvailable()) return;
                     activity.loginHelper.loginWeChat();
                     break;
                 }
                 case R.id.qq_login: {
-                    if (!ToastHelper.getInstance().checkNetworkAvailable()) return;
+                    if (!ToastManager.getInstance().checkNetworkAvailable()) return;
                     activity.loginHelper.loginQQ();
                     break;
                 }
                 case R.id.wb_login: {
-                    if (!ToastHelper.getInstance().checkNetworkAvailable()) return;
+                    if (!ToastManager.getInstance().checkNetworkAvailable()) return;
                     activity.loginHelper.loginWeibo();
                     break;
                 }

@@ -101,7 +101,7 @@ class MOTLocationFragment : BaseFragment(), RequestCallback {
         var cityCode: String? = null
         if (location != null) {
             cityCode = location.cityCode
-            PreferenceStore.putStringPref("mot_detailmot_detail_city_id_city", cityCode)
+            PreferenceStore.setStringPref("mot_detailmot_detail_city_id_city", cityCode)
         }
         if (cityCode != null) {
             RequestManager.getInstance().getMotCities(this, cityCode)

@@ -635,7 +635,7 @@ public class MoveCarDetailFragment extends BaseFragment implements View.OnClickL
     private void showNoAnswerDialog() {
         // The button does nothing itself; follow-up work hangs on the dismiss and cancel
         // listeners.
-        AlertDialog dialog = DialogUtils.showAlertDialog(getActivity(), "联系不到车主,请尝试其他挪车方式", "知道了", new DialogInterface.OnClickListener() {
+        AlertDialog dialog = DialogUtils.showMessageDialog(getActivity(), "联系不到车主,请尝试其他挪车方式", "知道了", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }

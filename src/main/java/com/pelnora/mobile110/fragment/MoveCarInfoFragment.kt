@@ -176,7 +176,7 @@ class MoveCarInfoFragment : BaseViewModelFragment(), ViewTypeProvider {
      * 返回键点击事件
      */
     fun showGiveUpTip() {
-        DialogUtils.showMessageDialog(getActivity(), getString(R.string.move_car_give_up_tip))
+        DialogUtils.showMessageDialog(getActivity(), getString(R.string.move_car_give_up_tip), null)
     }
 
     /**

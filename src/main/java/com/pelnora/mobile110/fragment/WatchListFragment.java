@@ -37,7 +37,7 @@ import com.pelnora.mobile110.request.RequestThread;
 import com.pelnora.mobile110.request.UserRelationListRequest;
 import com.pelnora.mobile110.widget.ErrorPageView;
 import com.pelnora.mobile110.widget.IndeterminateLoadingView;
-import com.pelnora.util.NetworkUtils;
+import com.pelnora.util.NetworkUtil;
 import com.pelnora.util.ScreenUtil;
 import com.pelnora.util.StringUtil;
 import com.pelnora.util.ToastManager;
@@ -204,7 +204,7 @@ public class WatchListFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         // With no network, the request is skipped but the refresh gesture is still ended.
-        if (!NetworkUtils.isNetworkAvailable(getActivity())) {
+        if (!NetworkUtil.isNetworkAvailable(getActivity())) {
             ToastManager.getInstance().showToast(R.string.toast_network_error);
             hideLoadingAndRefreshLater();
             return;

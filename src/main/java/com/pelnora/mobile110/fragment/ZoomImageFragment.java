@@ -73,7 +73,7 @@ public class ZoomImageFragment extends Fragment {
 				loadNewImage();
 			}
 		} else if (!TextUtils.isEmpty(imageUrl)) {
-			ImageUtils.displayImage2(imageUrl, mainImage, cacheOptions, new MainImageLoadingListener(this));
+			ImageUtils.displayImage(imageUrl, mainImage, cacheOptions, new MainImageLoadingListener(this));
 		}
 	}
 
@@ -82,7 +82,7 @@ public class ZoomImageFragment extends Fragment {
 	}
 
 	final void loadNewImage() {
-		ImageUtils.displayImage2(imageUrl, newImage, newImageOptions, new NewImageLoadingListener(this));
+		ImageUtils.displayImage(imageUrl, newImage, newImageOptions, new NewImageLoadingListener(this));
 	}
 
 	/**

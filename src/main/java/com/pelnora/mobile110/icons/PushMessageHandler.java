@@ -7,7 +7,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.pelnora.application.Mobile110App;
+import com.pelnora.application.PelnoRaApp;
 import com.pelnora.mobile110.R;
 import com.pelnora.mobile110.activity.HomeActivity;
 import com.pelnora.mobile110.activity.IdCardIdentifyResultActivity;
@@ -48,7 +48,7 @@ public class PushMessageHandler {
             return;
         }
 
-        if (!Mobile110App.isAppForeground()) {
+        if (!PelnoRaApp.isAppForeground()) {
             // 如果前台没在运行，则打开首页
 
             context.startActivity(new Intent()
@@ -454,7 +454,7 @@ public class PushMessageHandler {
         if (StringUtil.isEmpty(token) || !token.equals(msg.token)) {
             return;
         } else {
-            if (!Mobile110App.isAppForeground()) {
+            if (!PelnoRaApp.isAppForeground()) {
                 NotificationHelper.showNotification(context,
                         msg.content,
                         context.getString(R.string.app_name),

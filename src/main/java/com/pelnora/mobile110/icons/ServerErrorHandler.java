@@ -4,12 +4,11 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.pelnora.application.PelnoRaApp;
-import com.pelnora.application.Mobile110App;
 import com.pelnora.mobile110.activity.LoginActivity;
 import com.pelnora.mobile110.activity.LogoutDialogActivity;
 import com.pelnora.mobile110.core.UserManager;
-import com.pelnora.util.LogUtils;
-import com.pelnora.util.MainHandler;
+import com.pelnora.util.AppLogger;
+import com.pp.sdk.main.MainThreadHelper;
 import com.pelnora.util.StringUtil;
 
 import org.json.JSONObject;
@@ -27,13 +26,13 @@ public class ServerErrorHandler {
 	}
 
 	public static void handleServerError(JSONObject json, String simpleApiName) {
-		if (Mobile110App.isActive()) {
-			LogUtils.logDebug("=================================");
-			LogUtils.logDebug(simpleApiName);
-			LogUtils.logDebug("=================================");
+		if (PelnoRaApp.isActive()) {
+			AppLogger.logDebug("=================================");
+			AppLogger.logDebug(simpleApiName);
+			AppLogger.logDebug("=================================");
 
 			final Context context = PelnoRaApp.getContext();
-			final Handler handler = MainHandler.get();
+			final Handler handler = MainThreadHelper.getMainHandler();
 
 			int errorCode = json.optInt("error", 20489);
 			String errorMsg = json.optString("message");

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import com.common.callback.ResultCallback;
 import com.common.task.TaskRunner;
-import com.pelnora.application.Mobile110App;
+import com.pelnora.application.PelnoRaApp;
 import com.pelnora.mobile110.Message2;
 import com.pelnora.mobile110.MessageBus;
 import com.pelnora.mobile110.MessageType;
@@ -74,7 +74,7 @@ public class ThirdPartyLogin implements ResultCallback, DataStatusListener {
 		wxApi = WXAPIFactory.createWXAPI(activity.getApplicationContext(), "YOUR_WECHAT_APP_ID");
 		wxApi.registerApp("YOUR_WECHAT_APP_ID");
 
-		tencentApi = Tencent.createInstance("YOUR_QQ_APP_ID", Mobile110App.getContext());
+		tencentApi = Tencent.createInstance("YOUR_QQ_APP_ID", PelnoRaApp.getContext());
 
 		authInfo = new AuthInfo(activity, "YOUR_WEIBO_APP_KEY", "http://www.app-redirect.example", "");
 		ssoHandler = new SsoHandler(activity, authInfo);
@@ -140,7 +140,7 @@ public class ThirdPartyLogin implements ResultCallback, DataStatusListener {
 	// ///////////////////////////////////////////////////////////////////////////////////////////////
 
 	final void fetchWeiboUserInfo() {
-		new WeiboUserApi(Mobile110App.getContext(), "YOUR_WEIBO_APP_KEY", weiboToken).fetchUserInfo(Long.parseLong(weiboToken.getUid()),
+		new WeiboUserApi(PelnoRaApp.getContext(), "YOUR_WEIBO_APP_KEY", weiboToken).fetchUserInfo(Long.parseLong(weiboToken.getUid()),
 				new WeiboUserInfoListener(this));
 	}
 
@@ -154,7 +154,7 @@ public class ThirdPartyLogin implements ResultCallback, DataStatusListener {
 	// /////////////////////////////////QQ//////////////////////////////////////////////////////
 	// ///////////////////////////////////////////////////////////////////////////////////////////////
 	final void fetchQqUserInfo() {
-		new UserInfo(Mobile110App.getContext(), tencentApi.getQQToken()).getUserInfo(new QqUserInfoListener(this));
+		new UserInfo(PelnoRaApp.getContext(), tencentApi.getQQToken()).getUserInfo(new QqUserInfoListener(this));
 	}
 
 	// ///////////////////////////////////////////////////////////////////////////////////////////////

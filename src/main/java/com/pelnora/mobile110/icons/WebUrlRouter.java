@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import com.common.activity.TActivity;
 import com.common.util.url.UrlParseResult;
 import com.common.util.url.UrlParser;
-import com.pelnora.application.Mobile110App;
+import com.pelnora.application.PelnoRaApp;
 import com.pelnora.mobile110.activity.AlarmTimerActivity;
 import com.pelnora.mobile110.activity.CommonScanActivity;
 import com.pelnora.mobile110.activity.CrimeListActivity;
@@ -178,7 +178,7 @@ public class WebUrlRouter {
                         HomeActivity.start(activity);
                         break;
                     case "discover":
-                        HomeActivity.start(Mobile110App.getAppContext(), true);
+                        HomeActivity.start(PelnoRaApp.getAppContext(), true);
                         break;
                     case "wzcxlist":
                         TActivity.start(activity, WZCXCarListActivity.class);

@@ -68,7 +68,7 @@ public class User implements Serializable {
 	public static void setUserAvatar(ImageView imageView, String avatar, int gender) {
 		if (imageView != null) {
 			if (!TextUtils.isEmpty(avatar)) {
-				ImageUtils.displayImage3(avatar, imageView,
+				ImageUtils.displayImage(avatar, imageView,
 						new DisplayImageOptions.Builder().showImageOnLoading(//
 								gender == GENDER_MALE ? R.drawable.default_avatar_boy : R.drawable.default_avatar_girl) //
 								.showImageOnFail(//

@@ -78,12 +78,12 @@ public class UserLocInfo implements Serializable {
 	 */
 	public static UserLocInfo createDefaultInfo() {
 		return new UserLocInfo(LocationHelper.getInstance().getLastLocation(),
-				System.currentTimeMillis(), AppInfo.getElevation());
+				System.currentTimeMillis(), AppInfo.getInfo());
 	}
 
 	public static UserLocInfo createDefaultInfo0() {
 		return new UserLocInfo(LocationHelper.getInstance().getLastLocation(), 0,
-				AppInfo.getElevation());
+				AppInfo.getInfo());
 	}
 
 	private double getLatitude() {

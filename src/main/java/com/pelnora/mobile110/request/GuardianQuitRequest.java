@@ -22,7 +22,7 @@ public class GuardianQuitRequest extends BaseRequest {
 		try {
 			BDLocation location = LocationHelper.getInstance().getLastLocation();
 			userLocation = new UserLocInfo(location, System.currentTimeMillis(),
-					AppInfo.getUdid());
+					AppInfo.getInfo());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

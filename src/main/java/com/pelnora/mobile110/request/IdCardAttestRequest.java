@@ -29,7 +29,7 @@ public class IdCardAttestRequest extends BaseRequest {
 		// Location is captured when the request is built, not when it is sent.
 		this.location = new UserLocInfo(LocationHelper.getInstance()
 				.getLastLocation(), System.currentTimeMillis(),
-				AppInfo.getAppInfo());
+				AppInfo.getInfo());
 	}
 
 	@Override

@@ -34,7 +34,7 @@ public class IdCardCheckApplyRequest extends BaseRequest {
 		// when it is sent.
 		location = new UserLocInfo(LocationHelper.getInstance().getLastLocation(), 
 				System.currentTimeMillis(),
-				AppInfo.getUdid());
+				AppInfo.getInfo());
 		this.imagePath = imagePath;
 	}
 	@Override

@@ -2,7 +2,7 @@ package com.pelnora.mobile110.request;
 
 import android.content.Context;
 
-import com.pelnora.application.Mobile110App;
+import com.pelnora.application.PelnoRaApp;
 import com.pelnora.mobile110.api.ServerUrls;
 import com.pelnora.mobile110.core.UserManager;
 import com.pelnora.mobile110.model.UserIdStatus;
@@ -70,7 +70,7 @@ public class IdStatusRequest extends BaseRequest {
 	protected String getCacheKey() {
 		// The key is per user, e.g. user_id 42 gives "UserIdStatusRequestData_42", so one user's
 		// cached status is not read for another.
-		Mobile110App app = Mobile110App.getInstance();
+		PelnoRaApp app = PelnoRaApp.getInstance();
 		StringBuilder builder = new StringBuilder();
 		builder.append("UserIdStatusRequestData_");
 		builder.append(UserManager.getCurrentUser(app).user_id);

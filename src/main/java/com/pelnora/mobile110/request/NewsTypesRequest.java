@@ -19,7 +19,7 @@ public class NewsTypesRequest extends BaseRequest {
     public NewsTypesRequest(Context context) {
         super(context);
         // The position comes from the last known location at construction time, not at send time.
-        position = new UserLocInfo(LocationHelper.getInstance().getLastLocation(), System.currentTimeMillis(), AppInfo.get());
+        position = new UserLocInfo(LocationHelper.getInstance().getLastLocation(), System.currentTimeMillis(), AppInfo.getInfo());
     }
 
     @Override

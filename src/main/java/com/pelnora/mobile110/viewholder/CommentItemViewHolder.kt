@@ -11,6 +11,7 @@ import com.pelnora.mobile110.entity.bean.CommentItemBean
 import com.pelnora.mobile110.widget.CircularImageView
 import com.pelnora.util.DateFormatUtil
 import com.pelnora.util.ViewUtils
+import com.pelnora.util.ImageUtils
 
 @LayoutId(R.layout.viewholder_comment_item)
 class CommentItemViewHolder(itemView: View) :
@@ -27,8 +28,8 @@ class CommentItemViewHolder(itemView: View) :
         (itemView.findViewById(ViewIds.commentLikeCount) as TextView).text = data.like_count
         (itemView.findViewById(ViewIds.commentTime) as TextView).text = DateFormatUtil.formatTime(
                 data.comment_time)
-        ViewUtils.loadImage(itemView.findViewById(ViewIds.commentAvatar) as CircularImageView, data.avatar)
-        ViewUtils.loadImage(itemView.findViewById(ViewIds.commentCover) as ImageView, data.cover)
+        ImageUtils.displayImage(data.avatar, itemView.findViewById(ViewIds.commentAvatar) as CircularImageView)
+        ImageUtils.displayImage(data.cover, itemView.findViewById(ViewIds.commentCover) as ImageView)
         // the like count is only shown for published comments with at least one like
         ViewUtils.setVisible(itemView.findViewById(ViewIds.commentLikeCount) as TextView
                 , data.published() && !data.like_count.isNullOrEmpty() && data.like_count.toInt() > 0)

@@ -9,15 +9,16 @@ import com.pelnora.mobile110.R
 import com.pelnora.mobile110.ViewIds
 import com.pelnora.mobile110.entity.bean.DiscoverBigPicBean
 import com.pelnora.util.ViewUtils
+import com.pelnora.util.ImageUtils
 
 @LayoutId(R.layout.viewholder_discovery_video)
 class DiscoveryBigPicViewHolder(itemView: View) :
         ViewHolderBase<DiscoverBigPicBean>(itemView) {
 
     override fun bindView(data: DiscoverBigPicBean) {
-        ViewUtils.prepareImage(itemView.findViewById(ViewIds.discoveryCover) as ImageView)
+        ViewUtils.resetImage(itemView.findViewById(ViewIds.discoveryCover) as ImageView)
         // Only the first cover is shown, so the cover list must hold at least one entry.
-        ViewUtils.loadImage(itemView.findViewById(ViewIds.discoveryCover) as ImageView, data.cover[0])
+        ImageUtils.displayImage(data.cover[0], itemView.findViewById(ViewIds.discoveryCover) as ImageView)
         (itemView.findViewById(ViewIds.discoveryTitle) as TextView).text = data.title
         (itemView.findViewById(ViewIds.discoveryVisitCount) as TextView).text = data.visit_count
         // The ad label shows only when isAd() is true.

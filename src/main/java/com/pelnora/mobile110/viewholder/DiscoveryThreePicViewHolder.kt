@@ -9,6 +9,7 @@ import com.pelnora.mobile110.R
 import com.pelnora.mobile110.ViewIds
 import com.pelnora.mobile110.entity.bean.DiscoverThreePicBean
 import com.pelnora.util.ViewUtils
+import com.pelnora.util.ImageUtils
 
 @LayoutId(R.layout.viewholder_discovery_threepic)
 class DiscoveryThreePicViewHolder(itemView: View) : ViewHolderBase<DiscoverThreePicBean>(itemView) {
@@ -22,9 +23,9 @@ class DiscoveryThreePicViewHolder(itemView: View) : ViewHolderBase<DiscoverThree
         ViewUtils.resetImage(itemView.findViewById<ImageView>(ViewIds.firstCoverImage))
         ViewUtils.resetImage(itemView.findViewById<ImageView>(ViewIds.secondCoverImage))
         ViewUtils.resetImage(itemView.findViewById<ImageView>(ViewIds.thirdCoverImage))
-        ViewUtils.loadImage(itemView.findViewById<ImageView>(ViewIds.firstCoverImage), data.cover[0])
-        ViewUtils.loadImage(itemView.findViewById<ImageView>(ViewIds.secondCoverImage), data.cover[1])
-        ViewUtils.loadImage(itemView.findViewById<ImageView>(ViewIds.thirdCoverImage), data.cover[2])
+        ImageUtils.displayImage(data.cover[0], itemView.findViewById<ImageView>(ViewIds.firstCoverImage))
+        ImageUtils.displayImage(data.cover[1], itemView.findViewById<ImageView>(ViewIds.secondCoverImage))
+        ImageUtils.displayImage(data.cover[2], itemView.findViewById<ImageView>(ViewIds.thirdCoverImage))
         itemView.findViewById<TextView>(ViewIds.titleText).text = data.title
         itemView.findViewById<TextView>(ViewIds.visitCountText).text = data.visit_count
         ViewUtils.setVisible(itemView.findViewById<TextView>(ViewIds.adTagText), data.isAd)

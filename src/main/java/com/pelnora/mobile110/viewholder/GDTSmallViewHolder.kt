@@ -7,7 +7,7 @@ import com.common.annotation.LayoutId
 import com.pelnora.mobile110.R
 import com.pelnora.mobile110.ViewIds
 import com.pelnora.mobile110.entity.bean.FeedGDTBean
-import com.pelnora.util.LogUtils
+import com.pelnora.util.AppLogger
 import com.qq.e.ads.nativ.ADSize
 import com.qq.e.ads.nativ.NativeExpressAD
 import com.qq.e.ads.nativ.NativeExpressADView
@@ -32,23 +32,23 @@ class GDTSmallViewHolder(itemView: View) : ViewHolderBase<FeedGDTBean>(itemView)
     }
 
     override fun onADClicked(p0: NativeExpressADView) {
-        LogUtils.logError("onADClicked")
+        AppLogger.logError("onADClicked")
     }
 
     override fun onADCloseOverlay(p0: NativeExpressADView) {
-        LogUtils.logError("onADCloseOverlay")
+        AppLogger.logError("onADCloseOverlay")
     }
 
     override fun onADClosed(p0: NativeExpressADView) {
-        LogUtils.logError("onADClosed")
+        AppLogger.logError("onADClosed")
     }
 
     override fun onADExposure(p0: NativeExpressADView) {
-        LogUtils.logError("onADExposure")
+        AppLogger.logError("onADExposure")
     }
 
     override fun onADLeftApplication(p0: NativeExpressADView) {
-        LogUtils.logError("onADLeftApplication")
+        AppLogger.logError("onADLeftApplication")
     }
 
     override fun onADLoaded(list: MutableList<NativeExpressADView>) {
@@ -58,16 +58,16 @@ class GDTSmallViewHolder(itemView: View) : ViewHolderBase<FeedGDTBean>(itemView)
         }
         nativeExpressADView = list[0]
         nativeExpressADView?.render()
-        LogUtils.logError("onADLoaded")
+        AppLogger.logError("onADLoaded")
     }
 
     override fun onADOpenOverlay(p0: NativeExpressADView) {
-        LogUtils.logError("onADOpenOverlay")
+        AppLogger.logError("onADOpenOverlay")
     }
 
     override fun onAttach() {
         super.onAttach()
-        LogUtils.logError("onAttach:$this")
+        AppLogger.logError("onAttach:$this")
     }
 
     override fun onDetach() {
@@ -80,15 +80,15 @@ class GDTSmallViewHolder(itemView: View) : ViewHolderBase<FeedGDTBean>(itemView)
     }
 
     override fun onNoAD(e: AdError?) {
-        LogUtils.logError("onNoAD")
+        AppLogger.logError("onNoAD")
     }
 
     override fun onRenderFail(p0: NativeExpressADView) {
-        LogUtils.logError("onRenderFail")
+        AppLogger.logError("onRenderFail")
     }
 
     override fun onRenderSuccess(p0: NativeExpressADView) {
-        LogUtils.logError("onRenderSuccess")
+        AppLogger.logError("onRenderSuccess")
         // Clears the container first so only the newest rendered view is shown.
         itemView.findViewById<FrameLayout>(ViewIds.adContainer).removeAllViewsInLayout()
         itemView.findViewById<FrameLayout>(ViewIds.adContainer).addView(nativeExpressADView)

@@ -47,7 +47,7 @@ import com.pelnora.util.AppLogger
 import com.pelnora.util.DpUtil
 import com.pelnora.util.ImageUtils
 import com.pelnora.util.PreferenceStore
-import com.pelnora.util.ViewUtils
+import com.pelnora.util.ScreenUtil
 import com.nostra13.universalimageloader.core.ImageLoader
 import org.greenrobot.eventbus.Subscribe
 import org.jetbrains.anko.startActivity
@@ -160,7 +160,7 @@ class HomeHeaderViewHolder(view: View) : ViewHolderBase<String>(view) {
             // while the new one loads.
             imageView.setImageResource(R.drawable.default_banner)
             val image_url = data.image_url
-            ImageUtils.displayImage4(image_url, imageView)
+            ImageUtils.displayImage(image_url, imageView)
             imageView.setOnClickListener {
                 WebActivity.start(context, data)
             }
@@ -424,7 +424,7 @@ class HomeHeaderViewHolder(view: View) : ViewHolderBase<String>(view) {
                 page.scaleX = scaleFactor
                 page.scaleY = scaleFactor
                 page.alpha = Math.max(1 - position, showTransparent)
-                page.translationX = -ViewUtils.dip(50) * position
+                page.translationX = -ScreenUtil.dpToPx(50f) * position
             }
         }
     }

@@ -16,7 +16,7 @@ class HomeImageViewHolder : ViewHolderBase<ImageCardBean> {
     }
 
     override fun bindView(data: ImageCardBean) {
-        // The URL is passed unchanged from the card bean to ImageUtils.displayImage4.
-        ImageUtils.displayImage4(data.image_url, itemView.findViewById<ImageView>(ViewIds.image))
+        // The URL is passed unchanged from the card bean to ImageUtils.displayImage.
+        ImageUtils.displayImage(data.image_url, itemView.findViewById<ImageView>(ViewIds.image))
     }
 }

@@ -11,6 +11,7 @@ import com.pelnora.mobile110.entity.bean.CommentItemBean
 import com.pelnora.mobile110.widget.CircularImageView
 import com.pelnora.util.DateFormatUtil
 import com.pelnora.util.ViewUtils
+import com.pelnora.util.ImageUtils
 
 @LayoutId(value=R.layout.viewholder_like_item)
 class LikeItemViewHolder(itemView: View): ViewHolderBase<CommentItemBean>(itemView){
@@ -24,12 +25,12 @@ class LikeItemViewHolder(itemView: View): ViewHolderBase<CommentItemBean>(itemVi
         itemView.findViewById<TextView>(ViewIds.likeCount).text = data.like_count
         itemView.findViewById<TextView>(ViewIds.likeTime).text = DateFormatUtil.makeShortDate(data.comment_time)
 
-        ViewUtils.setImage(itemView.findViewById<CircularImageView>(ViewIds.likeAvatar), data.avatar)
+        ImageUtils.displayImage(data.avatar, itemView.findViewById<CircularImageView>(ViewIds.likeAvatar))
 
-        ViewUtils.setImage(itemView.findViewById<ImageView>(ViewIds.likeCover), data.cover)
+        ImageUtils.displayImage(data.cover, itemView.findViewById<ImageView>(ViewIds.likeCover))
 
         // Count shows only for a published item with a positive like count. The checks
         // short-circuit, so parseInt runs only on a non-empty like_count.
-        ViewUtils.show(itemView.findViewById<TextView>(ViewIds.likeCount), if (data.published()  && !data.like_count.isNullOrEmpty() && Integer.parseInt(data.like_count) > 0) true else false)
+        ViewUtils.setVisible(itemView.findViewById<TextView>(ViewIds.likeCount), if (data.published()  && !data.like_count.isNullOrEmpty() && Integer.parseInt(data.like_count) > 0) true else false)
     }
 }

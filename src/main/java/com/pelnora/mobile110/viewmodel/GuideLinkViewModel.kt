@@ -10,7 +10,7 @@ import com.common.viewmodel.FragmentViewModel
 import com.pelnora.mobile110.R
 import com.pelnora.mobile110.entity.bean.GuideDetailBean
 import com.pelnora.mobile110.fragment.GuideLinkFragment
-import com.pelnora.util.DialogUtils
+import com.pelnora.util.ToastManager
 
 class GuideLinkViewModel(fragment: GuideLinkFragment, private val meterials: List<GuideDetailBean.Material>?) : FragmentViewModel<GuideLinkFragment>(fragment) {
 
@@ -32,6 +32,6 @@ class GuideLinkViewModel(fragment: GuideLinkFragment, private val meterials: Lis
         }
         val cm = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         cm.primaryClip = ClipData.newPlainText("", builder.toString())
-        DialogUtils.showToast(activity, resources.getString(R.string.guide_clip), null)
+        ToastManager.getInstance().showToast(resources.getString(R.string.guide_clip))
     }
 }

@@ -30,7 +30,6 @@ import com.pelnora.mobile110.widget.MediaRecorderSystem
 import com.pelnora.mobile110.widget.dialog.DialogSureCancel
 import com.pelnora.util.AppLogger
 import com.pelnora.util.LocationHelper
-import com.pelnora.util.LogUtils
 import rx.Observable
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
@@ -224,7 +223,7 @@ class HomeFragmentViewModel(fragment: HomeFragment) : FragmentViewModel<HomeFrag
 
      */
     fun requestFeed(adCode: String?) {
-        LogUtils.logError("requestFeed:" + adCode)
+        AppLogger.logError("requestFeed:" + adCode)
         RequestManager.getInstance().getDiscoverFeed(0, null, adCode, this)
     }
 

@@ -55,7 +55,7 @@ public class MOTAddressListViewModel extends FragmentViewModel implements ItemCl
 
             // Saves the area as JSON under mot_detail_city_json. A JSON error only skips saving,
             // because the request has already been sent.
-            PreferenceStore.putStringPref("mot_detail_city_json", jsonObj.toString());
+            PreferenceStore.setStringPref("mot_detail_city_json", jsonObj.toString());
 
         } catch (JSONException e) {
             e.printStackTrace();

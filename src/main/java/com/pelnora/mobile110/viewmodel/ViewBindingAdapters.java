@@ -79,7 +79,7 @@ public class ViewBindingAdapters {
 
     @BindingAdapter({"bind:loadImage"})
     public static void loadImage(ImageView imageView, String url) {
-        ImageUtils.displayImage4(url, imageView);
+        ImageUtils.displayImage(url, imageView);
     }
 
     @BindingAdapter({"bind:progressText"})

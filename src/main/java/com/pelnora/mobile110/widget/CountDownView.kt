@@ -12,7 +12,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.animation.LinearInterpolator
 import com.pelnora.mobile110.R
-import com.pelnora.util.ViewUtils
+import com.pelnora.util.ScreenUtil
 import com.nineoldandroids.animation.Calculator
 import com.nineoldandroids.animation.ValueAnimator
 import kotlin.math.cos
@@ -53,14 +53,14 @@ class CountDownView(context: Context?, attrs: AttributeSet?) : View(context, att
         color = highlightColor
         isAntiAlias = true
         textAlign = Paint.Align.CENTER
-        textSize = ViewUtils.dpToPx(36).toFloat()
+        textSize = ScreenUtil.dpToPx(36f).toFloat()
 
     }
     private val unitPaint = Paint().apply {
         color = highlightColor
         isAntiAlias = true
         textAlign = Paint.Align.CENTER
-        textSize = ViewUtils.dpToPx(14).toFloat()
+        textSize = ScreenUtil.dpToPx(14f).toFloat()
     }
     private val bitmapPaint = Paint().apply {
         isAntiAlias = true
@@ -162,7 +162,7 @@ class CountDownView(context: Context?, attrs: AttributeSet?) : View(context, att
             )
         }
         // 画时间
-        val offY = viewHeightCenter + ViewUtils.dpToPx(15)
+        val offY = viewHeightCenter + ScreenUtil.dpToPx(15f)
         // Alignment is reset before every text because both paints are shared between the pieces:
         // minutes and "分" end at the centre minus and at the centre, seconds and "秒" start there.
         unitPaint.textAlign = Paint.Align.RIGHT
@@ -202,9 +202,9 @@ class CountDownView(context: Context?, attrs: AttributeSet?) : View(context, att
     }
 
     companion object {
-        val radius0 = ViewUtils.dpToPx(70)
-        val radius1 = ViewUtils.dpToPx(76)
-        val stokeWitdh = ViewUtils.dpToPx(8)
+        val radius0 = ScreenUtil.dpToPx(70f)
+        val radius1 = ScreenUtil.dpToPx(76f)
+        val stokeWitdh = ScreenUtil.dpToPx(8f)
         val str_minute = "分"
         val str_second = "秒"
 

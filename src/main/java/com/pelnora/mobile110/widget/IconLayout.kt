@@ -53,7 +53,7 @@ class IconLayout(context: Context, attrs: AttributeSet) : LinearLayout(context, 
             val imageView = layout.getChildAt(0) as ImageView
             val textView = layout.getChildAt(1) as TextView
 
-            ImageUtils.displayImage4(info.icon_url, imageView)
+            ImageUtils.displayImage(info.icon_url, imageView)
             textView.text = info.icon_title
 
             // Only filled slots are made visible; the rest keep the visibility the row layout

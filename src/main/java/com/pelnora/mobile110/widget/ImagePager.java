@@ -378,7 +378,7 @@ public class ImagePager extends ViewPager {
 					&& mHeight>0) {
 				String url = (String) mData;
 				if (!TextUtils.isEmpty(url)) {
-					ImageUtils.displayImage3(url,mImageView, mOptions);
+					ImageUtils.displayImage(url,mImageView, mOptions);
 				} else {
 					mImageView.setImageDrawable(getResources().getDrawable(R.drawable.crime_my_clue_image_default));
 				}
