@@ -7,7 +7,7 @@ import com.pelnora.application.PelnoRaApp;
 
 import java.io.File;
 
-final class ApkInstallListener implements com.liulishuo.filedownloader.b_2 {
+final class ApkInstallListener implements com.liulishuo.filedownloader.BaseDownloadTask.FinishListener {
     final File apkFile;
     final String apkPath;
 
@@ -17,7 +17,7 @@ final class ApkInstallListener implements com.liulishuo.filedownloader.b_2 {
     }
 
     @Override
-    public void a(com.liulishuo.filedownloader.a_2 task) {
+    public void over(com.liulishuo.filedownloader.BaseDownloadTask task) {
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (apkFile.exists()) {

@@ -5,7 +5,7 @@ import android.graphics.Matrix;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.common.callback.BaseCallback;
 import com.pelnora.application.PelnoRaApp;
 import com.pelnora.mobile110.api.RequestManager;
@@ -194,8 +194,8 @@ public class ImageUtils {
                     ImageLoader.getInstance().displayImage(uri, imageView, options, listener);
                 }
             } else {
-                // Without storage permission the load goes through h_2 instead of ImageLoader.
-                h_2.b(PelnoRaApp.getInstance()).a(uri).h().a(imageView);
+                // Without storage permission the load goes through Glide instead of ImageLoader.
+                Glide.with(PelnoRaApp.getInstance()).load(uri).centerCrop().into(imageView);
             }
         } catch (OutOfMemoryError e) {
             e.printStackTrace();

@@ -129,9 +129,9 @@ public class NavigationUtil {
             file.delete();
         }
         downloading = true;
-        com.liulishuo.filedownloader.am.a().c();
-        com.liulishuo.filedownloader.am.a().a(url).a(apkPath).a(new DownloadTaskAdapter())
-                .a(new ApkInstallListener(file, apkPath)).c();
+        com.liulishuo.filedownloader.FileDownloader.getImpl().pauseAll();
+        com.liulishuo.filedownloader.FileDownloader.getImpl().create(url).setPath(apkPath).setListener(new DownloadTaskAdapter())
+                .addFinishListener(new ApkInstallListener(file, apkPath)).start();
 
     }
 

@@ -9,7 +9,7 @@ import com.pelnora.mobile110.R
 import com.pelnora.mobile110.ViewIds
 import com.pelnora.mobile110.databinding.FragmentCouponAddBinding
 import com.pelnora.mobile110.viewmodel.CouponAddViewModel
-import com.pelnora.util.PasswordTransformationMethod
+import android.text.method.PasswordTransformationMethod
 
 @LayoutId(R.layout.fragment_coupon_add)
 class CouponAddFragment : BaseDialogFragment<CouponAddViewModel, FragmentCouponAddBinding>() {

@@ -121,8 +121,8 @@ public class UserBaiduLocInfo implements Serializable {
 			CoordinatePoint p = CoordinateConverterUtil.convert(new CoordinatePoint(lat, lng));
 
 			if (p != null) {
-				userLocInfo.lng = (long) (p.lng * 1e6);
-				userLocInfo.lat = (long) (p.lat * 1e6);
+				userLocInfo.lng = (long) (p.longitude * 1e6);
+				userLocInfo.lat = (long) (p.latitude * 1e6);
 			}
 		}
 		return userLocInfo;

@@ -39,8 +39,8 @@ public class UserLocInfo implements Serializable {
 		if (ll != null) {
 			CoordinatePoint p = CoordinateConverterUtil.convert(new CoordinatePoint(ll.getLatitude(), ll
 					.getLongitude()));
-			lng = (long) (p.lng * 1e6);
-			lat = (long) (p.lat * 1e6);
+			lng = (long) (p.longitude * 1e6);
+			lat = (long) (p.latitude * 1e6);
 			alt = (int) ll.getAltitude();
 			loc_name = AppUtils.getAddress(ll);
 			city_name = AppUtils.getCity(ll);
@@ -62,8 +62,8 @@ public class UserLocInfo implements Serializable {
 			if (ll.location != null) {
 				CoordinatePoint p = CoordinateConverterUtil.convert(new CoordinatePoint(ll.location.latitude, ll
 						.location.longitude));
-				lng = (long) (p.lng * 1e6);
-				lat = (long) (p.lat * 1e6);
+				lng = (long) (p.longitude * 1e6);
+				lat = (long) (p.latitude * 1e6);
 			}
 
 			this.loc_name = ll.name;

@@ -1,0 +1,1 @@
+CREATE TABLE IF NOT EXISTS message_db (id INTEGER PRIMARY KEY, title TEXT, content TEXT, custom_content TEXT, col_time TEXT, is_read INTEGER DEFAULT 0, msg_type INTEGER, observer_id TEXT, target_id TEXT, move_id TEXT, event_id INTEGER, category INTEGER, uid TEXT, col_status TEXT DEFAULT '0');
