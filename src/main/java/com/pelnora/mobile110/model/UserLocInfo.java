@@ -39,8 +39,8 @@ public class UserLocInfo implements Serializable {
 		if (ll != null) {
 			CoordinatePoint p = CoordinateConverterUtil.convert(new CoordinatePoint(ll.getLatitude(), ll
 					.getLongitude()));
-			lng = (long) (p.lng * 1e6);
-			lat = (long) (p.lat * 1e6);
+			lng = (long) (p.longitude * 1e6);
+			lat = (long) (p.latitude * 1e6);
 			alt = (int) ll.getAltitude();
 			loc_name = AppUtils.getAddress(ll);
 			city_name = AppUtils.getCity(ll);
@@ -62,8 +62,8 @@ public class UserLocInfo implements Serializable {
 			if (ll.location != null) {
 				CoordinatePoint p = CoordinateConverterUtil.convert(new CoordinatePoint(ll.location.latitude, ll
 						.location.longitude));
-				lng = (long) (p.lng * 1e6);
-				lat = (long) (p.lat * 1e6);
+				lng = (long) (p.longitude * 1e6);
+				lat = (long) (p.latitude * 1e6);
 			}
 
 			this.loc_name = ll.name;
@@ -78,12 +78,12 @@ public class UserLocInfo implements Serializable {
 	 */
 	public static UserLocInfo createDefaultInfo() {
 		return new UserLocInfo(LocationHelper.getInstance().getLastLocation(),
-				System.currentTimeMillis(), AppInfo.getElevation());
+				System.currentTimeMillis(), AppInfo.getInfo());
 	}
 
 	public static UserLocInfo createDefaultInfo0() {
 		return new UserLocInfo(LocationHelper.getInstance().getLastLocation(), 0,
-				AppInfo.getElevation());
+				AppInfo.getInfo());
 	}
 
 	private double getLatitude() {
