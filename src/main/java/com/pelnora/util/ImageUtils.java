@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.widget.ImageView;
 
 import com.bumptech.glide.h_2;
-import com.common.callback.BaseCallback;
 import com.pelnora.application.PelnoRaApp;
 import com.pelnora.mobile110.api.RequestManager;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -209,7 +208,7 @@ public class ImageUtils {
      */
     public static void fetchRemoteString(String path, ResultCallback callback) {
         // The string delivered to the callback is whatever uploadFile returns for this path.
-        RequestManager.getInstance().uploadFile(path, (BaseCallback) new AdapterCallback(callback));
+        RequestManager.getInstance().uploadFile(path, (com.common.callback.ResultCallback) new AdapterCallback(callback));
     }
 
     public static void compressRecursive(List<String> list, int index, List<String> array, ResultCallback callback) {

@@ -52,6 +52,11 @@ public class Rc4Cipher {
     return dst;
   }
 
+  /** RC4 is symmetric: decrypting is the same keystream XOR. */
+  public byte[] decryptCopy(byte[] src) {
+    return cryptCopy(src);
+  }
+
   public byte[] cryptCopy2(byte[] src) {
     byte[] dst = new byte[src.length];
     crypt2(src, 0, dst, 0, src.length);

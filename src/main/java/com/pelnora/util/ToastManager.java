@@ -8,7 +8,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.pelnora.application.PelnoRaApp;
-import com.pelnora.network.HttpClient;
+import com.pelnora.net.HttpClient;
 import com.pelnora.mobile110.R;
 import com.pelnora.mobile110.request.RequestThread;
 

@@ -29,7 +29,7 @@ class CarListCallback implements ResultCallback {
         // For this error code the list is requested again instead of being shown.
         if (bean.error == 900904) {
             // reload the list after one second
-            rx.l.a("").d(1L, TimeUnit.SECONDS).b(new CarListNextSubscriber(this));
+            rx.Observable.just("").delay(1L, TimeUnit.SECONDS).subscribe(new CarListNextSubscriber(this));
         } else if (!bean.existError()) {
             // post the event without the activity receiving it itself
             EventBus.getDefault().unregister(activity);

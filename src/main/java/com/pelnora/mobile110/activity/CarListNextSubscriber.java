@@ -1,6 +1,6 @@
 package com.pelnora.mobile110.activity;
 
-import com.pelnora.subscriber.RxSubscriber;
+import com.pelnora.rx.RxSubscriber;
 
 class CarListNextSubscriber extends RxSubscriber {
 

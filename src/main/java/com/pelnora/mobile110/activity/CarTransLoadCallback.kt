@@ -31,7 +31,7 @@ class CarTransLoadCallback(val activity: CarTransActivity, val index: Int) : Req
     private fun handleResult(t: LWBean<Any>) {
         if(t.isSignError()){
             // Retry the same request after one second
-            rx.l.a("").d(1, TimeUnit.SECONDS).b(RetryCarTransSubscriber(this))
+            rx.Observable.just("").delay(1, TimeUnit.SECONDS).subscribe(RetryCarTransSubscriber(this))
         }else if (t.errorToast()) {
             activity.findViewById<IndeterminateLoadingView>(ViewIds.loadingView).visibility = View.GONE
         } else {

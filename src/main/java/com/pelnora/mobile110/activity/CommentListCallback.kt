@@ -2,12 +2,12 @@ package com.pelnora.mobile110.activity
 
 import android.support.v7.widget.RecyclerView
 import android.widget.TextView
-import com.common.callback.SuccessCallback
+import com.common.callback.ResultCallback
 import com.pelnora.mobile110.ViewIds
 import com.pelnora.mobile110.entity.bean.CommentListBean
 import com.pelnora.util.ViewUtils
 
-class CommentListCallback(val activity: CommentListActivity): SuccessCallback<CommentListBean> {
+class CommentListCallback(val activity: CommentListActivity): ResultCallback<CommentListBean> {
     override fun onSuccess(bean: CommentListBean) {
         handleComments(bean)
     }

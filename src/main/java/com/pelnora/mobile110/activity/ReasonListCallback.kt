@@ -3,7 +3,7 @@ package com.pelnora.mobile110.activity
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.common.callback.SuccessCallback
+import com.common.callback.ResultCallback
 import com.pelnora.mobile110.R
 import com.pelnora.mobile110.ViewIds
 import com.pelnora.mobile110.entity.bean.MoveCarReasonBean
@@ -15,7 +15,7 @@ import org.jetbrains.anko.onClick
  * Fills the reasons container from a reason list. The result is cast to a List<MoveCarReasonBean>
  * or null.
  */
-class ReasonListCallback<T>(val activity: CancelMoveCarReasonActivity) : SuccessCallback<T> {
+class ReasonListCallback<T>(val activity: CancelMoveCarReasonActivity) : ResultCallback<T> {
     override fun onSuccess(o: T) {
         showReasons(o as List<MoveCarReasonBean>?)
     }

@@ -30,11 +30,11 @@ class ScanResultCallback implements RequestCallback {
             final String param = this.scanParam;
             LuaScriptManager.syncLuaScript(() -> this.activity.requestUrlInner(text, param));
         } else if (lwBean.isNotReady()) {
-            rx.l.a("").d(1L, TimeUnit.SECONDS).b(new DelayedScanRetry(this, lwBean));
+            rx.Observable.just("").delay(1L, TimeUnit.SECONDS).subscribe(new DelayedScanRetry(this, lwBean));
         } else if (lwBean.getData() == null || lwBean.existError()) {
             this.activity.loading.setVisibility(8);
             lwBean.errorToast();
-            rx.l.a("").d(1L, TimeUnit.SECONDS).b(new DelayedScanClose(this));
+            rx.Observable.just("").delay(1L, TimeUnit.SECONDS).subscribe(new DelayedScanClose(this));
         } else {
             // The url is routed before finish, so the next screen starts from this activity.
             WebUrlRouter.handleUrl(this.activity, lwBean.getData().url);

@@ -1,6 +1,6 @@
 package com.pelnora.mobile110.activity;
 
-import com.common.net.RequestCallback;
+import com.common.callback.RequestCallback;
 import com.pelnora.mobile110.R;
 import com.pelnora.mobile110.entity.bean.common.LWBean;
 import com.pelnora.util.LuaScriptManager;

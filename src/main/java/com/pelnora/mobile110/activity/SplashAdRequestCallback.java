@@ -3,7 +3,7 @@ package com.pelnora.mobile110.activity;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.common.net.RequestCallback;
+import com.common.callback.RequestCallback;
 import com.pelnora.mobile110.R;
 import com.pelnora.mobile110.entity.bean.ActivityBean;
 import com.pelnora.mobile110.entity.bean.common.LWBean;

@@ -20,7 +20,7 @@ class VerifyCodeCallback2 implements RequestCallback {
 	 */
 	public void handleResult(LWBean<Object> object) {
 		if (object.isSignError()) {
-			rx.l.a("").d(1L, TimeUnit.SECONDS).b(new VerifyCodeRetrySubscriber(this));
+			rx.Observable.just("").delay(1L, TimeUnit.SECONDS).subscribe(new VerifyCodeRetrySubscriber(this));
 		} else if (!object.errorToast()) {
 			ToastManager.getInstance().showToast(R.string.toast_get_verify_code_success);
 		} else {

@@ -33,7 +33,7 @@ class VerifyCodeCallback3 implements RequestCallback {
 	public void handleVerifyCodeResult(LWBean<Object> bean) {
 		if (bean.isSignError()) {
 			// retry the request after one second
-			rx.l.a("").d(1L, TimeUnit.SECONDS).b(new VerifyCodeDelayObserver(this));
+			rx.Observable.just("").delay(1L, TimeUnit.SECONDS).subscribe(new VerifyCodeDelayObserver(this));
 		} else if (!bean.errorToast()){
 			// verifyCodeEdit may be null, so focus moves only when it exists.
 			if (activity.verifyCodeEdit != null) {

@@ -75,40 +75,47 @@ import retrofit2.http.Query;
 public interface ApiService {
 
     /**
+     * The service on ServerUrls.getBaseUrl() (Gson, RxJava, the common headers on every request).
+     */
+    static ApiService getInstance() {
+        return RetrofitClient.service();
+    }
+
+    /**
      * A cached reply may be served up to 604800 s stale, which is 7 days (7 × 24 × 3600).
      */
     @GET("car/check/{city_id}/info")
     @Headers("Cache-Control: public, max-stale=604800")
-    rx.l<LWBean<MOTCityBean>> getMotCityInfo(@Path("city_id") String cityId);
+    rx.Observable<LWBean<MOTCityBean>> getMotCityInfo(@Path("city_id") String cityId);
 
     /**
      * Same 7-day stale allowance. The path segments are filled in order: province, city, country.
      */
     @GET("car/check/{province_id}/{city_id}/{country_id}/addr/interceptor_pos")
     @Headers("Cache-Control: public, max-stale=604800")
-    rx.l<LWBean<List<MOTAddrsBean>>> getMotAddrs(@Path("province_id") String provinceId, @Path("city_id") String cityid, @Path("country_id") String countryId);
+    rx.Observable<LWBean<List<MOTAddrsBean>>> getMotAddrs(@Path("province_id") String provinceId, @Path("city_id") String cityid, @Path("country_id") String countryId);
 
     @Multipart
     @POST("upload")
-    rx.l<LWBean<String>> uploadFile(@Part MultipartBody.Part imgs, @Part MultipartBody.Part dir);
+    rx.Observable<LWBean<String>> uploadFile(@Part MultipartBody.Part imgs, @Part MultipartBody.Part dir);
 
     @Multipart
     @POST("lost/child/face/verify")
-    rx.l<LWBean<String>> verifyLostChildFace(@Part MultipartBody.Part faceImg);
+    rx.Observable<LWBean<String>> verifyLostChildFace(@Part MultipartBody.Part faceImg);
 
     @GET("common/urls")
-    rx.l<LWBean<List<VarUrlBean>>> getVarUrls();
+    rx.Observable<LWBean<List<VarUrlBean>>> getVarUrls();
 
     /**
      * The caller's RequestBody is sent as is, and the header marks it as UTF-8 JSON.
      */
     @Headers("Content-type:application/json;charset=UTF-8")
     @POST("un/scan/sign")
-    rx.l<LWBean<ScanResultBean>> signScan(@Body RequestBody body);
+    rx.Observable<LWBean<ScanResultBean>> signScan(@Body RequestBody body);
 
     @Headers("Content-type:application/json;charset=UTF-8")
     @POST("violation/cars/sign")
-    rx.l<LWBean<SidBean>> signCars(@Body RequestBody body);
+    rx.Observable<LWBean<SidBean>> signCars(@Body RequestBody body);
 
     /**
      * 获取绑定车辆任务结果
@@ -116,10 +123,10 @@ public interface ApiService {
      * @param sid sid
      */
     @GET("violation/tasks/bind/{sid}")
-    rx.l<LWBean<BindCarResultBean>> getBindCarResult(@Path("sid") String sid);
+    rx.Observable<LWBean<BindCarResultBean>> getBindCarResult(@Path("sid") String sid);
 
     @GET("violation/cars/renew")
-    rx.l<LWBean<SidBean>> getCarRenewStatus();
+    rx.Observable<LWBean<SidBean>> getCarRenewStatus();
 
     /**
      * 应用车辆认证
@@ -130,31 +137,31 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("v2/car/attest/apply")
-    rx.l<LWBean<SidBean>> applyCarAttest(
+    rx.Observable<LWBean<SidBean>> applyCarAttest(
             @Field("carno") String carNo, @Field("engine_no") String engine, @Field("pos") String pos, @Field("is_owner") int isOwner);
 
     @GET("v2/car/myattest")
-    rx.l<LWBean<BindCarInfoBean>> getBindCarInfo(@Query("sid") String sid);
+    rx.Observable<LWBean<BindCarInfoBean>> getBindCarInfo(@Query("sid") String sid);
 
     @Multipart
     @POST("idcard/attest/appeal")
-    rx.l<LWBean<Object>> appealIdCard(@Part MultipartBody.Part img1, @Part MultipartBody.Part img2, @Part MultipartBody.Part img3, @Part MultipartBody.Part img4);
+    rx.Observable<LWBean<Object>> appealIdCard(@Part MultipartBody.Part img1, @Part MultipartBody.Part img2, @Part MultipartBody.Part img3, @Part MultipartBody.Part img4);
 
     @GET("violation/index/v2")
-    rx.l<LWBean<CarListBean>> getCarList2();
+    rx.Observable<LWBean<CarListBean>> getCarList2();
 
     /**
      * The leading "/" resolves from the host root and ignores any path in the base URL. The same
      * holds for the other "/"-prefixed endpoints.
      */
     @GET("/banner")
-    rx.l<LWBean<BannerInfoBean>> getBanner();
+    rx.Observable<LWBean<BannerInfoBean>> getBanner();
 
     @GET("/common/launchimage")
-    rx.l<LWBean<ActivityBean>> getLaunchImage();
+    rx.Observable<LWBean<ActivityBean>> getLaunchImage();
 
     @GET("/common/activity")
-    rx.l<LWBean<ActivityBean>> getActivity();
+    rx.Observable<LWBean<ActivityBean>> getActivity();
 
     /**
      * 用户设置项
@@ -162,7 +169,7 @@ public interface ApiService {
      * @return settings
      */
     @GET("/user/settings")
-    rx.l<LWBean<UserSettingBean>> getUserSettings();
+    rx.Observable<LWBean<UserSettingBean>> getUserSettings();
 
     /**
      * 设置用户设置项
@@ -177,27 +184,27 @@ public interface ApiService {
      */
     @POST("violation/cars/{carId}/transfer/sign")
     @Headers("Content-type:application/json;charset=UTF-8")
-    rx.l<LWBean<Object>> signCarTransfer(@Path("carId") int carId, @Body RequestBody body);
+    rx.Observable<LWBean<Object>> signCarTransfer(@Path("carId") int carId, @Body RequestBody body);
 
     /**
      * 用户锁定信息
      */
     @GET("/violation/user/lockstatus")
-    rx.l<LWBean<LockStatusBean>> getLockStatus();
+    rx.Observable<LWBean<LockStatusBean>> getLockStatus();
 
     @GET("violation/users/lockStatus")
-    rx.l<LWBean<CarStatusBean>> getCarLockStatus();
+    rx.Observable<LWBean<CarStatusBean>> getCarLockStatus();
 
     /**
      * The provinceId argument is sent under the form name "city".
      */
     @FormUrlEncoded
     @POST("ja/receipttbl/hkm_passer")
-    rx.l<LWBean<List<VisaAddrBean>>> getVisaAddrs(@Field("city") String provinceId);
+    rx.Observable<LWBean<List<VisaAddrBean>>> getVisaAddrs(@Field("city") String provinceId);
 
     @FormUrlEncoded
     @POST("ja/verify/hkm_passer")
-    rx.l<LWBean<SidBean>> verifyHkmPasser(@Field("passno") String passno, @Field("cond") String cond, @Field("vcode") String vcode);
+    rx.Observable<LWBean<SidBean>> verifyHkmPasser(@Field("passno") String passno, @Field("cond") String cond, @Field("vcode") String vcode);
 
 
     /**
@@ -205,7 +212,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("ja/status/hkm_passer")
-    rx.l<LWBean<SidBean>> getHkmPasserStatus(@Field("code") String code, @Field("cond") String cond, @Field("passType") String passType, @Field("vcode") String cellPhone);
+    rx.Observable<LWBean<SidBean>> getHkmPasserStatus(@Field("code") String code, @Field("cond") String cond, @Field("passType") String passType, @Field("vcode") String cellPhone);
 
 
     /**
@@ -213,18 +220,18 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("ja/query/serviceGuide")
-    rx.l<LWBean<List<GuideQueryBean>>> queryServiceGuide(@Field("area") String area, @Field("department") String department, @Field("target") String target, @Field("workTheme") String workTheme, @Field("cond") String cond);
+    rx.Observable<LWBean<List<GuideQueryBean>>> queryServiceGuide(@Field("area") String area, @Field("department") String department, @Field("target") String target, @Field("workTheme") String workTheme, @Field("cond") String cond);
 
 
     @FormUrlEncoded
     @POST("ja/departments/serviceGuide")
-    rx.l<LWBean<List<String>>> getServiceDepartments(@Field("city") String province);
+    rx.Observable<LWBean<List<String>>> getServiceDepartments(@Field("city") String province);
 
     /**
      * @return 办事指南查询条件 热门区域
      */
     @GET("ja/hotAreas/serviceGuide")
-    rx.l<LWBean<List<String>>> getHotAreas();
+    rx.Observable<LWBean<List<String>>> getHotAreas();
 
 
     /**
@@ -232,32 +239,32 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("ja/all/serviceGuide/{page}")
-    rx.l<LWBean<List<GuidePageBean>>> getServiceGuidePage(@Path("page") int page, @Field("city") String province);
+    rx.Observable<LWBean<List<GuidePageBean>>> getServiceGuidePage(@Path("page") int page, @Field("city") String province);
 
 
     /**
      * @return 办事指南详情页
      */
     @GET("ja/detail/serviceGuide/{guideId}")
-    rx.l<LWBean<GuideDetailBean>> getServiceGuideDetail(@Path("guideId") String sid);
+    rx.Observable<LWBean<GuideDetailBean>> getServiceGuideDetail(@Path("guideId") String sid);
 
 
     /**
      * @return 默认反馈问题内容
      */
     @GET("feedback/defaultContent/{type}")
-    rx.l<LWBean<List<String>>> getDefaultFeedbackContent(@Path("type") int type);
+    rx.Observable<LWBean<List<String>>> getDefaultFeedbackContent(@Path("type") int type);
 
     @FormUrlEncoded
     @POST("ja/payment/get_note_info")
-    rx.l<LWBean<SidBean>> getPaymentNoteInfo(@Field("ywcode") String ywcode);
+    rx.Observable<LWBean<SidBean>> getPaymentNoteInfo(@Field("ywcode") String ywcode);
 
 
     /**
      * @return 缴费结果
      */
     @GET("ja/applyTaskResult/get_note_info_result/{sid}")
-    rx.l<LWBean<PayResultBean>> getPayResult(@Path("sid") String sid);
+    rx.Observable<LWBean<PayResultBean>> getPayResult(@Path("sid") String sid);
 
 
     /**
@@ -272,7 +279,7 @@ public interface ApiService {
      * @return 发现分类列表
      */
     @GET("discover/category")
-    rx.l<LWBean<List<DiscoverCategoryBean>>> getDiscoverCategories(@Query("city_code") String city_code);
+    rx.Observable<LWBean<List<DiscoverCategoryBean>>> getDiscoverCategories(@Query("city_code") String city_code);
 
 
     /**
@@ -280,29 +287,29 @@ public interface ApiService {
      * Java names.
      */
     @GET("discover/user/{type}")
-    rx.l<LWBean<CommentListBean>> getUserComments(@Path("type") String last_id, @Query("last_id") String city_code);
+    rx.Observable<LWBean<CommentListBean>> getUserComments(@Path("type") String last_id, @Query("last_id") String city_code);
 
     @GET("discover/user/status")
-    rx.l<LWBean<DiscoverUserStatusBean>> getDiscoverUserStatus(@Query("city_code") String city_code);
+    rx.Observable<LWBean<DiscoverUserStatusBean>> getDiscoverUserStatus(@Query("city_code") String city_code);
 
     /**
      * @return 获取上传凭证
      */
     @GET("upload/cos/auth")
-    rx.l<CosAuthBean> getCosAuth();
+    rx.Observable<CosAuthBean> getCosAuth();
 
     /**
      * @return 绑定列表
      */
     @GET("user/list3rd")
-    rx.l<LWBean<UserBindListBean>> getBindList();
+    rx.Observable<LWBean<UserBindListBean>> getBindList();
 
     /**
      * @return 解除绑定
      */
     @FormUrlEncoded
     @POST("user/unbind3rd")
-    rx.l<LWBean<Object>> unbindThirdParty(@Field("bind_id") int bind_id);
+    rx.Observable<LWBean<Object>> unbindThirdParty(@Field("bind_id") int bind_id);
 
 
     /**
@@ -310,7 +317,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("user/bind3rd")
-    rx.l<LWBean<Object>> bindThirdParty(@Field("openid") String openid, @Field("source") String source, @Field("unionid") String
+    rx.Observable<LWBean<Object>> bindThirdParty(@Field("openid") String openid, @Field("source") String source, @Field("unionid") String
             unionid, @Field("access_token") String access_token,
                                                 @Field("other") String other);
 
@@ -319,7 +326,7 @@ public interface ApiService {
      */
     @Multipart
     @POST("nbidcard/ocr/idcard")
-    rx.l<LWBean<IdCardBean>> recognizeIdCardOcr(@Part MultipartBody.Part img, @Part MultipartBody.Part img_side);
+    rx.Observable<LWBean<IdCardBean>> recognizeIdCardOcr(@Part MultipartBody.Part img, @Part MultipartBody.Part img_side);
 
 
     /**
@@ -327,24 +334,24 @@ public interface ApiService {
      */
     @POST("coupon/redeem")
     @Headers("Content-type:application/json;charset=UTF-8")
-    rx.l<LWBean<Object>> redeemCoupon(@Body RequestBody body);
+    rx.Observable<LWBean<Object>> redeemCoupon(@Body RequestBody body);
 
 
     /**
      * @param coupon 优惠券状态
      */
     @GET("coupon/list")
-    rx.l<LWBean<List<CouponBean>>> getCoupons(@Query("couponStatus") int coupon);
+    rx.Observable<LWBean<List<CouponBean>>> getCoupons(@Query("couponStatus") int coupon);
 
     /**
      * @return 发送反馈
      */
     @POST("feedback/message")
     @Headers("Content-type:application/json;charset=UTF-8")
-    rx.l<LWBean<Object>> sendFeedbackMessage(@Body RequestBody body);
+    rx.Observable<LWBean<Object>> sendFeedbackMessage(@Body RequestBody body);
 
     @GET("v3/idcard/attest/apply/status")
-    rx.l<LWBean<UserIdStatus>> getIdCardApplyStatus(@Query("type") int type);
+    rx.Observable<LWBean<UserIdStatus>> getIdCardApplyStatus(@Query("type") int type);
 
 
     /**
@@ -352,16 +359,16 @@ public interface ApiService {
      */
     @POST("v3/idcard/attest/apply")
     @Headers("Content-type:application/json;charset=UTF-8")
-    rx.l<LWBean<Object>> applyIdCardV3(@Body RequestBody body);
+    rx.Observable<LWBean<Object>> applyIdCardV3(@Body RequestBody body);
 
 
     @GET("violation/conditions")
-    rx.l<LWBean<List<CarCityBean>>> getCarCities();
+    rx.Observable<LWBean<List<CarCityBean>>> getCarCities();
 
 
     @POST("violation/unlock")
     @Headers("Content-type:application/json;charset=UTF-8")
-    rx.l<LWBean<Object>> unlockViolation(@Body RequestBody body);
+    rx.Observable<LWBean<Object>> unlockViolation(@Body RequestBody body);
 
 
     /**
@@ -369,7 +376,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("face/attest/apply")
-    rx.l<LWBean<Object>> applyFaceAttest(@Field("img_1") String img);
+    rx.Observable<LWBean<Object>> applyFaceAttest(@Field("img_1") String img);
 
 
     /**
@@ -377,22 +384,22 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("idcard/check/face")
-    rx.l<LWBean<FaceCheckState>> checkIdCardFace(@Field("face_img") String img);
+    rx.Observable<LWBean<FaceCheckState>> checkIdCardFace(@Field("face_img") String img);
 
 
     @GET("violation/tasks/violation/{sid}")
-    rx.l<LWBean<Object>> getViolationTaskResult(@Path("sid") String sid);
+    rx.Observable<LWBean<Object>> getViolationTaskResult(@Path("sid") String sid);
 
     @DELETE("violation/cars/{carId}")
-    rx.l<LWBean<Object>> deleteCar(@Path("carId") int carId);
+    rx.Observable<LWBean<Object>> deleteCar(@Path("carId") int carId);
 
     @GET("violation/cars/{carId}/v2")
-    rx.l<LWBean<CarBean>> getCarDetail(@Path("carId") int carId);
+    rx.Observable<LWBean<CarBean>> getCarDetail(@Path("carId") int carId);
 
 
     @FormUrlEncoded
     @POST("v2/user/login")
-    rx.l<LWBean<UserDataBean>> loginUser(@Field("code") String code, @Field("phone_number") String phoneNumber,
+    rx.Observable<LWBean<UserDataBean>> loginUser(@Field("code") String code, @Field("phone_number") String phoneNumber,
             @Field("udid") String udid);
 
     /**
@@ -401,7 +408,7 @@ public interface ApiService {
      */
     @Multipart
     @POST("/car/shift/feedback")
-    rx.l<LWBean<Object>> submitCarShiftFeedback(@Part("sid") String sid,
+    rx.Observable<LWBean<Object>> submitCarShiftFeedback(@Part("sid") String sid,
             @Part("extra") String extra,
             @Part("comment") String comment,
             @Part MultipartBody.Part images1,
@@ -409,16 +416,16 @@ public interface ApiService {
             @Part MultipartBody.Part images3);
 
     @GET("android/userscript")
-    rx.l<LWBean<LuaScriptBean>> getLuaScript();
+    rx.Observable<LWBean<LuaScriptBean>> getLuaScript();
 
     @FormUrlEncoded
     @POST("user/gesture/update")
-    rx.l<LWBean<Object>> updateGesture(@Field("gesture_pwd") String pwd);
+    rx.Observable<LWBean<Object>> updateGesture(@Field("gesture_pwd") String pwd);
 
 
     @FormUrlEncoded
     @POST("user/gesture/reset")
-    rx.l<LWBean<Object>> resetGesture(@Field("phone_number") String phone_code, @Field("code") String code);
+    rx.Observable<LWBean<Object>> resetGesture(@Field("phone_number") String phone_code, @Field("code") String code);
 
 
     /**
@@ -426,11 +433,11 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("user/fingerprint/update")
-    rx.l<LWBean<Object>> updateFingerprint(@Field("fingerprint_pwd") int fingerprintPwd);
+    rx.Observable<LWBean<Object>> updateFingerprint(@Field("fingerprint_pwd") int fingerprintPwd);
 
 
     @GET("common/timestamp")
-    rx.l<LWBean<TimestampBean>> getServerTimestamp();
+    rx.Observable<LWBean<TimestampBean>> getServerTimestamp();
 
     /**
      * Twenty form fields. The int ones (visa_type, hk_times, macau_times, ems, recv_as_send and
@@ -438,7 +445,7 @@ public interface ApiService {
      */
     @POST("ja/commit/hkm_passer")
     @FormUrlEncoded
-    rx.l<LWBean<SidBean>> commitHkmPasser(
+    rx.Observable<LWBean<SidBean>> commitHkmPasser(
             @Field("checkid") String checkid,
             @Field("visa_type") int visaType,
             @Field("hk_vali") String hkVali,
@@ -462,27 +469,27 @@ public interface ApiService {
     );
 
     @GET("ja/verifyResult/hkm_passer/{sid}")
-    rx.l<LWBean<VisaDetailBean>> getVisaDetail(@Path("sid") String sid
+    rx.Observable<LWBean<VisaDetailBean>> getVisaDetail(@Path("sid") String sid
     );
 
     @GET("ja/statusResult/hkm_passer/{sid}")
-    rx.l<LWBean<ImmigrationProgressBean>> getImmigrationProgress(@Path("sid") String sid
+    rx.Observable<LWBean<ImmigrationProgressBean>> getImmigrationProgress(@Path("sid") String sid
     );
 
     @GET("ja/commitResult/hkm_passer/{sid}")
-    rx.l<LWBean<VisaResultBean>> getVisaCommitResult(
+    rx.Observable<LWBean<VisaResultBean>> getVisaCommitResult(
             @Path("sid") String sid
     );
 
     @GET("driver/info/result")
-    rx.l<LWBean<LicenseDetailBean>> getLicenseDetail(
+    rx.Observable<LWBean<LicenseDetailBean>> getLicenseDetail(
             @Query("sid") String sid
     );
 
 
     @FormUrlEncoded
     @POST("common/smscode/v2")
-    rx.l<LWBean<Object>> sendSmsCode(@Field("phone_number") String phone_number,
+    rx.Observable<LWBean<Object>> sendSmsCode(@Field("phone_number") String phone_number,
 
             @Field("cause") String cause, @Field("udid") String udid);
 
@@ -491,17 +498,17 @@ public interface ApiService {
      * An absolute URL bypasses the configured base URL, so this call always goes to that host.
      */
     @GET("https://api.app.example/vcode/status")
-    rx.l<LWBean<VcodeStatusBean>> getVcodeStatus(@Query("type") int type);
+    rx.Observable<LWBean<VcodeStatusBean>> getVcodeStatus(@Query("type") int type);
 
 
     @GET("user/driver/license/delete")
-    rx.l<LWBean<Object>> deleteDriverLicense(@Query("qid") String qid);
+    rx.Observable<LWBean<Object>> deleteDriverLicense(@Query("qid") String qid);
 
     @GET("user/driver/licenses")
-    rx.l<LWBean<LicenseListBean>> getDriverLicenses(@Query("uid") String uid);
+    rx.Observable<LWBean<LicenseListBean>> getDriverLicenses(@Query("uid") String uid);
 
     @GET("user/driver/license")
-    rx.l<LWBean<SidBean>> getDriverLicense(@Query("qid") String qid);
+    rx.Observable<LWBean<SidBean>> getDriverLicense(@Query("qid") String qid);
 
     /**
      * Raw Call with a leading "/". It is sent only when executed or enqueued, and it resolves from
@@ -512,10 +519,10 @@ public interface ApiService {
     Call<ResponseBody> uploadUserLabels(@Field("user_labels") String user_labels);
 
     @GET("common/package")
-    rx.l<LWBean<ApkBean>> getApkInfo();
+    rx.Observable<LWBean<ApkBean>> getApkInfo();
 
     @GET("common/download/click")
-    rx.l<LWBean<Object>> reportDownloadClick();
+    rx.Observable<LWBean<Object>> reportDownloadClick();
 
 
     /**
@@ -523,7 +530,7 @@ public interface ApiService {
      */
     @POST("common/stat")
     @FormUrlEncoded
-    rx.l<LWBean<Object>> postStat(
+    rx.Observable<LWBean<Object>> postStat(
             @Field("idfa") String idfa,
             @Field("pos") String pos,
             @Field("mno") String mno,
@@ -532,30 +539,30 @@ public interface ApiService {
 
 
     @GET("point/info")
-    rx.l<LWBean<PointInfoBean>> getPointInfo();
+    rx.Observable<LWBean<PointInfoBean>> getPointInfo();
 
     /**
      * Paging is driven by the next_id query value.
      */
     @GET("point/records")
-    rx.l<LWBean<PointRecordInfoBean>> getPointRecords(@Query("next_id") String next_id);
+    rx.Observable<LWBean<PointRecordInfoBean>> getPointRecords(@Query("next_id") String next_id);
 
 
     @GET("movecar/shift/{shiftId}")
-    rx.l<LWBean<MoveCarRecordBean>> getMoveCarRecord(@Path("shiftId") int shiftId);
+    rx.Observable<LWBean<MoveCarRecordBean>> getMoveCarRecord(@Path("shiftId") int shiftId);
 
     /**
      * @return 挪车状态
      */
     @GET("movecar/shift")
-    rx.l<LWBean<MoveCarStatusBean>> getMoveCarStatus();
+    rx.Observable<LWBean<MoveCarStatusBean>> getMoveCarStatus();
 
     /**
      * @param event
      */
     @FormUrlEncoded
     @POST("common/log")
-    rx.l<LWBean<Object>> logEvent(@Field("event") String event);
+    rx.Observable<LWBean<Object>> logEvent(@Field("event") String event);
 
 
     /**
@@ -563,25 +570,25 @@ public interface ApiService {
      * declares.
      */
     @POST("movecar/shift/{shiftId}/cancel_reason")
-    rx.l<LWBean<List<MoveCarReasonBean>>> submitMoveCarCancelReason(@Path("shiftId") int shiftId, @Body RequestBody body);
+    rx.Observable<LWBean<List<MoveCarReasonBean>>> submitMoveCarCancelReason(@Path("shiftId") int shiftId, @Body RequestBody body);
 
     /**
      * @return cancel_reasons
      */
     @GET("movecar/cancel_reasons")
-    rx.l<LWBean<List<MoveCarReasonBean>>> getMoveCarList();
+    rx.Observable<LWBean<List<MoveCarReasonBean>>> getMoveCarList();
 
     /**
      * These shift actions are GET requests, with only the shift id in the path.
      */
     @GET("movecar/shift/{shiftId}/finish")
-    rx.l<LWBean<Object>> finishMoveCarShift(@Path("shiftId") int shiftId);
+    rx.Observable<LWBean<Object>> finishMoveCarShift(@Path("shiftId") int shiftId);
 
     @GET("movecar/shift/{shiftId}/cancel")
-    rx.l<LWBean<Object>> cancelMoveCarShift(@Path("shiftId") int shiftId);
+    rx.Observable<LWBean<Object>> cancelMoveCarShift(@Path("shiftId") int shiftId);
 
     @GET("movecar/shift/{shiftId}/exit")
-    rx.l<LWBean<Object>> exitMoveCarShift(@Path("shiftId") int shiftId);
+    rx.Observable<LWBean<Object>> exitMoveCarShift(@Path("shiftId") int shiftId);
 
     /**
      * @param body
@@ -589,16 +596,16 @@ public interface ApiService {
      */
     @Headers("Content-type:application/json;charset=UTF-8")
     @POST("movecar/shift")
-    rx.l<LWBean<Integer>> createMoveCarShift(@Body RequestBody body);
+    rx.Observable<LWBean<Integer>> createMoveCarShift(@Body RequestBody body);
 
     /**
      * The reply payload is a plain String, not an object.
      */
     @GET("movecar/shift/{shiftId}/double_call")
-    rx.l<LWBean<String>> doubleCallMoveCar(@Path("shiftId") int shiftId);
+    rx.Observable<LWBean<String>> doubleCallMoveCar(@Path("shiftId") int shiftId);
 
     @GET("ja/entry_exit/searchRecords")
-    rx.l<LWBean<List<SearchRecordsBean>>> getSearchRecords();
+    rx.Observable<LWBean<List<SearchRecordsBean>>> getSearchRecords();
 
     /**
      * @param body
@@ -613,14 +620,14 @@ public interface ApiService {
      * @return icons
      */
     @GET("v2/common/icon")
-    rx.l<LWBean<IconsInfoBean>> getIcons(@Query("city") String city);
+    rx.Observable<LWBean<IconsInfoBean>> getIcons(@Query("city") String city);
 
     /**
      * @return 生成一键报警id
      */
     @FormUrlEncoded
     @POST("alarm/ar/client/getCallPoliceId")
-    rx.l<LWBean<AlarmBean>> getCallPoliceId(@Field("source") int source,
+    rx.Observable<LWBean<AlarmBean>> getCallPoliceId(@Field("source") int source,
             @Field("alarmType") int alarmType,
             @Field("longitude") double longitude,
             @Field("latitude") double latitude,
@@ -635,13 +642,13 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("alarm/onekey/saveFileUrl")
-    rx.l<LWBean<Object>> saveAlarmFileUrl(@Field("callPoliceId") int callPoliceId,
+    rx.Observable<LWBean<Object>> saveAlarmFileUrl(@Field("callPoliceId") int callPoliceId,
             @Field("fileId") String fileId,
             @Field("longitude") double longitude,
             @Field("latitude") double latitude);
 
     @FormUrlEncoded
     @POST("alarm/onekey/stop")
-    rx.l<LWBean<Object>> stopOneKeyAlarm(@Field("callPoliceId") int callPoliceId,
+    rx.Observable<LWBean<Object>> stopOneKeyAlarm(@Field("callPoliceId") int callPoliceId,
             @Field("source") int source);
 }

@@ -1,6 +1,6 @@
 package com.pelnora.mobile110.api;
 
-import com.common.callback.ResultListener;
+import com.common.callback.ResultCallback;
 import com.google.gson.Gson;
 import com.pelnora.mobile110.entity.bean.DiscoverBaseBean;
 import com.pelnora.mobile110.entity.bean.DiscoverBigPicBean;
@@ -30,9 +30,9 @@ import retrofit2.Response;
  */
 class DiscoverFeedCallback implements Callback<ResponseBody> {
     final RequestManager api;
-    final ResultListener listener;
+    final ResultCallback listener;
 
-    DiscoverFeedCallback(RequestManager api, ResultListener listener) {
+    DiscoverFeedCallback(RequestManager api, ResultCallback listener) {
 
         this.api = api;
         this.listener = listener;

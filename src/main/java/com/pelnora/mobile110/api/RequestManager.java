@@ -1,9 +1,8 @@
 package com.pelnora.mobile110.api;
 
 import com.baidu.location.BDLocation;
-import com.common.net.ApiService;
-import com.common.net.RequestCallback;
-import com.common.net.ResultCallback;
+import com.common.callback.RequestCallback;
+import com.common.callback.ResultCallback;
 import com.common.net.ResultSubscriber;
 import com.google.gson.Gson;
 import com.pelnora.application.PelnoRaApp;
@@ -80,7 +79,9 @@ import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 
-import rx.l;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Unchecked is suppressed class-wide because the raw Callback field and the mapped observables are
@@ -128,13 +129,13 @@ public class RequestManager {
 
     /**
      * Subscribes at once and returns nothing, so callers cannot cancel the request. The observable
-     * passes through b(...) and then a(...) before ResultSubscriber hands results and errors to
+     * is subscribed on the io scheduler and observed on the main thread before ResultSubscriber hands results and errors to
      * the callback. Keep that order when adding requests.
      */
-    private <T> void subscribe(l<T> observable, ResultCallback<T> callback) {
-        observable.b(rx.f.a_2.b())
-                .a(rx.a.b.a_2.a())
-                .b(new ResultSubscriber<>(callback));
+    private <T> void subscribe(Observable<T> observable, ResultCallback<T> callback) {
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber<>(callback));
     }
 
 
@@ -142,9 +143,9 @@ public class RequestManager {
      * The first argument to the service is always 0, and the current user's phone is read from
      * UserManager on every call.
      */
-    public void reportAlarm(int status, double location1, double location2,
+    public void requestPoliceId(int status, double location1, double location2,
             String reason, String address, String cityName, RequestCallback<LWBean<AlarmBean>> callback) {
-        l<LWBean<AlarmBean>> observable = ApiService.getInstance().reportAlarm(0, status, location1, location2,
+        Observable<LWBean<AlarmBean>> observable = ApiService.getInstance().getCallPoliceId(0, status, location1, location2,
                 reason, address, cityName, UserManager.getCurrentUser(PelnoRaApp.getContext()).user_phone);
         AppLogger.logInfo("ggggg",UserManager.getCurrentUser(PelnoRaApp.getContext()).user_phone);
         subscribe(observable, callback);
@@ -154,7 +155,7 @@ public class RequestManager {
      * Fire-and-forget: the response only reaches the shared LogCallback.
      */
     public void postCounters(int counter1, int counter2, int counter3, int counter4) {
-        Call<Object> call = ApiService.getInstance().postCounters(counter1, counter2, counter3, counter4);
+        Call<Object> call = ApiService.getInstance().updateSettings(counter1, counter2, counter3, counter4);
         call.enqueue(callback);
     }
 
@@ -163,7 +164,7 @@ public class RequestManager {
      * value rather than the LWBean wrapper.
      */
     public void deleteRecord(int id, RequestCallback<Object> callback) {
-        subscribe(ApiService.getInstance().deleteRecord(id).b(new LWBeanDataMapper(this)), callback);
+        subscribe(ApiService.getInstance().deleteCar(id).map(new LWBeanDataMapper(this)), callback);
     }
 
     /**
@@ -176,12 +177,12 @@ public class RequestManager {
         String channel = AppInfo.getChannel();
         long rand = System.currentTimeMillis();
         AppLogger.logInfo("postStat", "pos==" + pos.toString());
-        l<LWBean<Object>> observable = ApiService.getInstance().reportPosition(deviceId, pos, channel, rand, type);
+        Observable<LWBean<Object>> observable = ApiService.getInstance().postStat(deviceId, pos, channel, rand, type);
         subscribe(observable, callback);
     }
 
-    public void postPosition(int id, String info, double location1, double location2, RequestCallback<LWBean<Object>> callback) {
-        l<LWBean<Object>> observable = ApiService.getInstance().postPosition(id, info, location1, location2);
+    public void reportCarLocation(int id, String info, double location1, double location2, RequestCallback<LWBean<Object>> callback) {
+        Observable<LWBean<Object>> observable = ApiService.getInstance().saveAlarmFileUrl(id, info, location1, location2);
         subscribe(observable, callback);
     }
 
@@ -195,8 +196,8 @@ public class RequestManager {
         body.cancelReasonExtra = cancelReasonExtra;
         String string = new Gson().toJson(body);
         RequestBody requestBody = RequestBody.create(jsonMediaType, string);
-        l<Object> observable = ApiService.getInstance().cancelMoveCar(itemId, requestBody);
-        subscribe(observable.b(new LWBeanDataMapper(this)), resultCallBack);
+        Observable<Object> observable = ApiService.getInstance().submitMoveCarCancelReason(itemId, requestBody);
+        subscribe(observable.map(new LWBeanDataMapper(this)), resultCallBack);
     }
 
     /**
@@ -204,8 +205,8 @@ public class RequestManager {
      * typed for a List. Changing either side needs the other to match.
      */
     public void getGuidePages(int id, String carNo, ResultCallback<List<GuidePageBean>> callback) {
-        l<LWBean<GuidePageBean[]>> observable = ApiService.getInstance().getGuidePages(id, carNo);
-        l<List<GuidePageBean>> observable2 = observable.b(new LWBeanDataMapper(this));
+        Observable<LWBean<GuidePageBean[]>> observable = ApiService.getInstance().getServiceGuidePage(id, carNo);
+        Observable<List<GuidePageBean>> observable2 = observable.map(new LWBeanDataMapper(this));
         subscribe(observable2, callback);
     }
 
@@ -215,7 +216,7 @@ public class RequestManager {
      */
     public void getDiscoverFeed(int page, String sort, String category, ResultCallback<DiscoverFeedBean> callback) {
         Callback<DiscoverFeedBean> temp = new DiscoverFeedCallback(this, callback);
-        Call<DiscoverFeedBean> call = ApiService.getInstance().getDiscoverFeed(page, sort, category);
+        Call<DiscoverFeedBean> call = ApiService.getInstance().getNews(page, sort, category);
         call.enqueue(temp);
     }
 
@@ -234,17 +235,17 @@ public class RequestManager {
         // unparseable data.
         string = LuaScriptManager.encryptText(string);
         RequestBody requestBody = RequestBody.create(jsonMediaType, string);
-        l<LWBean<Object>> observable = ApiService.getInstance().updateCarInfo(id, requestBody);
+        Observable<LWBean<Object>> observable = ApiService.getInstance().signCarTransfer(id, requestBody);
         subscribe(observable, resultCallBack);
     }
 
     public void getLuaScript(RequestCallback<LuaScriptBean> resultCallBack) {
-        l<LuaScriptBean> observable = ApiService.getInstance().getLuaScript();
-        subscribe(observable.b(new LWBeanDataMapper(this)), resultCallBack);
+        Observable<LuaScriptBean> observable = ApiService.getInstance().getLuaScript();
+        subscribe(observable.map(new LWBeanDataMapper(this)), resultCallBack);
     }
 
     public void getMotCities(RequestCallback<LWBean<MOTCityBean>> resultCallBack, String keyword) {
-        l<LWBean<MOTCityBean>> observable = ApiService.getInstance().getMotCities(keyword);
+        Observable<LWBean<MOTCityBean>> observable = ApiService.getInstance().getMotCityInfo(keyword);
         subscribe(observable, resultCallBack);
     }
 
@@ -254,32 +255,32 @@ public class RequestManager {
      */
     public void requestSid(RequestCallback<LWBean<SidBean>> resultCallBack, String plateNo, String plateType, boolean force) {
         String pos = UserLocInfo.createDefaultInfo().toJson();
-        l<LWBean<SidBean>> observable = ApiService.getInstance().requestSid(plateNo, plateType, pos, force ? 1 : 0);
+        Observable<LWBean<SidBean>> observable = ApiService.getInstance().applyCarAttest(plateNo, plateType, pos, force ? 1 : 0);
         subscribe(observable, resultCallBack);
     }
 
     public void getBanners(ResultCallback<BannerInfoBean> resultCallBack) {
-        l<BannerInfoBean> observable = ApiService.getInstance().getBanners();
-        subscribe(observable.b(new LWBeanDataMapper(this)), resultCallBack);
+        Observable<BannerInfoBean> observable = ApiService.getInstance().getBanner();
+        subscribe(observable.map(new LWBeanDataMapper(this)), resultCallBack);
     }
 
     public void getVcodeStatus(ResultCallback<VcodeStatusBean> resultCallBack, int sid) {
-        l<VcodeStatusBean> observable = ApiService.getInstance().getVcodeStatus(sid);
-        subscribe(observable.b(new LWBeanDataMapper(this)), resultCallBack);
+        Observable<VcodeStatusBean> observable = ApiService.getInstance().getVcodeStatus(sid);
+        subscribe(observable.map(new LWBeanDataMapper(this)), resultCallBack);
     }
 
     public void getLicenseList(ResultCallback<LicenseListBean> resultCallBack, String issueType) {
-        l<LicenseListBean> observable = ApiService.getInstance().getLicenseList(issueType);
-        subscribe(observable.b(new LWBeanDataMapper(this)), resultCallBack);
+        Observable<LicenseListBean> observable = ApiService.getInstance().getDriverLicenses(issueType);
+        subscribe(observable.map(new LWBeanDataMapper(this)), resultCallBack);
     }
 
     public void getMotAddrs(ResultCallback<List<MOTAddrsBean>> resultCallBack, String cityId, String type, String cate) {
-        l<List<MOTAddrsBean>> observable = ApiService.getInstance().getMotAddrs(cityId, type, cate);
-        subscribe(observable.b(new LWBeanDataMapper(this)), resultCallBack);
+        Observable<List<MOTAddrsBean>> observable = ApiService.getInstance().getMotAddrs(cityId, type, cate);
+        subscribe(observable.map(new LWBeanDataMapper(this)), resultCallBack);
     }
 
     public void submitLicenseInfo(ResultCallback<LWBean<Object>> resultCallBack, String licenseType, String issueType, String phone, String address, String sid) {
-        l<LWBean<Object>> observable = ApiService.getInstance().submitLicenseInfo(licenseType, issueType, phone, address, sid);
+        Observable<LWBean<Object>> observable = ApiService.getInstance().bindThirdParty(licenseType, issueType, phone, address, sid);
         subscribe(observable, resultCallBack);
     }
 
@@ -289,7 +290,7 @@ public class RequestManager {
     public void submitIdCard(IdCardBean idCardBean, ResultCallback<LWBean<Object>> resultCallBack) {
         String string = new Gson().toJson(idCardBean);
         RequestBody requestBody = RequestBody.create(jsonMediaType, string);
-        l<LWBean<Object>> observable = ApiService.getInstance().submitIdCard(requestBody);
+        Observable<LWBean<Object>> observable = ApiService.getInstance().applyIdCardV3(requestBody);
         subscribe(observable, resultCallBack);
     }
 
@@ -297,7 +298,7 @@ public class RequestManager {
      * Fire-and-forget: no result reaches the caller, only the shared LogCallback.
      */
     public void deleteFeed(String favoriteId) {
-        Call<Object> call = ApiService.getInstance().deleteFeed(favoriteId);
+        Call<Object> call = ApiService.getInstance().uploadUserLabels(favoriteId);
         call.enqueue(callback);
     }
 
@@ -305,9 +306,9 @@ public class RequestManager {
      * sid is sent as a decimal string, for example 42 becomes "42". The device id is read from
      * UserManager on each call.
      */
-    public void verifyCode(String code, int sid, RequestCallback<LWBean<Object>> callback) {
-        l<LWBean<Object>> observable = ApiService.getInstance()
-                .verifyCode(code, String.valueOf(sid), UserManager.getDeviceId(PelnoRaApp.getContext()));
+    public void sendVerifyCode(String code, int sid, RequestCallback<LWBean<Object>> callback) {
+        Observable<LWBean<Object>> observable = ApiService.getInstance()
+                .sendSmsCode(code, String.valueOf(sid), UserManager.getDeviceId(PelnoRaApp.getContext()));
         subscribe(observable, callback);
     }
 
@@ -327,15 +328,15 @@ public class RequestManager {
                                       String tid,
                                       int isResident,
                                       String certificateType, ResultCallback<SidBean> callback) {
-        l<LWBean<SidBean>> observable = ApiService.getInstance().submitVisaApplication(sid, peopleNum, kidSids, addressId,
+        Observable<LWBean<SidBean>> observable = ApiService.getInstance().commitHkmPasser(sid, peopleNum, kidSids, addressId,
                 addrSource, transName, transNum, firstName, middleName, lastName, flightDay, flights, oldSurname, oldGivenName,
                 mothersName, taxRate, registerDay, tid, isResident, certificateType
         );
-        subscribe(observable.b(new LWBeanDataMapper(this)), callback);
+        subscribe(observable.map(new LWBeanDataMapper(this)), callback);
     }
 
     public void getVisaDetail(String sid, RequestCallback<LWBean<VisaDetailBean>> callback) {
-        l<LWBean<VisaDetailBean>> observable = ApiService.getInstance().getVisaDetail(sid);
+        Observable<LWBean<VisaDetailBean>> observable = ApiService.getInstance().getVisaDetail(sid);
         subscribe(observable, callback);
     }
 
@@ -345,9 +346,9 @@ public class RequestManager {
      */
     public void uploadImage(String image, ResultCallback<String> callback) {
         MultipartBody.Part file = createImagePart("img", image);
-        l<String> observable = ApiService.getInstance()
-                .uploadImage(file)
-                .b(new LWBeanDataMapper(this));
+        Observable<String> observable = ApiService.getInstance()
+                .verifyLostChildFace(file)
+                .map(new LWBeanDataMapper(this));
         subscribe(observable, callback);
     }
 
@@ -362,7 +363,7 @@ public class RequestManager {
         String string = new Gson().toJson(body);
         string = LuaScriptManager.encryptText(string);
         RequestBody requestBody = RequestBody.create(jsonMediaType, string);
-        l<LWBean<ScanResultBean>> observable = ApiService.getInstance().scanCode(requestBody);
+        Observable<LWBean<ScanResultBean>> observable = ApiService.getInstance().signScan(requestBody);
         subscribe(observable, callback);
     }
 
@@ -373,13 +374,13 @@ public class RequestManager {
     public void uploadIdCard(String imageA, String imageB, ResultCallback<LWBean<IdCardBean>> callback) {
         MultipartBody.Part filePartA = createImagePart("obverse", imageA);
         MultipartBody.Part filePartB = createImagePart("reverse", imageB);
-        l<LWBean<IdCardBean>> observable = ApiService.getInstance().uploadIdCard(filePartA, filePartB);
+        Observable<LWBean<IdCardBean>> observable = ApiService.getInstance().recognizeIdCardOcr(filePartA, filePartB);
         subscribe(observable, callback);
 
     }
 
     public void queryCarSid(String sid, String plateNo, String engineOrVin, ResultCallback<LWBean<SidBean>> callback) {
-        l<LWBean<SidBean>> observable = ApiService.getInstance().queryCarSid(sid, plateNo, engineOrVin);
+        Observable<LWBean<SidBean>> observable = ApiService.getInstance().verifyHkmPasser(sid, plateNo, engineOrVin);
         subscribe(observable, callback);
     }
 
@@ -416,7 +417,7 @@ public class RequestManager {
         body.imageIds = imageIds;
         String string = new Gson().toJson(body);
         RequestBody requestBody = RequestBody.create(jsonMediaType, string);
-        l<LWBean<Integer>> observable = ApiService.getInstance().submitMoveCar(requestBody);
+        Observable<LWBean<Integer>> observable = ApiService.getInstance().createMoveCarShift(requestBody);
         subscribe(observable, callback);
     }
 
@@ -433,8 +434,8 @@ public class RequestManager {
         body.drivingLicenseFileIds = drivingLicenseFileIds;
         String string = new Gson().toJson(body);
         RequestBody requestBody = RequestBody.create(jsonMediaType, string);
-        l<Object> observable = ApiService.getInstance().unlockCars(requestBody);
-        subscribe(observable.b(new LWBeanDataMapper(this)), callback);
+        Observable<Object> observable = ApiService.getInstance().unlockViolation(requestBody);
+        subscribe(observable.map(new LWBeanDataMapper(this)), callback);
     }
 
     /**
@@ -452,7 +453,7 @@ public class RequestManager {
         body.type = type;
         String string = new Gson().toJson(body);
         RequestBody requestBody = RequestBody.create(jsonMediaType, string);
-        l<LWBean<Object>> observable = ApiService.getInstance().submitFeedback(requestBody);
+        Observable<LWBean<Object>> observable = ApiService.getInstance().sendFeedbackMessage(requestBody);
         subscribe(observable, callback);
     }
 
@@ -461,9 +462,9 @@ public class RequestManager {
      * call matched to the ApiService signature, not to the parameter names here.
      */
     public void queryGuides(String guidesId, String carTypeID, String siteName, String siteAddress, String carCode, ResultCallback<List<GuideQueryBean>> callback) {
-        l<LWBean<GuideQueryBean[]>> observable = ApiService.getInstance()
-                .queryGuides(guidesId, siteName, siteAddress, carCode, carTypeID);
-        subscribe(observable.b(new LWBeanDataMapper(this)), callback);
+        Observable<LWBean<GuideQueryBean[]>> observable = ApiService.getInstance()
+                .queryServiceGuide(guidesId, siteName, siteAddress, carCode, carTypeID);
+        subscribe(observable.map(new LWBeanDataMapper(this)), callback);
     }
 
     /**
@@ -482,7 +483,7 @@ public class RequestManager {
         String string = new Gson().toJson(body);
         string = LuaScriptManager.encryptText(string);
         RequestBody requestBody = RequestBody.create(jsonMediaType, string);
-        l<LWBean<SidBean>> observable = ApiService.getInstance().registerCar(requestBody);
+        Observable<LWBean<SidBean>> observable = ApiService.getInstance().signCars(requestBody);
         subscribe(observable, callback);
     }
 
@@ -496,9 +497,9 @@ public class RequestManager {
         MultipartBody.Part part1 = imgs.size() > 0 ? createImagePart("img1", imgs.get(0)) : null;
         MultipartBody.Part part2 = imgs.size() > 1 ? createImagePart("img2", imgs.get(1)) : null;
         MultipartBody.Part part3 = imgs.size() > 2 ? createImagePart("img3", imgs.get(2)) : null;
-        l<Object> observable = ApiService.getInstance()
-                .submitWithImages(text, type, id, part1, part2, part3)
-                .b(new LWBeanDataMapper(this));
+        Observable<Object> observable = ApiService.getInstance()
+                .submitCarShiftFeedback(text, type, id, part1, part2, part3)
+                .map(new LWBeanDataMapper(this));
         subscribe(observable, callback);
     }
 
@@ -507,9 +508,9 @@ public class RequestManager {
      */
     public void getComments(String id, boolean isComment, ResultCallback<CommentListBean> callback) {
         String commentOrLike = isComment ? "comment" : "like";
-        l<CommentListBean> observable = ApiService.getInstance()
-                .getComments(commentOrLike, id)
-                .b(new LWBeanDataMapper(this));
+        Observable<CommentListBean> observable = ApiService.getInstance()
+                .getUserComments(commentOrLike, id)
+                .map(new LWBeanDataMapper(this));
         subscribe(observable, callback);
     }
 
@@ -517,17 +518,17 @@ public class RequestManager {
      * The second service argument is always 0.
      */
     public void changeState(int nid, RequestCallback<LWBean<Object>> callback) {
-        l<LWBean<Object>> observable = ApiService.getInstance().changeState(nid, 0);
+        Observable<LWBean<Object>> observable = ApiService.getInstance().stopOneKeyAlarm(nid, 0);
         subscribe(observable, callback);
     }
 
     public void getImageIds(int index, ResultCallback<List<String>> resultCallBack) {
-        l<List<String>> observable = ApiService.getInstance().getImageIds(index);
-        subscribe(observable.b(new LWBeanDataMapper(this)), resultCallBack);
+        Observable<List<String>> observable = ApiService.getInstance().getDefaultFeedbackContent(index);
+        subscribe(observable.map(new LWBeanDataMapper(this)), resultCallBack);
     }
 
     public void getCarCities(RequestCallback<LWBean<List<CarCityBean>>> callback) {
-        l<LWBean<List<CarCityBean>>> observable = ApiService.getInstance().getCarCities();
+        Observable<LWBean<List<CarCityBean>>> observable = ApiService.getInstance().getCarCities();
         subscribe(observable, callback);
     }
 
@@ -536,23 +537,23 @@ public class RequestManager {
      * them changes what SidMapper receives.
      */
     public void fetchRedirectUrl(RequestCallback<String> callback, String urlType) {
-        l<String> observable = ApiService.getInstance().fetchRedirectUrl(urlType);
-        subscribe(observable.b(new LWBeanDataMapper(this)).b(new SidMapper(this)), callback);
+        Observable<String> observable = ApiService.getInstance().getDriverLicense(urlType);
+        subscribe(observable.map(new LWBeanDataMapper(this)).map(new SidMapper(this)), callback);
     }
 
     public void getLockStatus(ResultCallback<LockStatusBean> callback) {
-        l<LockStatusBean> observable = ApiService.getInstance().getLockStatus();
-        subscribe(observable.b(new LWBeanDataMapper(this)), callback);
+        Observable<LockStatusBean> observable = ApiService.getInstance().getLockStatus();
+        subscribe(observable.map(new LWBeanDataMapper(this)), callback);
     }
 
-    public void removeFavorite(ResultCallback<Object> callback, int id) {
-        l<Object> observable = ApiService.getInstance().removeFavorite(id);
-        subscribe(observable.b(new LWBeanDataMapper(this)), callback);
+    public void unbindAccount(ResultCallback<Object> callback, int id) {
+        Observable<Object> observable = ApiService.getInstance().unbindThirdParty(id);
+        subscribe(observable.map(new LWBeanDataMapper(this)), callback);
     }
 
     public void deleteById(ResultCallback<Object> callback, String itemId) {
-        l<Object> observable = ApiService.getInstance().deleteById(itemId);
-        subscribe(observable.b(new LWBeanDataMapper(this)), callback);
+        Observable<Object> observable = ApiService.getInstance().deleteDriverLicense(itemId);
+        subscribe(observable.map(new LWBeanDataMapper(this)), callback);
     }
 
     /**
@@ -561,64 +562,64 @@ public class RequestManager {
      */
     public void postRawJson(String json) {
         RequestBody requestBody = RequestBody.create(jsonMediaType, json);
-        Call<Object> call = ApiService.getInstance().postRawJson(requestBody);
+        Call<Object> call = ApiService.getInstance().reportIdfa(requestBody);
         call.enqueue(callback);
     }
 
     public void getVisaResult(String id, RequestCallback<LWBean<VisaResultBean>> callback) {
-        l<LWBean<VisaResultBean>> observable = ApiService.getInstance().getVisaResult(id);
+        Observable<LWBean<VisaResultBean>> observable = ApiService.getInstance().getVisaCommitResult(id);
         subscribe(observable, callback);
     }
 
     public void getVisaAddresses(String cityId, ResultCallback<List<VisaAddrBean>> callback) {
-        l<List<VisaAddrBean>> observable = ApiService.getInstance()
-                .getVisaAddresses(cityId)
-                .b(new LWBeanDataMapper(this));
+        Observable<List<VisaAddrBean>> observable = ApiService.getInstance()
+                .getVisaAddrs(cityId)
+                .map(new LWBeanDataMapper(this));
         subscribe(observable, callback);
     }
 
     public void bindUser(String code, String msg, RequestCallback<LWBean<Object>> callback) {
-        l<LWBean<Object>> observable = ApiService.getInstance().bindUser(code, msg);
+        Observable<LWBean<Object>> observable = ApiService.getInstance().resetGesture(code, msg);
         subscribe(observable, callback);
     }
 
     public void getSidByCredentials(String idcard, String plateNo, String engineNo, String nationality, ResultCallback<LWBean<SidBean>> callback) {
-        l<LWBean<SidBean>> observable = ApiService.getInstance()
-                .getSidByCredentials(idcard, plateNo, engineNo, nationality);
+        Observable<LWBean<SidBean>> observable = ApiService.getInstance()
+                .getHkmPasserStatus(idcard, plateNo, engineNo, nationality);
         subscribe(observable, callback);
     }
 
     public void getCarDetail(int id, ResultCallback<CarBean> callback) {
-        l<CarBean> observable = ApiService.getInstance().getCarDetail(id);
-        subscribe(observable.b(new LWBeanDataMapper(this)), callback);
+        Observable<CarBean> observable = ApiService.getInstance().getCarDetail(id);
+        subscribe(observable.map(new LWBeanDataMapper(this)), callback);
     }
 
     public void getActivities(RequestCallback<LWBean<ActivityBean>> callback) {
-        l<LWBean<ActivityBean>> observable = ApiService.getInstance().getActivities();
+        Observable<LWBean<ActivityBean>> observable = ApiService.getInstance().getLaunchImage();
         subscribe(observable, callback);
     }
 
     public void getLicenseDetail(RequestCallback<LWBean<LicenseDetailBean>> callback, String sid) {
-        l<LWBean<LicenseDetailBean>> observable = ApiService.getInstance().getLicenseDetail(sid);
+        Observable<LWBean<LicenseDetailBean>> observable = ApiService.getInstance().getLicenseDetail(sid);
         subscribe(observable, callback);
     }
 
     public void getUserSettings(ResultCallback<UserSettingBean> callback) {
-        l<UserSettingBean> observable = ApiService.getInstance().getUserSettings();
-        subscribe(observable.b(new LWBeanDataMapper(this)), callback);
+        Observable<UserSettingBean> observable = ApiService.getInstance().getUserSettings();
+        subscribe(observable.map(new LWBeanDataMapper(this)), callback);
     }
 
     public void updateNotice(ResultCallback<Object> callback, String type) {
-        subscribe(ApiService.getInstance().updateNotice(type).b(new LWBeanDataMapper(this)), callback);
+        subscribe(ApiService.getInstance().updateGesture(type).map(new LWBeanDataMapper(this)), callback);
     }
 
     public void getImmigrationProgress(String license, RequestCallback<LWBean<ImmigrationProgressBean>> callback) {
-        l<LWBean<ImmigrationProgressBean>> observable = ApiService.getInstance().getImmigrationProgress(license);
+        Observable<LWBean<ImmigrationProgressBean>> observable = ApiService.getInstance().getImmigrationProgress(license);
         subscribe(observable, callback);
     }
 
     public void getCarImages(String plateNo, ResultCallback<List<String>> callback) {
-        l<List<String>> observable = ApiService.getInstance().getCarImages(plateNo).b(new LWBeanDataMapper(this));
+        Observable<List<String>> observable = ApiService.getInstance().getServiceDepartments(plateNo).map(new LWBeanDataMapper(this));
         subscribe(observable, callback);
     }
 
@@ -626,8 +627,8 @@ public class RequestManager {
      * The parameters arrive as imei then user_id, but the service receives user_id first, then
      * imei, then the device id read from UserManager.
      */
-    public void getUserData(String imei, String user_id, RequestCallback<LWBean<UserDataBean>> callback) {
-        l<LWBean<UserDataBean>> observable = ApiService.getInstance().getUserData(user_id, imei, UserManager.getDeviceId(PelnoRaApp.getContext()));
+    public void login(String imei, String user_id, RequestCallback<LWBean<UserDataBean>> callback) {
+        Observable<LWBean<UserDataBean>> observable = ApiService.getInstance().loginUser(user_id, imei, UserManager.getDeviceId(PelnoRaApp.getContext()));
         subscribe(observable, callback);
     }
 
@@ -641,7 +642,7 @@ public class RequestManager {
         MultipartBody.Part part2 = MultipartBody.Part.createFormData("name", name);
         MultipartBody.Part part3 = MultipartBody.Part.createFormData("phone", phone);
         MultipartBody.Part part4 = createImagePart("img", imgPath);
-        l<LWBean<Object>> observable = ApiService.getInstance().submitRealName(part1, part2, part3, part4);
+        Observable<LWBean<Object>> observable = ApiService.getInstance().appealIdCard(part1, part2, part3, part4);
         subscribe(observable, callback);
     }
 
@@ -652,63 +653,63 @@ public class RequestManager {
      * @param callback 回调
      */
     public void getMoveCarRecord(int id, ResultCallback<LWBean<MoveCarRecordBean>> callback) {
-        l<LWBean<MoveCarRecordBean>> observable = ApiService.getInstance().getMoveCarRecord(id);
+        Observable<LWBean<MoveCarRecordBean>> observable = ApiService.getInstance().getMoveCarRecord(id);
         subscribe(observable, callback);
     }
 
     public void getMoveCarStatus(RequestCallback<LWBean<MoveCarStatusBean>> callback) {
-        l<LWBean<MoveCarStatusBean>> observable = ApiService.getInstance().getMoveCarStatus();
+        Observable<LWBean<MoveCarStatusBean>> observable = ApiService.getInstance().getMoveCarStatus();
         subscribe(observable, callback);
     }
 
     public void getBindCarInfo(RequestCallback<LWBean<BindCarInfoBean>> callback, String plateNo) {
-        l<LWBean<BindCarInfoBean>> observable = ApiService.getInstance().getBindCarInfo(plateNo);
+        Observable<LWBean<BindCarInfoBean>> observable = ApiService.getInstance().getBindCarInfo(plateNo);
         subscribe(observable, callback);
     }
 
     public void getLatestActivity(ResultCallback<ActivityBean> callback) {
-        l<ActivityBean> observable = ApiService.getInstance().getLatestActivity();
-        subscribe(observable.b(new LWBeanDataMapper(this)), callback);
+        Observable<ActivityBean> observable = ApiService.getInstance().getActivity();
+        subscribe(observable.map(new LWBeanDataMapper(this)), callback);
     }
 
     public void getSidByNumber(String plateNo, RequestCallback<LWBean<SidBean>> callback) {
-        l<LWBean<SidBean>> observable = ApiService.getInstance().getSidByNumber(plateNo);
+        Observable<LWBean<SidBean>> observable = ApiService.getInstance().getPaymentNoteInfo(plateNo);
         subscribe(observable, callback);
     }
 
     public void getGuideDetail(String guideId, ResultCallback<GuideDetailBean> callback) {
-        l<GuideDetailBean> observable = ApiService.getInstance().getGuideDetail(guideId);
-        subscribe(observable.b(new LWBeanDataMapper(this)), callback);
+        Observable<GuideDetailBean> observable = ApiService.getInstance().getServiceGuideDetail(guideId);
+        subscribe(observable.map(new LWBeanDataMapper(this)), callback);
     }
 
     public void removeItem(int id, ResultCallback<Object> callback) {
-        l<Object> observable = ApiService.getInstance().removeItem(id);
-        subscribe(observable.b(new LWBeanDataMapper(this)), callback);
+        Observable<Object> observable = ApiService.getInstance().exitMoveCarShift(id);
+        subscribe(observable.map(new LWBeanDataMapper(this)), callback);
     }
 
-    public void getPointInfo(RequestCallback<LWBean<PointInfoBean>> callback) {
-        l<LWBean<PointInfoBean>> observable = ApiService.getInstance().getPointInfo();
+    public void getPoints(RequestCallback<LWBean<PointInfoBean>> callback) {
+        Observable<LWBean<PointInfoBean>> observable = ApiService.getInstance().getPointInfo();
         subscribe(observable, callback);
     }
 
     public void getTags(ResultCallback<List<String>> callback) {
-        l<List<String>> observable = ApiService.getInstance().getTags();
-        subscribe(observable.b(new LWBeanDataMapper(this)), callback);
+        Observable<List<String>> observable = ApiService.getInstance().getHotAreas();
+        subscribe(observable.map(new LWBeanDataMapper(this)), callback);
     }
 
     public void getPayResult(String id, RequestCallback<LWBean<PayResultBean>> callback) {
-        l<LWBean<PayResultBean>> observable = ApiService.getInstance().getPayResult(id);
+        Observable<LWBean<PayResultBean>> observable = ApiService.getInstance().getPayResult(id);
         subscribe(observable, callback);
     }
 
     public void checkState(String id, ResultCallback<Object> callback) {
-        l<Object> observable = ApiService.getInstance().checkState(id);
-        subscribe(observable.b(new LWBeanDataMapper(this)), callback);
+        Observable<Object> observable = ApiService.getInstance().applyFaceAttest(id);
+        subscribe(observable.map(new LWBeanDataMapper(this)), callback);
     }
 
     public void unbindItem(int id, ResultCallback<Object> callback) {
-        l<Object> observable = ApiService.getInstance().unbindItem(id);
-        subscribe(observable.b(new LWBeanDataMapper(this)), callback);
+        Observable<Object> observable = ApiService.getInstance().finishMoveCarShift(id);
+        subscribe(observable.map(new LWBeanDataMapper(this)), callback);
     }
 
     /**
@@ -716,18 +717,18 @@ public class RequestManager {
      * service returns it.
      */
     public void getCosAuth(RequestCallback<CosAuthBean> callback) {
-        l<CosAuthBean> observable = ApiService.getInstance().getCosAuth();
+        Observable<CosAuthBean> observable = ApiService.getInstance().getCosAuth();
         subscribe(observable, callback);
     }
 
     public void getUserBindList(ResultCallback<UserBindListBean> callback) {
-        l<UserBindListBean> observable = ApiService.getInstance().getUserBindList();
-        subscribe(observable.b(new LWBeanDataMapper(this)), callback);
+        Observable<UserBindListBean> observable = ApiService.getInstance().getBindList();
+        subscribe(observable.map(new LWBeanDataMapper(this)), callback);
     }
 
     public void getIconsInfo(final String cityCode, RequestCallback<IconsInfoBean> callback) {
-        l<IconsInfoBean> observable = ApiService.getInstance().getIconsInfo(cityCode);
-        subscribe(observable.b(new LWBeanDataMapper(this)), callback);
+        Observable<IconsInfoBean> observable = ApiService.getInstance().getIcons(cityCode);
+        subscribe(observable.map(new LWBeanDataMapper(this)), callback);
     }
 
 
@@ -738,61 +739,61 @@ public class RequestManager {
     public void uploadFile(String path, ResultCallback<String> callback) {
         MultipartBody.Part part1 = createImagePart("file", path);
         MultipartBody.Part part2 = MultipartBody.Part.createFormData("type", "1");
-        l<String> observable = ApiService.getInstance().uploadFile(part2, part1).b(new LWBeanDataMapper(this));
+        Observable<String> observable = ApiService.getInstance().uploadFile(part2, part1).map(new LWBeanDataMapper(this));
         subscribe(observable, callback);
     }
 
     public void removeCar(int sid, ResultCallback<Object> callback) {
-        l<Object> observable = ApiService.getInstance().removeCar(sid);
-        subscribe(observable.b(new LWBeanDataMapper(this)), callback);
+        Observable<Object> observable = ApiService.getInstance().cancelMoveCarShift(sid);
+        subscribe(observable.map(new LWBeanDataMapper(this)), callback);
     }
 
     public void getApkInfo(ResultCallback<ApkBean> callback) {
-        subscribe(ApiService.getInstance().getApkInfo().b(new LWBeanDataMapper(this)), callback);
+        subscribe(ApiService.getInstance().getApkInfo().map(new LWBeanDataMapper(this)), callback);
     }
 
     public void bindCarByVin(String vin, RequestCallback<LWBean<BindCarResultBean>> callback) {
-        l<LWBean<BindCarResultBean>> observable = ApiService.getInstance().bindCarByVin(vin);
+        Observable<LWBean<BindCarResultBean>> observable = ApiService.getInstance().getBindCarResult(vin);
         subscribe(observable, callback);
     }
 
     public void submitVerification(String extra, ResultCallback<LWBean<Object>> callback) {
-        l<LWBean<Object>> observable = ApiService.getInstance().submitVerification(extra);
+        Observable<LWBean<Object>> observable = ApiService.getInstance().getViolationTaskResult(extra);
         subscribe(observable, callback);
     }
 
     public void getStringResource(int index, ResultCallback<LWBean<String>> callback) {
-        l<LWBean<String>> observable = ApiService.getInstance().getStringResource(index);
+        Observable<LWBean<String>> observable = ApiService.getInstance().doubleCallMoveCar(index);
         subscribe(observable, callback);
     }
 
     public void getVarUrls(ResultCallback<List<VarUrlBean>> callback) {
-        l<List<VarUrlBean>> observable = ApiService.getInstance().getVarUrls();
-        subscribe(observable.b(new LWBeanDataMapper(this)), callback);
+        Observable<List<VarUrlBean>> observable = ApiService.getInstance().getVarUrls();
+        subscribe(observable.map(new LWBeanDataMapper(this)), callback);
     }
 
     public void getDiscoverCategories(String sort, RequestCallback<List<DiscoverCategoryBean>> callback) {
-        l<List<DiscoverCategoryBean>> observable = ApiService.getInstance().getDiscoverCategories(sort);
-        subscribe(observable.b(new LWBeanDataMapper(this)), callback);
+        Observable<List<DiscoverCategoryBean>> observable = ApiService.getInstance().getDiscoverCategories(sort);
+        subscribe(observable.map(new LWBeanDataMapper(this)), callback);
     }
 
     public void getDiscoverUserStatus(String sort, ResultCallback<DiscoverUserStatusBean> callback) {
-        l<DiscoverUserStatusBean> observable = ApiService.getInstance().getDiscoverUserStatus(sort);
-        subscribe(observable.b(new LWBeanDataMapper(this)), callback);
+        Observable<DiscoverUserStatusBean> observable = ApiService.getInstance().getDiscoverUserStatus(sort);
+        subscribe(observable.map(new LWBeanDataMapper(this)), callback);
     }
 
     public void getCoupons(int code, ResultCallback<List<CouponBean>> callback) {
-        l<List<CouponBean>> observable = ApiService.getInstance().getCoupons(code);
-        subscribe(observable.b(new LWBeanDataMapper(this)), callback);
+        Observable<List<CouponBean>> observable = ApiService.getInstance().getCoupons(code);
+        subscribe(observable.map(new LWBeanDataMapper(this)), callback);
     }
 
     public void getSearchRecords(ResultCallback<List<SearchRecordsBean>> callback) {
-        l<List<SearchRecordsBean>> observable = ApiService.getInstance().getSearchRecords();
-        subscribe(observable.b(new LWBeanDataMapper(this)), callback);
+        Observable<List<SearchRecordsBean>> observable = ApiService.getInstance().getSearchRecords();
+        subscribe(observable.map(new LWBeanDataMapper(this)), callback);
     }
 
     public void clearSearchRecord(String type, RequestCallback<LWBean<Object>> callback) {
-        l<LWBean<Object>> observable = ApiService.getInstance().clearSearchRecord(type);
+        Observable<LWBean<Object>> observable = ApiService.getInstance().logEvent(type);
         subscribe(observable, callback);
     }
 
@@ -804,60 +805,60 @@ public class RequestManager {
         body.couponRedeemCode = couponRedeemCode;
         String json = new Gson().toJson(body);
         RequestBody requestBody = RequestBody.create(jsonMediaType, json);
-        l<LWBean<Object>> observable = ApiService.getInstance().redeemCoupon(requestBody);
+        Observable<LWBean<Object>> observable = ApiService.getInstance().redeemCoupon(requestBody);
         subscribe(observable, callback);
     }
 
     public void cancelAppointment(int index, ResultCallback<LWBean<Object>> resultCallBack) {
-        l<LWBean<Object>> observable = ApiService.getInstance().cancelAppointment(index);
+        Observable<LWBean<Object>> observable = ApiService.getInstance().updateFingerprint(index);
         subscribe(observable, resultCallBack);
     }
 
     public void getCarList(ResultCallback<LWBean<CarListBean>> callback) {
-        l<LWBean<CarListBean>> observable = ApiService.getInstance().getCarList();
+        Observable<LWBean<CarListBean>> observable = ApiService.getInstance().getCarList2();
         subscribe(observable, callback);
     }
 
     public void getPointRecords(String offset, RequestCallback<LWBean<PointRecordInfoBean>> callback) {
-        l<LWBean<PointRecordInfoBean>> observable = ApiService.getInstance().getPointRecords(offset);
+        Observable<LWBean<PointRecordInfoBean>> observable = ApiService.getInstance().getPointRecords(offset);
         subscribe(observable, callback);
     }
 
     public void getFaceCheckState(String id, ResultCallback<LWBean<FaceCheckState>> callback) {
-        l<LWBean<FaceCheckState>> observable = ApiService.getInstance().getFaceCheckState(id);
+        Observable<LWBean<FaceCheckState>> observable = ApiService.getInstance().checkIdCardFace(id);
         subscribe(observable, callback);
     }
 
     public void getUserIdStatus(int id, ResultCallback<LWBean<UserIdStatus>> callback) {
-        l<LWBean<UserIdStatus>> observable = ApiService.getInstance().getUserIdStatus(id);
+        Observable<LWBean<UserIdStatus>> observable = ApiService.getInstance().getIdCardApplyStatus(id);
         subscribe(observable, callback);
     }
 
     public void getCarStatus(ResultCallback<CarStatusBean> callback) {
-        l<CarStatusBean> observable = ApiService.getInstance().getCarStatus();
-        subscribe(observable.b(new LWBeanDataMapper(this)), callback);
+        Observable<CarStatusBean> observable = ApiService.getInstance().getCarLockStatus();
+        subscribe(observable.map(new LWBeanDataMapper(this)), callback);
     }
 
     public void getSidInfo(ResultCallback<SidBean> callback) {
-        l<SidBean> observable = ApiService.getInstance().getSidInfo();
-        subscribe(observable.b(new LWBeanDataMapper(this)), callback);
+        Observable<SidBean> observable = ApiService.getInstance().getCarRenewStatus();
+        subscribe(observable.map(new LWBeanDataMapper(this)), callback);
     }
 
     public void getServerTime(ResultCallback<TimestampBean> callback) {
-        l<TimestampBean> observable = ApiService.getInstance().getServerTime();
-        subscribe(observable.b(new LWBeanDataMapper(this)), callback);
+        Observable<TimestampBean> observable = ApiService.getInstance().getServerTimestamp();
+        subscribe(observable.map(new LWBeanDataMapper(this)), callback);
     }
 
     public void getMoveCarReasons(ResultCallback<List<MoveCarReasonBean>> callback) {
-        l<List<MoveCarReasonBean>> observable = ApiService.getInstance().getMoveCarReasons();
-        subscribe(observable.b(new LWBeanDataMapper(this)), callback);
+        Observable<List<MoveCarReasonBean>> observable = ApiService.getInstance().getMoveCarList();
+        subscribe(observable.map(new LWBeanDataMapper(this)), callback);
     }
     /**
      * The raw LWBean wrapper is delivered without mapping, so callers must read the payload
      * themselves.
      */
     public void getHealthStatus(ResultCallback<LWBean<Object>> callback) {
-        l<LWBean<Object>> observable = ApiService.getInstance().getHealthStatus();
+        Observable<LWBean<Object>> observable = ApiService.getInstance().reportDownloadClick();
         subscribe(observable, callback);
     }
 }

@@ -326,8 +326,8 @@ public class LicenseQueryFragment extends BaseFragment implements View.OnClickLi
         if(bean.getData() == null || bean.getData().info == null){
             if(bean.isNotReady()){
                 // result not ready yet: retry the query after a second
-                rx.l.a(queryKey).d(1, TimeUnit.SECONDS)
-                    .b(new QueryResultSubscriber(LicenseQueryFragment.this));
+                rx.Observable.just(queryKey).delay(1, TimeUnit.SECONDS)
+                    .subscribe(new QueryResultSubscriber(LicenseQueryFragment.this));
             }else {
                 setLoading(false);
                 ToastManager.getInstance().showToast(bean.getMessage());

@@ -26,7 +26,7 @@ class SendVerifyCodeCallback implements RequestCallback {
 		// ResendCountdownSubscriber call requestVerifyCode again.
 		if (result.isSignError()) {
 			// retry the request after one second
-			fragment.subscription = rx.l.a("").d(1L, TimeUnit.SECONDS).b(new ResendCountdownSubscriber(this));
+			fragment.subscription = rx.Observable.just("").delay(1L, TimeUnit.SECONDS).subscribe(new ResendCountdownSubscriber(this));
 		} else if (!result.errorToast()) {
 			// Reached only when errorToast() returns false. Otherwise the loading view is left
 			// visible.

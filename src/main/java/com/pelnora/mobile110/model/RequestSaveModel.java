@@ -3,7 +3,7 @@ package com.pelnora.mobile110.model;
 import android.content.Context;
 
 import com.pelnora.entity.ServerResponse;
-import com.pelnora.http.HttpClient;
+import com.pelnora.net.HttpClient;
 import com.pelnora.mobile110.api.RequestHelper;
 import com.pelnora.mobile110.core.RequestSaveManager;
 import com.pelnora.mobile110.request.BaseRequest;

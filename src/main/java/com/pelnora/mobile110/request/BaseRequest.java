@@ -12,7 +12,7 @@ import com.pelnora.http.TaskEvent;
 import com.pelnora.http.TaskListener;
 import com.pelnora.http.UrlTask;
 import com.pelnora.mobile110.api.RequestHelper;
-import com.pelnora.network.NetworkHelper;
+import com.pelnora.util.NetworkUtil;
 
 import java.io.Serializable;
 import java.io.UnsupportedEncodingException;
@@ -402,7 +402,7 @@ public abstract class BaseRequest implements TaskListener, Serializable {
 	 * @return
 	 */
 	protected boolean sendSecure(RequestThread thread) {
-		if (!NetworkHelper.isNetworkAvailable(context)) {
+		if (!NetworkUtil.isNetworkAvailable(context)) {
 			postStatus(thread, 1, 20485);
 			return false;
 		} else {
@@ -469,7 +469,7 @@ public abstract class BaseRequest implements TaskListener, Serializable {
 	 * @return
 	 */
 	protected boolean sendRequest(RequestThread thread) {
-		if (!NetworkHelper.isNetworkAvailable(context)) {
+		if (!NetworkUtil.isNetworkAvailable(context)) {
 			// Offline, cached data is used when supported, and the thread is switched to cache
 			// mode first. Otherwise 20485 is posted.
 			if (usesCache()) {
@@ -527,7 +527,7 @@ public abstract class BaseRequest implements TaskListener, Serializable {
 		// When the network check fails, nothing is cancelled and no thread starts. The returned
 		// time still matches the thread's getTime().
 		if (!allowsNoNetwork()
-				&& !NetworkHelper.isNetworkAvailable(context)) {
+				&& !NetworkUtil.isNetworkAvailable(context)) {
 			postStatus(thread, 1, 20485);
 		} else {
 			// The old request is cancelled before the new thread starts. The new thread is stored
@@ -573,7 +573,7 @@ public abstract class BaseRequest implements TaskListener, Serializable {
 		// Only a server-mode request without network is refused here; cache-mode requests start
 		// regardless.
 		if (allowsNoNetwork() || mode != RequestThread.MODE_USE_SERVER
-				|| NetworkHelper.isNetworkAvailable(context)) {
+				|| NetworkUtil.isNetworkAvailable(context)) {
 			cancelPending();
 
 			thread.start();

@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.l;
+import rx.Observable;
 
 /**
  * Handles a progress reply for one sid: polls again while not ready, refreshes the code on error,
@@ -33,9 +33,9 @@ class ImmigrationProgressCallback implements RequestCallback<LWBean<ImmigrationP
         // on repeats.
         if (bean.isNotReady()) {
             // retry the same sid after one second
-            l.a(sid)
-                    .d(1L, TimeUnit.SECONDS)
-                    .b(new ImmigrationRetrySubscriber(this));
+            Observable.just(sid)
+                    .delay(1L, TimeUnit.SECONDS)
+                    .subscribe(new ImmigrationRetrySubscriber(this));
         } else if (bean.existError()) {
             // A new code is fetched before the error is shown.
             viewModel.refreshVcode();

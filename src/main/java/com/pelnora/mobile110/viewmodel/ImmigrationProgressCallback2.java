@@ -9,7 +9,7 @@ import com.pelnora.util.ToastManager;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.l;
+import rx.Observable;
 
 /**
  * Handles the immigration progress reply. value is kept for the re-query. viewModel.activity must
@@ -32,7 +32,7 @@ class ImmigrationProgressCallback2 implements RequestCallback {
     public void handleProgress(LWBean<ImmigrationProgressBean> lwBean) {
         if (lwBean.isNotReady()) {
             // Result not ready yet: query again after one second
-            l.a(value).d(1L, TimeUnit.SECONDS).b(new ImmigrationProgressRetrySubscriber(this));
+            Observable.just(value).delay(1L, TimeUnit.SECONDS).subscribe(new ImmigrationProgressRetrySubscriber(this));
         } else {
             // With data, the progress screen opens and the result screen closes. Without data, the
             // server message is shown as a toast instead.

@@ -107,9 +107,9 @@ public class LicensePointDetailViewModel extends ActivityViewModel<LicensePointD
             loading.set(false);
         } else if (licenseDetailBeanLWBean.isNotReady()) {
             // retry after one second
-            rx.l.a(sid)
-                    .d(1L, TimeUnit.SECONDS)
-                    .b(new LicensePointDetailSubscriber(this));
+            rx.Observable.just(sid)
+                    .delay(1L, TimeUnit.SECONDS)
+                    .subscribe(new LicensePointDetailSubscriber(this));
         }
     }
 

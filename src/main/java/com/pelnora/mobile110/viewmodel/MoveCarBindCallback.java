@@ -7,7 +7,7 @@ import com.pelnora.util.ToastManager;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.l;
+import rx.Observable;
 
 /**
  * Polls the bind result for a sid and moves on to moveCar only when status is 1.
@@ -28,9 +28,9 @@ class MoveCarBindCallback implements RequestCallback<LWBean<BindCarInfoBean>> {
         // MoveCarBindSubscriber.
         if (data.isNotReady()) {
             // retry the same sid after one second
-            l.a(sid)
-                    .d(1L, TimeUnit.SECONDS)
-                    .b(new MoveCarBindSubscriber(this));
+            Observable.just(sid)
+                    .delay(1L, TimeUnit.SECONDS)
+                    .subscribe(new MoveCarBindSubscriber(this));
         } else if (data.getData() != null) {
             // Any other status toasts the server remark. A ready reply with null data does
             // nothing.

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 
-import com.common.net.RequestCallback
+import com.common.callback.RequestCallback
 import com.common.viewmodel.FragmentViewModel
 import com.pelnora.mobile110.ViewIds
 import com.pelnora.mobile110.R

@@ -10,7 +10,7 @@ import com.pelnora.mobile110.entity.event.VisaCondEvent;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.l;
+import rx.Observable;
 
 /**
  * Handles the visa detail reply. value is kept so that a not-ready reply can be queried again with
@@ -33,7 +33,7 @@ class VisaDetailCallback implements RequestCallback {
     public void handleDetail(LWBean<VisaDetailBean> lwBean) {
         if (lwBean.isNotReady()) {
             // Result not ready yet: query again after one second
-            l.a(value).d(1L, TimeUnit.SECONDS).b(new VisaDetailRetrySubscriber(this));
+            Observable.just(value).delay(1L, TimeUnit.SECONDS).subscribe(new VisaDetailRetrySubscriber(this));
         } else {
             // When data is present, loading stops, the post screen opens, and a VisaCondEvent
             // built from cond is posted on EventBus.

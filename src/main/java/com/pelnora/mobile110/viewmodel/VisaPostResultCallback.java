@@ -8,7 +8,7 @@ import com.pelnora.mobile110.entity.bean.common.LWBean;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.l;
+import rx.Observable;
 
 /**
  * Handles the visa post result. value is kept for the one-second re-query. viewModel.activity must
@@ -31,7 +31,7 @@ class VisaPostResultCallback implements RequestCallback {
     public void handleResult(LWBean<VisaResultBean> lwBean) {
         if (lwBean.isNotReady()) {
             // Result not ready yet: query again after one second
-            l.a(value).d(1L, TimeUnit.SECONDS).b(new VisaResultRetrySubscriber(this));
+            Observable.just(value).delay(1L, TimeUnit.SECONDS).subscribe(new VisaResultRetrySubscriber(this));
         } else {
             // On success, the result screen opens before this activity finishes.
             if (lwBean.getError() == 0) {

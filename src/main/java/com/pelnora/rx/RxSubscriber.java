@@ -1,0 +1,18 @@
+package com.pelnora.rx;
+
+import rx.Subscriber;
+
+/**
+ * A Subscriber that only needs onNext: completion and errors are ignored.
+ */
+public abstract class RxSubscriber<T> extends Subscriber<T> {
+
+    @Override
+    public void onCompleted() {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        e.printStackTrace();
+    }
+}

@@ -1,0 +1,71 @@
+package com.pelnora.server;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * The core routes: the signing script, device start-up, SMS codes, login and logout.
+ */
+final class CoreRoutes implements Routes {
+
+    @Override
+    public void register(AppServer s) {
+        s.route("GET", "android/userscript", r -> {
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("lua_script", s.signing().luaScript());
+            // the script runs on the Lua the app already has
+            bean.put("lua_lib_v", "local");
+            return bean;
+        });
+
+        // the session of the device: the user last logged in on it, or an empty one
+        s.route("GET", "v2/common/pinit", r -> session(s.users().byUdid(r.param("udid"))));
+
+        s.route("POST", "common/smscode/v2", r -> {
+            s.signing().require(r);
+            String phone = r.param("phone_number");
+            if (!Users.isPhone(phone)) {
+                throw new ApiError(6004, "手机号码格式不正确");
+            }
+            s.users().sendSmsCode(phone);
+            return null;
+        });
+
+        s.route("POST", "v2/user/login", r -> {
+            String phone = r.param("phone_number");
+            if (!Users.isPhone(phone)) {
+                throw new ApiError(6004, "手机号码格式不正确");
+            }
+            if (!s.users().checkSmsCode(phone, r.param("code"))) {
+                throw new ApiError(6005, "验证码错误");
+            }
+            Users.User user = s.users().byPhone(phone);
+            if (user == null) {
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("xtoken", s.users().newXtoken(phone));
+                throw new ApiError(6003, "该手机号尚未注册").data(data);
+            }
+            s.users().login(user, r.param("udid"));
+            return session(user);
+        });
+
+        s.route("GET", "user/logout", r -> {
+            s.users().logout(r.requireUser());
+            return null;
+        });
+    }
+
+    /** The login/pinit answer (AppInit and UserDataBean read these names). */
+    static Map<String, Object> session(Users.User user) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("token", user == null ? "" : user.token);
+        data.put("uid", user == null ? "" : user.uid);
+        data.put("user_name", user == null ? "" : user.name);
+        data.put("avatar", user == null ? "" : user.avatar);
+        data.put("gender", user == null ? 0 : user.gender);
+        data.put("user_phone", user == null ? "" : user.phone);
+        data.put("ges_pwd", user == null ? "" : user.gesturePwd);
+        data.put("fingerprint_pwd", user == null ? 0 : user.fingerprintPwd);
+        return data;
+    }
+}
