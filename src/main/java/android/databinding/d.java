@@ -68,22 +68,23 @@ import com.pelnora.mobile110.databinding.VisaCostBinding;
 
 /**
  * Lookup tables that map binding layout tags to layout resource ids, and those ids to the matching
- * generated binding classes. f keeps one shared instance. A new binding layout needs an entry in
- * both a(String) and a(e, View, int), plus its import. If it gets only the tag entry, f.a(View, e)
+ * generated binding classes. DataBindingUtil keeps one shared instance. A new binding layout needs an entry in
+ * both getLayoutId(String) and getDataBinder(DataBindingComponent, View, int), plus its import. If it gets only the tag entry, DataBindingUtil.bind(View, DataBindingComponent)
  * returns null for it instead of throwing.
  */
-class d {
-    static final int a;
+class DataBinderMapperImpl extends DataBinderMapper {
+    static final int TARGET_MIN_SDK;
 
     static {
-        a = 19;
+        TARGET_MIN_SDK = 19;
     }
 
-    public d() {
+    public DataBinderMapperImpl() {
     }
 
     // Maps a binding layout tag to its layout resource id, or 0 if the tag is unknown.
-    int a(String layoutId) {
+    @Override
+    public int getLayoutId(String layoutId) {
         int result;
         // This check is required because a switch on a null String throws NullPointerException. A
         // null tag instead falls through to the 0 result.
@@ -284,19 +285,20 @@ class d {
             }
         }
         // Zero means "not a binding layout" here because Android never assigns 0 as a resource id.
-        // f.a(View, e) throws when it gets this value.
+        // DataBindingUtil.bind(View, DataBindingComponent) throws when it gets this value.
         result = 0;
         return result;
     }
 
     /**
      * Binds a root view already inflated from layoutId and passes bindingComponent, which is null
-     * unless f is given one, to that class's static bind. The case labels need the R.layout fields
-     * to be compile-time constants. The order differs from a(String) and does not matter, since
+     * unless DataBindingUtil is given one, to that class's static bind. The case labels need the R.layout fields
+     * to be compile-time constants. The order differs from getLayoutId(String) and does not matter, since
      * every id is distinct. Pairing an id with the wrong class is not caught here.
      */
-    public ae a(e bindingComponent, View view, int layoutId) {
-        ae binding;
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+        ViewDataBinding binding;
         switch (layoutId) {
             case R.layout.viewholder_lost_children_my_carmera_item:
                 binding = ViewholderLostChildrenMyCarmeraItemBinding.bind(view, bindingComponent);
@@ -484,7 +486,7 @@ class d {
             case R.layout.visa_cost:
                 binding = VisaCostBinding.bind(view, bindingComponent);
                 break;
-            // An unknown or zero id gives null, not an exception. f.a(e, View, int) passes that
+            // An unknown or zero id gives null, not an exception. DataBindingUtil.bind(DataBindingComponent, View, int) passes that
             // null on to its callers unchanged.
             default:
                 binding = null;
@@ -493,8 +495,9 @@ class d {
     }
 
     // No layout here binds several root views.
-    ae a(e bindingComponent, View[] views, int layoutId) {
-        // Every call through f's multi-child path gets this null. That includes an inflate into a
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+        // Every call through DataBindingUtil's multi-child path gets this null. That includes an inflate into a
         // parent that added no children or more than one.
         return null;
     }

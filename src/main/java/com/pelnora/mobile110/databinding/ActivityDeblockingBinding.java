@@ -8,8 +8,7 @@ import android.databinding.ObservableField;
 import android.databinding.ObservableList;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
-import android.databinding.b.a.a_2;
-import android.databinding.b.a.b_2;
+import android.databinding.generated.callback.OnClickListener;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -36,7 +35,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 /**
  * 解封界面
  */
-public class ActivityDeblockingBinding extends ViewDataBinding implements b_2 {
+public class ActivityDeblockingBinding extends ViewDataBinding implements OnClickListener.Listener {
     /**
      * The layout has no include tags, so no included layouts are mapped.
      */
@@ -165,8 +164,8 @@ public class ActivityDeblockingBinding extends ViewDataBinding implements b_2 {
         this.titleBar = (RelativeLayout) bindings[11];
         setRootTag(root);
         // listeners
-        commitClickListener = new a_2(this, 2);
-        addPhotoClickListener = new a_2(this, 1);
+        commitClickListener = new OnClickListener(this, 2);
+        addPhotoClickListener = new OnClickListener(this, 1);
         // Until this runs, the dirty flags are -1 (every bit set).
         invalidateAll();
     }

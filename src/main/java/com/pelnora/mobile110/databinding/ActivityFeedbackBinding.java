@@ -6,11 +6,9 @@ import android.databinding.InverseBindingListener;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
-import android.databinding.a.c;
-import android.databinding.an;
-import android.databinding.b.a.a_2;
-import android.databinding.b.a.b_2;
-import android.databinding.m;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.generated.callback.OnClickListener;
+import android.databinding.ObservableArrayList;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -35,10 +33,10 @@ import com.pelnora.mobile110.widget.IndeterminateLoadingView;
  * content, 0x8 imagePaths, 0x10 the viewModel itself, 0x20 full invalidation. Each view update is
  * guarded by the bits of the values it reads, and 0x20 appears in every guard.
  */
-public class ActivityFeedbackBinding extends ViewDataBinding implements b_2 {
+public class ActivityFeedbackBinding extends ViewDataBinding implements OnClickListener.Listener {
     
     @Nullable
-    private static final an sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -125,7 +123,7 @@ public class ActivityFeedbackBinding extends ViewDataBinding implements b_2 {
         @Override
         public void onChange() {
             // inverse binding: viewModel.call.set(text of feedbackCall)
-            String callbackArg_0 = c.a(feedbackCall);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(feedbackCall);
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -158,7 +156,7 @@ public class ActivityFeedbackBinding extends ViewDataBinding implements b_2 {
         @Override
         public void onChange() {
             // inverse binding: viewModel.content.set(text of mboundView1)
-            String callbackArg_0 = c.a(mboundView1);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(mboundView1);
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -240,8 +238,8 @@ public class ActivityFeedbackBinding extends ViewDataBinding implements b_2 {
         this.tvGuestTip3 = (TextView) bindings[22];
         setRootTag(root);
         // listeners
-        mCallback19 = new a_2(this, 1);
-        mCallback20 = new a_2(this, 2);
+        mCallback19 = new OnClickListener(this, 1);
+        mCallback20 = new OnClickListener(this, 2);
         // Runs last so that every view field and callback already exists when the first binding
         // pass is requested.
         invalidateAll();
@@ -308,7 +306,7 @@ public class ActivityFeedbackBinding extends ViewDataBinding implements b_2 {
             case VIEW_MODEL_CONTENT :
                 return onChangeViewModelContent((ObservableField<java.lang.String>) object, fieldId);
             case VIEW_MODEL_IMAGE_PATHS :
-                return onChangeViewModelImagePaths((m<java.lang.String>) object, fieldId);
+                return onChangeViewModelImagePaths((ObservableArrayList<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -341,7 +339,7 @@ public class ActivityFeedbackBinding extends ViewDataBinding implements b_2 {
         }
         return false;
     }
-    private boolean onChangeViewModelImagePaths(m<java.lang.String> ViewModelImagePaths, int fieldId) {
+    private boolean onChangeViewModelImagePaths(ObservableArrayList<java.lang.String> ViewModelImagePaths, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -371,7 +369,7 @@ public class ActivityFeedbackBinding extends ViewDataBinding implements b_2 {
         // viewModel
         FeedbackViewModel viewModel = mViewModel;
         // viewModel.imagePaths
-        m<java.lang.String> viewModelImagePaths = null;
+        ObservableArrayList<java.lang.String> viewModelImagePaths = null;
         // viewModel::onAddPhoto
         OnClickListenerImpl1 viewModelOnAddPhotoListener;
         // viewModel::onDeletePhoto
@@ -591,13 +589,13 @@ public class ActivityFeedbackBinding extends ViewDataBinding implements b_2 {
             photo1Path = null;
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            c.a(this.feedbackCall, viewModelCallGet);
+            TextViewBindingAdapter.setText(this.feedbackCall, viewModelCallGet);
         }
         // The text-change listeners and the two click callbacks never change, so they are attached
         // only on a full invalidation.
         if ((dirtyFlags & 0x20L) != 0) {
-            c.a(this.feedbackCall, (android.databinding.a.f)null, (android.databinding.a.g)null, (android.databinding.a.e)null, feedbackCallandroidTextAttrChanged);
-            c.a(this.mboundView1, (android.databinding.a.f)null, (android.databinding.a.g)null, (android.databinding.a.e)null, mboundView1androidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.feedbackCall, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, feedbackCallandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView1, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mboundView1androidTextAttrChanged);
             this.mboundView9.setOnClickListener(mCallback20);
             this.tvGuestTip2.setOnClickListener(mCallback19);
         }
@@ -605,8 +603,8 @@ public class ActivityFeedbackBinding extends ViewDataBinding implements b_2 {
             this.loading.setVisibility(viewModelLoadingVisibility);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            c.a(this.mboundView1, viewModelContentGet);
-            c.a(this.mboundView2, viewModelContentGetLengthStringViewModel200);
+            TextViewBindingAdapter.setText(this.mboundView1, viewModelContentGet);
+            TextViewBindingAdapter.setText(this.mboundView2, viewModelContentGetLengthStringViewModel200);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             // All three photo views share one delete listener. The views are told apart by the

@@ -316,11 +316,11 @@ public class ActivityHomeBinding extends ViewDataBinding implements OnClickListe
             i1 = 0;
         }
         if ((l & 7L) != l1) {
-            TextViewBindingAdapter.b(mboundView2, drawable);
+            TextViewBindingAdapter.setDrawableTop(mboundView2, drawable);
             mboundView2.setTextColor(k);
-            TextViewBindingAdapter.b(mboundView4, drawable1);
+            TextViewBindingAdapter.setDrawableTop(mboundView4, drawable1);
             mboundView4.setTextColor(j);
-            TextViewBindingAdapter.b(mboundView6, drawable2);
+            TextViewBindingAdapter.setDrawableTop(mboundView6, drawable2);
             mboundView6.setTextColor(i1);
         }
         // The listeners never change, so they are attached only on full invalidation, not on every

@@ -1,10 +1,9 @@
 package com.pelnora.mobile110.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.an;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
-import android.databinding.r;
+import android.databinding.ObservableField;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -27,7 +26,7 @@ import com.pelnora.mobile110.viewmodel.ViewBindingAdapters;
  */
 public class ActivityLostChildrenNotifyBinding extends ViewDataBinding {
     @Nullable
-    private static final an sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     @NonNull
@@ -108,7 +107,7 @@ public class ActivityLostChildrenNotifyBinding extends ViewDataBinding {
         return (ActivityLostChildrenNotifyBinding) DataBindingUtil.inflate(inflater, R.layout.activity_lost_children_notify, root, attachToRoot, bindingComponent);
     }
 
-    private boolean onChangeViewModelAdapter(r<RecyclerAdapter> observable, int fieldId) {
+    private boolean onChangeViewModelAdapter(ObservableField<RecyclerAdapter> observable, int fieldId) {
         // Only field id 0 marks the adapter dirty. Other property ids return false and trigger no
         // rebind.
         if (fieldId != 0) {
@@ -123,7 +122,7 @@ public class ActivityLostChildrenNotifyBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         long j;
-        r<RecyclerAdapter> adapter;
+        ObservableField<RecyclerAdapter> adapter;
         RecyclerAdapter adapterValue = null;
         synchronized (this) {
             j = this.mDirtyFlags;
@@ -141,7 +140,7 @@ public class ActivityLostChildrenNotifyBinding extends ViewDataBinding {
             // model, including when it becomes null.
             updateRegistration(0, adapter);
             if (adapter != null) {
-                adapterValue = adapter.a();
+                adapterValue = adapter.get();
             }
         }
         if ((j & 7) != 0) {

@@ -1,7 +1,6 @@
 package com.pelnora.mobile110.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.an;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.support.annotation.NonNull;
@@ -26,7 +25,7 @@ import com.pelnora.mobile110.viewmodel.ViewBindingAdapters;
  */
 public class ActivityMoreServiceBinding extends ViewDataBinding {
     @Nullable
-    private static final an sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     @NonNull

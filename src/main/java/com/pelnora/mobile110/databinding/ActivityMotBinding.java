@@ -1,12 +1,11 @@
 package com.pelnora.mobile110.databinding;
 
 import android.databinding.ObservableBoolean;
-import android.databinding.a.c;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.ViewDataBinding;
-import android.databinding.an;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
-import android.databinding.r;
+import android.databinding.ObservableField;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -31,7 +30,7 @@ import com.pelnora.mobile110.viewmodel.ViewBindingAdapters;
  */
 public class ActivityMotBinding extends ViewDataBinding {
     @Nullable
-    private static final an sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     @NonNull
@@ -122,7 +121,7 @@ public class ActivityMotBinding extends ViewDataBinding {
         return true;
     }
 
-    private boolean onChangeViewModelCity(r<String> observable, int fieldId) {
+    private boolean onChangeViewModelCity(ObservableField<String> observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -132,7 +131,7 @@ public class ActivityMotBinding extends ViewDataBinding {
         return true;
     }
 
-    private boolean onChangeViewModelCounty(r<String> observable, int fieldId) {
+    private boolean onChangeViewModelCounty(ObservableField<String> observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -151,8 +150,8 @@ public class ActivityMotBinding extends ViewDataBinding {
         String districtTextTemplate;
         String city;
         String county;
-        r<String> countyField;
-        r<String> cityField = null;
+        ObservableField<String> countyField;
+        ObservableField<String> cityField = null;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -172,7 +171,7 @@ public class ActivityMotBinding extends ViewDataBinding {
                 updateRegistration(0, arrowSeleted);
                 if (arrowSeleted != null) {
                     // Stays false when the view model or its field is null.
-                    arrowSeletedViewModelGet = arrowSeleted.a();
+                    arrowSeletedViewModelGet = arrowSeleted.get();
                 }
             }
             if ((30 & dirtyFlags) != 0) {
@@ -187,12 +186,12 @@ public class ActivityMotBinding extends ViewDataBinding {
                 updateRegistration(1, countyField);
                 updateRegistration(2, cityField);
                 if (countyField != null) {
-                    county = countyField.a();
+                    county = countyField.get();
                 } else {
                     county = null;
                 }
                 if (cityField != null) {
-                    city = cityField.a();
+                    city = cityField.get();
                 } else {
                     city = null;
                 }
@@ -232,7 +231,7 @@ public class ActivityMotBinding extends ViewDataBinding {
         if ((30 & dirtyFlags) != 0) {
             // Written under the same mask of 30 that built the template, so the value here is
             // always freshly formatted.
-            c.a(this.motTvLocation, districtTextTemplate);
+            TextViewBindingAdapter.setText(this.motTvLocation, districtTextTemplate);
         }
         if ((28 & dirtyFlags) != 0) {
             // Skipped for county-only changes, so the current visibility is kept.

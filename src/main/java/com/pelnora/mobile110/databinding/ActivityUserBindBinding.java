@@ -443,19 +443,19 @@ public class ActivityUserBindBinding extends ViewDataBinding implements OnClickL
             this.mboundView8.setOnClickListener(this.mCallback35);
         }
         if ((196 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.a(this.mboundView3, androidDatabindingViewDataBindingAdaptersImageViewViewModelWbRootverificationPhoneDrawableRootverificationPhoneDrawableDrawable);
+            TextViewBindingAdapter.setDrawableLeft(this.mboundView3, androidDatabindingViewDataBindingAdaptersImageViewViewModelWbRootverificationPhoneDrawableRootverificationPhoneDrawableDrawable);
         }
         if ((200 & dirtyFlags) != 0) {
             TextViewBindingAdapter.setText(this.mboundView4, androidDatabindingViewAdaptersTextViewViewModelWbName);
         }
         if ((194 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.a(this.mboundView6, androidDatabindingViewDataBindingAdaptersImageViewViewModelQqRootverificationPhoneDrawableRootverificationPhoneDrawableDrawable);
+            TextViewBindingAdapter.setDrawableLeft(this.mboundView6, androidDatabindingViewDataBindingAdaptersImageViewViewModelQqRootverificationPhoneDrawableRootverificationPhoneDrawableDrawable);
         }
         if ((224 & dirtyFlags) != 0) {
             TextViewBindingAdapter.setText(this.mboundView7, androidDatabindingViewAdaptersTextViewViewModelQqName);
         }
         if ((208 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.a(this.mboundView9, androidDatabindingViewDataBindingAdaptersImageViewViewModelWxRootverificationPhoneDrawableRootverificationPhoneDrawableDrawable);
+            TextViewBindingAdapter.setDrawableLeft(this.mboundView9, androidDatabindingViewDataBindingAdaptersImageViewViewModelWxRootverificationPhoneDrawableRootverificationPhoneDrawableDrawable);
         }
     }
 

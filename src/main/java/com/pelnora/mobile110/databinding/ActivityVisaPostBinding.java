@@ -8,8 +8,7 @@ import android.databinding.ObservableInt;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.adapters.ViewBindingAdapter;
-import android.databinding.generated.callback.ClickCallbackListener;
-import android.databinding.generated.callback.PageRouter;
+import android.databinding.generated.callback.OnClickListener;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -32,7 +31,7 @@ import com.pelnora.mobile110.widget.IndeterminateLoadingView;
  * Binds the visa post layout to a VisaPostViewModel. It keeps 28 observables of the model in step
  * with the views, and routes 15 clickable views back to model methods.
  */
-public class ActivityVisaPostBinding extends ViewDataBinding implements ClickCallbackListener {
+public class ActivityVisaPostBinding extends ViewDataBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -287,24 +286,24 @@ public class ActivityVisaPostBinding extends ViewDataBinding implements ClickCal
         visaWorkText.setTag(null);
         // Marks the root view as belonging to this binding.
         setRootTag(root);
-        // Each PageRouter passes its id to _internalCallbackOnClick. Every field suffix is that id
+        // Each OnClickListener passes its id to _internalCallbackOnClick. Every field suffix is that id
         // plus 2, so mCallback3 carries id 1 and mCallback17 carries id 15. Changing an id here
         // changes which model method the view calls.
-        mCallback15 = new PageRouter(this, 13);
-        mCallback16 = new PageRouter(this, 14);
-        mCallback9 = new PageRouter(this, 7);
-        mCallback13 = new PageRouter(this, 11);
-        mCallback8 = new PageRouter(this, 6);
-        mCallback14 = new PageRouter(this, 12);
-        mCallback7 = new PageRouter(this, 5);
-        mCallback11 = new PageRouter(this, 9);
-        mCallback12 = new PageRouter(this, 10);
-        mCallback10 = new PageRouter(this, 8);
-        mCallback6 = new PageRouter(this, 4);
-        mCallback5 = new PageRouter(this, 3);
-        mCallback17 = new PageRouter(this, 15);
-        mCallback4 = new PageRouter(this, 2);
-        mCallback3 = new PageRouter(this, 1);
+        mCallback15 = new OnClickListener(this, 13);
+        mCallback16 = new OnClickListener(this, 14);
+        mCallback9 = new OnClickListener(this, 7);
+        mCallback13 = new OnClickListener(this, 11);
+        mCallback8 = new OnClickListener(this, 6);
+        mCallback14 = new OnClickListener(this, 12);
+        mCallback7 = new OnClickListener(this, 5);
+        mCallback11 = new OnClickListener(this, 9);
+        mCallback12 = new OnClickListener(this, 10);
+        mCallback10 = new OnClickListener(this, 8);
+        mCallback6 = new OnClickListener(this, 4);
+        mCallback5 = new OnClickListener(this, 3);
+        mCallback17 = new OnClickListener(this, 15);
+        mCallback4 = new OnClickListener(this, 2);
+        mCallback3 = new OnClickListener(this, 1);
         // Schedules the first full pass, which also attaches all click listeners.
         invalidateAll();
     }
@@ -695,7 +694,7 @@ public class ActivityVisaPostBinding extends ViewDataBinding implements ClickCal
     }
 
     /**
-     * Receives the id each PageRouter was built with. Clicks that arrive while no view model is
+     * Receives the id each OnClickListener was built with. Clicks that arrive while no view model is
      * set are ignored, so the model may be cleared at any time without breaking the views.
      */
     @Override
@@ -2224,7 +2223,7 @@ public class ActivityVisaPostBinding extends ViewDataBinding implements ClickCal
             loading.setVisibility(loadingVisibility);
         }
         if ((0x30040000L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.a(mboundView1, nameText);
+            TextViewBindingAdapter.setText(mboundView1, nameText);
         }
         // The hk 2 and 3 styles are applied whenever enable, hk, the model or everything changes,
         // so a change in enable alone still repaints them.
@@ -2268,37 +2267,37 @@ public class ActivityVisaPostBinding extends ViewDataBinding implements ClickCal
             ViewBindingAdapter.setBackground(mboundView17, ems1Background);
         }
         if ((0x34000000L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.a(mboundView2, sexText);
+            TextViewBindingAdapter.setText(mboundView2, sexText);
         }
         if ((0x30000080L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.a(mboundView23, senderPhoneText);
+            TextViewBindingAdapter.setText(mboundView23, senderPhoneText);
         }
         if ((0x30000100L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.a(mboundView25, sendAddr2Text);
+            TextViewBindingAdapter.setText(mboundView25, sendAddr2Text);
         }
         if ((0x30001000L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.a(mboundView28, receiverPhoneText);
+            TextViewBindingAdapter.setText(mboundView28, receiverPhoneText);
         }
         if ((0x30008000L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.a(mboundView3, birthText);
+            TextViewBindingAdapter.setText(mboundView3, birthText);
         }
         if ((0x30000008L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.a(mboundView31, sameAddrDrawable);
+            TextViewBindingAdapter.setDrawableLeft(mboundView31, sameAddrDrawable);
         }
         if ((0x30200000L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.a(mboundView33, winNameDisplay);
+            TextViewBindingAdapter.setText(mboundView33, winNameDisplay);
         }
         if ((0x30080000L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.a(mboundView36, winTimeText);
+            TextViewBindingAdapter.setText(mboundView36, winTimeText);
         }
         if ((0x30000020L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.a(mboundView37, winPhoneText);
+            TextViewBindingAdapter.setText(mboundView37, winPhoneText);
         }
         if ((0x30000400L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.a(mboundView4, cardText);
+            TextViewBindingAdapter.setText(mboundView4, cardText);
         }
         if ((0x30000800L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.a(mboundView5, timeText);
+            TextViewBindingAdapter.setText(mboundView5, timeText);
         }
         if ((0x30000002L & dirtyFlags) != 0L) {
             mboundView6.setTextColor(team0TextColor);
@@ -2318,25 +2317,25 @@ public class ActivityVisaPostBinding extends ViewDataBinding implements ClickCal
             ViewBindingAdapter.setBackground(mboundView9, hk1Background);
         }
         if ((0x30020000L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.a(visaAddr, winAddrText);
+            TextViewBindingAdapter.setText(visaAddr, winAddrText);
         }
         if ((0x38000000L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.a(visaPostSendAddr, sendAddrDisplay);
+            TextViewBindingAdapter.setText(visaPostSendAddr, sendAddrDisplay);
         }
         if ((0x30100000L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.a(visaReceiver, receiverText);
+            TextViewBindingAdapter.setText(visaReceiver, receiverText);
         }
         if ((0x31000000L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.a(visaReceiverAddr, receiverAddrDisplay);
+            TextViewBindingAdapter.setText(visaReceiverAddr, receiverAddrDisplay);
         }
         if ((0x32000000L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.a(visaReceiverAddr2, receiverAddr2Text);
+            TextViewBindingAdapter.setText(visaReceiverAddr2, receiverAddr2Text);
         }
         if ((0x30010000L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.a(visaSender, senderText);
+            TextViewBindingAdapter.setText(visaSender, senderText);
         }
         if ((0x30002000L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.a(visaWorkText, winWorkText);
+            TextViewBindingAdapter.setText(visaWorkText, winWorkText);
         }
     }
 

@@ -617,7 +617,7 @@ public class ActivityVisaResultBinding extends ViewDataBinding implements OnClic
             this.rectView.setVisibility(successVisibility);
         }
         if ((dirtyFlags & 0x1880L) != 0) {
-            TextViewBindingAdapter.b(this.mboundView13, failDrawable);
+            TextViewBindingAdapter.setDrawableTop(this.mboundView13, failDrawable);
             TextViewBindingAdapter.setText(this.mboundView13, failText);
         }
         if ((dirtyFlags & 0x1840L) != 0) {

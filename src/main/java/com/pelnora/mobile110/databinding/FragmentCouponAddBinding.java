@@ -6,9 +6,7 @@ import android.databinding.InverseBindingListener;
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
-import android.databinding.an;
-import android.databinding.b.a.a_2;
-import android.databinding.b.a.b_2;
+import android.databinding.generated.callback.OnClickListener;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -26,9 +24,9 @@ import com.pelnora.mobile110.viewmodel.CouponAddViewModel;
  * Binds fragment_coupon_add: the coupon EditText is two-way bound to the view model's code field,
  * and two TextViews forward clicks to the view model through _internalCallbackOnClick.
  */
-public class FragmentCouponAddBinding extends ViewDataBinding implements b_2 {
+public class FragmentCouponAddBinding extends ViewDataBinding implements OnClickListener.Listener {
     @Nullable
-    private static final an sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     @NonNull
@@ -81,8 +79,8 @@ public class FragmentCouponAddBinding extends ViewDataBinding implements b_2 {
         setRootTag(root);
         // Source id 1 (mboundView2) runs onCancel and source id 2 (mboundView3) runs onSumbit in
         // _internalCallbackOnClick.
-        this.mCallback25 = new a_2(this, 2);
-        this.mCallback24 = new a_2(this, 1);
+        this.mCallback25 = new OnClickListener(this, 2);
+        this.mCallback24 = new OnClickListener(this, 1);
         invalidateAll();
     }
 

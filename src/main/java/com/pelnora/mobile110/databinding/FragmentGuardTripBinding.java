@@ -1,10 +1,10 @@
 package com.pelnora.mobile110.databinding;
 
-import android.databinding.a.c;
-import android.databinding.af;
-import android.databinding.ao;
-import android.databinding.e;
-import android.databinding.f;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ObservableField;
+import android.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,9 +15,9 @@ import com.pelnora.mobile110.R;
  * Binds the fragment_guard_trip layout to a GuardTripViewModel: origin and destination strings
  * fill two text views, and the visible value decides which of two sections shows.
  */
-public class FragmentGuardTripBinding extends af {
+public class FragmentGuardTripBinding extends ViewDataBinding {
     
-    private static final ao sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
@@ -43,7 +43,7 @@ public class FragmentGuardTripBinding extends af {
     // variables
     private com.pelnora.mobile110.viewmodel.GuardTripViewModel mViewModel;
 
-    public FragmentGuardTripBinding(e bindingComponent, View root) {
+    public FragmentGuardTripBinding(DataBindingComponent bindingComponent, View root) {
         // The 3 is the number of observables watched, matching local ids 0 to 2 in onFieldChange
         // and updateRegistration.
         super(bindingComponent, root, 3);
@@ -74,10 +74,10 @@ public class FragmentGuardTripBinding extends af {
     }
 
     public static FragmentGuardTripBinding bind(View view) {
-        return bind(view, f.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static FragmentGuardTripBinding bind(View view, e bindingComponent) {
+    public static FragmentGuardTripBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a view inflated from this layout carries this tag, so any other view is rejected.
         if (!"layout/fragment_guard_trip_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -86,20 +86,20 @@ public class FragmentGuardTripBinding extends af {
     }
 
     public static FragmentGuardTripBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, f.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static FragmentGuardTripBinding inflate(LayoutInflater inflater, e bindingComponent) {
+    public static FragmentGuardTripBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // With no parent, the root's layout params are not resolved against a container.
         return bind(inflater.inflate(R.layout.fragment_guard_trip, null, false), bindingComponent);
     }
 
     public static FragmentGuardTripBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, f.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static FragmentGuardTripBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, e bindingComponent) {
-        return (FragmentGuardTripBinding) f.a(inflater, R.layout.fragment_guard_trip, root, attachToRoot, bindingComponent);
+    public static FragmentGuardTripBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (FragmentGuardTripBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_guard_trip, root, attachToRoot, bindingComponent);
     }
 
     @Override
@@ -159,15 +159,15 @@ public class FragmentGuardTripBinding extends af {
             case 0 :
                 // localFieldId is the index given to updateRegistration: 0 origin, 1 destination,
                 // 2 visible.
-                return onChangeOriginViewMo((android.databinding.s<java.lang.String>) object, fieldId);
+                return onChangeOriginViewMo((ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeDestinationV((android.databinding.s<java.lang.String>) object, fieldId);
+                return onChangeDestinationV((ObservableField<java.lang.String>) object, fieldId);
             case 2 :
                 return onChangeVisibleViewM((android.databinding.ObservableInt) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeOriginViewMo(android.databinding.s<java.lang.String> OriginViewMo, int fieldId) {
+    private boolean onChangeOriginViewMo(ObservableField<java.lang.String> OriginViewMo, int fieldId) {
         switch (fieldId) {
             // Only field id 0 marks the view dirty; other ids return false and trigger no rebind.
             case 0: {
@@ -179,7 +179,7 @@ public class FragmentGuardTripBinding extends af {
         }
         return false;
     }
-    private boolean onChangeDestinationV(android.databinding.s<java.lang.String> DestinationV, int fieldId) {
+    private boolean onChangeDestinationV(ObservableField<java.lang.String> DestinationV, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -216,10 +216,10 @@ public class FragmentGuardTripBinding extends af {
         int viewMvisibleViewVISIBLEI = 0;
         boolean viewMvisibleView0 = false;
         boolean destinationVIsNull = false;
-        android.databinding.s<java.lang.String> originViewMo = null;
+        ObservableField<java.lang.String> originViewMo = null;
         java.lang.String destinationVGet = null;
         java.lang.String originViewMoGet = null;
-        android.databinding.s<java.lang.String> destinationV = null;
+        ObservableField<java.lang.String> destinationV = null;
         android.databinding.ObservableInt viewMvisible = null;
         boolean viewMvisibleView1 = false;
         int intBorrowed0 = 0;
@@ -239,7 +239,7 @@ public class FragmentGuardTripBinding extends af {
 
 
                     // read viewModel.origin.get()
-                    originViewMoGet = (originViewMo != null) ? originViewMo.a() : null;
+                    originViewMoGet = (originViewMo != null) ? originViewMo.get() : null;
             }
             // 0x1a is destination (0x2), view model or full refresh.
             if ((dirtyFlags & 0x1aL) != 0) {
@@ -250,7 +250,7 @@ public class FragmentGuardTripBinding extends af {
 
 
                     // read viewModel.destination.get()
-                    destinationVGet = (destinationV != null) ? destinationV.a() : null;
+                    destinationVGet = (destinationV != null) ? destinationV.get() : null;
 
                     // read viewModel.destination.get() == null
                     destinationVIsNull = (destinationVGet == null);
@@ -272,7 +272,7 @@ public class FragmentGuardTripBinding extends af {
 
 
                     // read viewModel.visible.get()
-                    viewMvisibleViewVISIBLEI = (viewMvisible != null) ? viewMvisible.a() : 0;
+                    viewMvisibleViewVISIBLEI = (viewMvisible != null) ? viewMvisible.get() : 0;
 
                     // read viewModel.visible.get() == 0
                     viewMvisibleView0 = (viewMvisibleViewVISIBLEI) == 0;
@@ -317,10 +317,10 @@ public class FragmentGuardTripBinding extends af {
         if ((dirtyFlags & 0x19L) != 0) {
             // Runs only on origin-related bits, so a destination or visibility change leaves this
             // text untouched.
-            c.a(this.mboundView2, originViewMoGet);
+            TextViewBindingAdapter.setText(this.mboundView2, originViewMoGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            c.a(this.mboundView3, destinationVGet);
+            TextViewBindingAdapter.setText(this.mboundView3, destinationVGet);
         }
     }
     // dirty flag

@@ -1,7 +1,7 @@
 package com.pelnora.mobile110.databinding;
 
-import android.databinding.a.a_2;
-import android.databinding.a.c;
+import android.databinding.adapters.ImageViewBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.ViewDataBinding;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
@@ -244,13 +244,13 @@ public class FragmentHomeBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            // Drawables go through c.a and a_2.a, while text colours are set directly on the
+            // Drawables go through TextViewBindingAdapter.setDrawableLeft and ImageViewBindingAdapter.setImageDrawable, while text colours are set directly on the
             // views. All five are applied together whenever any of bits 0x1 to 0x4 is set.
-            c.a(this.homeLoc, locationIcon);
+            TextViewBindingAdapter.setDrawableLeft(this.homeLoc, locationIcon);
             this.homeLoc.setTextColor(locationColor);
-            a_2.a(this.homeScan, scanIcon);
+            ImageViewBindingAdapter.setImageDrawable(this.homeScan, scanIcon);
             this.homeTitle.setTextColor(titleColor);
-            a_2.a(this.mboundView4, messageIcon);
+            ImageViewBindingAdapter.setImageDrawable(this.mboundView4, messageIcon);
         }
     }
     // dirty flag

@@ -6,7 +6,7 @@ import android.databinding.InverseBindingListener;
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
-import android.databinding.m;
+import android.databinding.ObservableArrayList;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -166,7 +166,7 @@ public class FragmentMovecarSuggestionBinding extends ViewDataBinding {
             case 0 :
                 return onChangeViewModelExtra((ObservableField<String>) object, fieldId);
             case 1 :
-                return onChangeViewModelImagePaths((m<String>) object, fieldId);
+                return onChangeViewModelImagePaths((ObservableArrayList<String>) object, fieldId);
         }
         return false;
     }
@@ -186,7 +186,7 @@ public class FragmentMovecarSuggestionBinding extends ViewDataBinding {
     /**
      * Same as the extra handler, but marks bit 0x2 for the path list.
      */
-    private boolean onChangeViewModelImagePaths(m<String> ViewModelImagePaths, int fieldId) {
+    private boolean onChangeViewModelImagePaths(ObservableArrayList<String> ViewModelImagePaths, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -216,7 +216,7 @@ public class FragmentMovecarSuggestionBinding extends ViewDataBinding {
         int viewModelImagePathsSizeLt3Visibility = 0;
         com.pelnora.mobile110.viewmodel.MoveCarSuggestionViewModel viewModel = mViewModel;
         boolean viewModelImagePathsSizeGt2 = false;
-        m<java.lang.String> viewModelImagePaths = null;
+        ObservableArrayList<java.lang.String> viewModelImagePaths = null;
         ObservableField<String> viewModelExtra = null;
         int viewModelExtraGetLength = 0;
         int viewModelImagePathsSize = 0;

@@ -7,8 +7,7 @@ import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
-import android.databinding.b.a.a_2;
-import android.databinding.b.a.b_2;
+import android.databinding.generated.callback.OnClickListener;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -30,7 +29,7 @@ import com.pelnora.mobile110.viewmodel.ViewBindingAdapters;
  * mapping at the end of the file: bits 0–6 are the observables, 0x80 is the view model and 0x100
  * is a full rebind.
  */
-public class FragmentMovecarTryoutBinding extends ViewDataBinding implements b_2 {
+public class FragmentMovecarTryoutBinding extends ViewDataBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -94,7 +93,7 @@ public class FragmentMovecarTryoutBinding extends ViewDataBinding implements b_2
         this.movecarTryoutTitle.setTag(null);
         setRootTag(root);
         // listeners
-        exitCallback = new a_2(this, 1);
+        exitCallback = new OnClickListener(this, 1);
         // Forces the first executeBindings to write every view, including the exit listener that
         // only binds under 0x100.
         invalidateAll();

@@ -5,8 +5,7 @@ import android.databinding.DataBindingUtil;
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
-import android.databinding.b.a.a_2;
-import android.databinding.b.a.b_2;
+import android.databinding.generated.callback.OnClickListener;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -24,7 +23,7 @@ import com.pelnora.mobile110.viewmodel.WarningViewModel;
  * Binds fragment_warning to a WarningViewModel. Bits: 0x1 title, 0x2 content, 0x4 view model, 0x8
  * full rebind.
  */
-public class FragmentWarningBinding extends ViewDataBinding implements b_2 {
+public class FragmentWarningBinding extends ViewDataBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -59,7 +58,7 @@ public class FragmentWarningBinding extends ViewDataBinding implements b_2 {
         this.actionButton.setTag(null);
         setRootTag(root);
         // listeners
-        clickCallback = new a_2(this, 1);
+        clickCallback = new OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -6,8 +6,7 @@ import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
-import android.databinding.b.a.a_2;
-import android.databinding.b.a.b_2;
+import android.databinding.generated.callback.OnClickListener;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -28,7 +27,7 @@ import com.pelnora.mobile110.viewmodel.WhiteTipViewModel;
  * top margin taken from y, and a click on the inner RelativeLayout. Each observable the layout
  * reads sets its own dirty bit, so a change rebinds only the views that depend on it.
  */
-public class FragmentWhiteTipBinding extends ViewDataBinding implements b_2 {
+public class FragmentWhiteTipBinding extends ViewDataBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -72,7 +71,7 @@ public class FragmentWhiteTipBinding extends ViewDataBinding implements b_2 {
         whiteTipTitle.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback50 = new a_2(this, 1);
+        mCallback50 = new OnClickListener(this, 1);
         // Schedules the first pass so every view gets its initial value.
         invalidateAll();
     }

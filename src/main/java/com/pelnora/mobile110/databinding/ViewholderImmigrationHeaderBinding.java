@@ -1,11 +1,9 @@
 package com.pelnora.mobile110.databinding;
 
 import android.databinding.ObservableBoolean;
-import android.databinding.a.c;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.ViewDataBinding;
-import android.databinding.an;
-import android.databinding.b.a.a_2;
-import android.databinding.b.a.b_2;
+import android.databinding.generated.callback.OnClickListener;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.graphics.drawable.Drawable;
@@ -28,9 +26,9 @@ import com.pelnora.mobile110.viewmodel.ImmigrationHeaderViewModel;
  * model replaced and 32 full rebind. Masks 49, 50, 52 and 56 each combine one flag with 16 and 32,
  * e.g. 49 = 32 | 16 | 1, so a new view model or a full rebind refreshes every entry.
  */
-public class ViewholderImmigrationHeaderBinding extends ViewDataBinding implements b_2 {
+public class ViewholderImmigrationHeaderBinding extends ViewDataBinding implements OnClickListener.Listener {
     @Nullable
-    private static final an sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -103,13 +101,13 @@ public class ViewholderImmigrationHeaderBinding extends ViewDataBinding implemen
         this.mboundView7 = (TextView) bindings[7];
         this.mboundView7.setTag(null);
         setRootTag(root);
-        this.mCallback27 = new a_2(this, 2);
-        this.mCallback30 = new a_2(this, 5);
-        this.mCallback28 = new a_2(this, 3);
-        this.mCallback32 = new a_2(this, 7);
-        this.mCallback31 = new a_2(this, 6);
-        this.mCallback26 = new a_2(this, 1);
-        this.mCallback29 = new a_2(this, 4);
+        this.mCallback27 = new OnClickListener(this, 2);
+        this.mCallback30 = new OnClickListener(this, 5);
+        this.mCallback28 = new OnClickListener(this, 3);
+        this.mCallback32 = new OnClickListener(this, 7);
+        this.mCallback31 = new OnClickListener(this, 6);
+        this.mCallback26 = new OnClickListener(this, 1);
+        this.mCallback29 = new OnClickListener(this, 4);
         // Sets bit 32 so the first pass installs the click listeners and computes every entry.
         invalidateAll();
     }
@@ -295,19 +293,19 @@ public class ViewholderImmigrationHeaderBinding extends ViewDataBinding implemen
         // are never written to an entry that did not change.
         if ((49 & dirtyFlags) != 0) {
             this.mboundView2.setTextColor(payTextColor);
-            c.b(this.mboundView2, payDrawable);
+            TextViewBindingAdapter.setDrawableTop(this.mboundView2, payDrawable);
         }
         if ((50 & dirtyFlags) != 0) {
             this.mboundView3.setTextColor(refundTextColor);
-            c.b(this.mboundView3, refundDrawable);
+            TextViewBindingAdapter.setDrawableTop(this.mboundView3, refundDrawable);
         }
         if ((52 & dirtyFlags) != 0) {
             this.mboundView6.setTextColor(formTextColor);
-            c.b(this.mboundView6, formDrawable);
+            TextViewBindingAdapter.setDrawableTop(this.mboundView6, formDrawable);
         }
         if ((56 & dirtyFlags) != 0) {
             this.mboundView7.setTextColor(guideTextColor);
-            c.b(this.mboundView7, guideDrawable);
+            TextViewBindingAdapter.setDrawableTop(this.mboundView7, guideDrawable);
         }
     }
 

@@ -1,8 +1,7 @@
 package com.pelnora.mobile110.databinding;
 
-import android.databinding.a.c;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.ViewDataBinding;
-import android.databinding.an;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ObservableField;
@@ -26,7 +25,7 @@ import com.pelnora.mobile110.viewmodel.ImmigrationItemViewModel;
  */
 public class ViewholderImmigrationItem2Binding extends ViewDataBinding {
     @Nullable
-    private static final an sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -154,16 +153,16 @@ public class ViewholderImmigrationItem2Binding extends ViewDataBinding {
         // Each text is applied only under the mask that computed it, so unchanged texts are not
         // touched.
         if ((50 & dirtyFlags) != 0) {
-            c.a(this.immItemName, viewModelNameValue);
+            TextViewBindingAdapter.setText(this.immItemName, viewModelNameValue);
         }
         if ((52 & dirtyFlags) != 0) {
-            c.a(this.mboundView2, viewModelTimeValue);
+            TextViewBindingAdapter.setText(this.mboundView2, viewModelTimeValue);
         }
         if ((56 & dirtyFlags) != 0) {
-            c.a(this.mboundView3, viewModelContentValue);
+            TextViewBindingAdapter.setText(this.mboundView3, viewModelContentValue);
         }
         if ((49 & dirtyFlags) != 0) {
-            c.a(this.mboundView4, viewModelStatusValue);
+            TextViewBindingAdapter.setText(this.mboundView4, viewModelStatusValue);
         }
     }
 

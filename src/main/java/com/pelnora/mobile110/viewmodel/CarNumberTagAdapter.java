@@ -22,7 +22,7 @@ class CarNumberTagAdapter extends com.zhy.view.flowlayout.TagAdapter<String> {
     @Override
     public View getView(FlowLayout parent, int position, String s) {
         View view = viewModel.inflater.inflate(R.layout.car_number_tag, parent, false);
-        CarNumberTagBinding binding = (CarNumberTagBinding) DataBindingUtil.a(view);
+        CarNumberTagBinding binding = (CarNumberTagBinding) DataBindingUtil.bind(view);
         // The local viewModel shadows the field from here on. The inflate call above uses the
         // field.
         CommonTagViewModel viewModel = new CommonTagViewModel(parent.getContext());

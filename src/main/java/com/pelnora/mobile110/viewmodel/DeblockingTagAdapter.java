@@ -27,7 +27,7 @@ class DeblockingTagAdapter extends com.zhy.view.flowlayout.TagAdapter<String> {
         // The last tag is the editable one
         if (position < getCount() - 1) {
             view = viewModel.inflater.inflate(R.layout.common_tag, parent, false);
-            CommonTagBinding binding = (CommonTagBinding) DataBindingUtil.a(view);
+            CommonTagBinding binding = (CommonTagBinding) DataBindingUtil.bind(view);
             // This local viewModel shadows the field. The inflate call above still uses the field.
             CommonTagViewModel viewModel = new CommonTagViewModel(parent.getContext());
             binding.setViewModel(viewModel);
@@ -35,7 +35,7 @@ class DeblockingTagAdapter extends com.zhy.view.flowlayout.TagAdapter<String> {
             view.setTag(viewModel);
         } else {
             view = viewModel.inflater.inflate(R.layout.edit_tag, parent, false);
-            EditTagBinding binding = (EditTagBinding) DataBindingUtil.a(view);
+            EditTagBinding binding = (EditTagBinding) DataBindingUtil.bind(view);
             // Replaced each time the last tag is built, so the field always refers to the newest
             // edit tag's view model.
             viewModel.editViewModel = new EditTagViewModel(parent.getContext());

@@ -17,15 +17,15 @@ class DeblockingUploadCallback implements ResultCallback {
 
     @Override
     public void onSuccess(String result) {
-        RequestManager.getInstance().unlockCars(parent.viewModel.numbers.a(), parent.viewModel.allPlatforms.a(), parent.viewModel.selectedCarNumber.a(),
+        RequestManager.getInstance().unlockCars(parent.viewModel.numbers.get(), parent.viewModel.allPlatforms.get(), parent.viewModel.selectedCarNumber.get(),
                 result, response -> {
             ((DeblockingActivity) parent.viewModel.activity).onUnlockSubmitted();
-            parent.viewModel.loading.a(false);
+            parent.viewModel.loading.set(false);
         });
     }
 
     @Override
     public void onFailure() {
-        parent.viewModel.loading.a(false);
+        parent.viewModel.loading.set(false);
     }
 }

@@ -18,7 +18,7 @@ class FeedbackSubmitTask extends EventTask {
         if (viewModel.imagePaths.size() > 0) {
             ImageUtils.compressAll(ImageUtils.compressImages(viewModel.imagePaths), new FeedbackUploadCallback(this));
         } else {
-            RequestManager.getInstance().submitFeedback(viewModel.reason, viewModel.call.a(), null, viewModel.content.a(),
+            RequestManager.getInstance().submitFeedback(viewModel.reason, viewModel.call.get(), null, viewModel.content.get(),
                     viewModel.hideContent, viewModel.type, viewModel);
         }
         return null;

@@ -16,12 +16,12 @@ class FeedbackUploadCallback implements ResultCallback {
 
     @Override
     public void onSuccess(String result) {
-        RequestManager.getInstance().submitFeedback(parent.viewModel.reason, parent.viewModel.call.a(), result,
-                parent.viewModel.content.a(), parent.viewModel.hideContent, parent.viewModel.type, parent.viewModel);
+        RequestManager.getInstance().submitFeedback(parent.viewModel.reason, parent.viewModel.call.get(), result,
+                parent.viewModel.content.get(), parent.viewModel.hideContent, parent.viewModel.type, parent.viewModel);
     }
 
     @Override
     public void onFailure() {
-        parent.viewModel.loading.a(false);
+        parent.viewModel.loading.set(false);
     }
 }

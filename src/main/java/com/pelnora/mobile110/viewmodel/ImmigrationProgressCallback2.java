@@ -37,11 +37,11 @@ class ImmigrationProgressCallback2 implements RequestCallback {
             // With data, the progress screen opens and the result screen closes. Without data, the
             // server message is shown as a toast instead.
             if (lwBean.getData() != null) {
-                viewModel.loading.a(false);
+                viewModel.loading.set(false);
                 ImmigrationProgressActivity.Companion.start(viewModel.activity, lwBean.getData());
                 ((VisaResultActivity) viewModel.activity).finish();
             } else {
-                viewModel.loading.a(false);
+                viewModel.loading.set(false);
                 ToastManager.getInstance().showToast(lwBean.getMessage());
             }
         }
@@ -49,6 +49,6 @@ class ImmigrationProgressCallback2 implements RequestCallback {
 
     @Override
     public void onFail(Throwable throwable) {
-        viewModel.loading.a(false);
+        viewModel.loading.set(false);
     }
 }

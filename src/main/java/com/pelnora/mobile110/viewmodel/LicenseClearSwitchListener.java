@@ -15,13 +15,13 @@ class LicenseClearSwitchListener implements SlideSwitch.SlideListener {
 
     @Override
     public void open() {
-        viewModel.license_clear.a(NotifyViewModel.OPEN);
+        viewModel.license_clear.set(NotifyViewModel.OPEN);
         viewModel.postUserSetting();
     }
 
     @Override
     public void close() {
-        viewModel.license_clear.a(NotifyViewModel.CLOSE);
+        viewModel.license_clear.set(NotifyViewModel.CLOSE);
         viewModel.postUserSetting();
     }
 }

@@ -15,13 +15,13 @@ class LicenseExpireSwitchListener implements SlideSwitch.SlideListener {
 
     @Override
     public void open() {
-        viewModel.license_expire.a(NotifyViewModel.OPEN);
+        viewModel.license_expire.set(NotifyViewModel.OPEN);
         viewModel.postUserSetting();
     }
 
     @Override
     public void close() {
-        viewModel.license_expire.a(NotifyViewModel.CLOSE);
+        viewModel.license_expire.set(NotifyViewModel.CLOSE);
         viewModel.postUserSetting();
     }
 }

@@ -15,13 +15,13 @@ class LostSwitchListener implements SlideSwitch.SlideListener {
 
     @Override
     public void open() {
-        viewModel.lost.a(NotifyViewModel.OPEN);
+        viewModel.lost.set(NotifyViewModel.OPEN);
         viewModel.postUserSetting();
     }
 
     @Override
     public void close() {
-        viewModel.lost.a(NotifyViewModel.CLOSE);
+        viewModel.lost.set(NotifyViewModel.CLOSE);
         viewModel.postUserSetting();
     }
 }

@@ -19,7 +19,7 @@ class MoveCarSuggestionSubmitTask extends EventTask {
 
     @Override
     public Object run(Object data) {
-        RequestManager.getInstance().submitWithImages(viewModel.sid, viewModel.extra.a(), viewModel.comment, ImageUtils.compressImages(viewModel.imagePaths),
+        RequestManager.getInstance().submitWithImages(viewModel.sid, viewModel.extra.get(), viewModel.comment, ImageUtils.compressImages(viewModel.imagePaths),
                 response -> ToastManager.getInstance().showToast(R.string.move_car_suggestion_commit_success));
         return null;
     }

@@ -15,13 +15,13 @@ class MoveCarSwitchListener implements SlideSwitch.SlideListener {
 
     @Override
     public void open() {
-        viewModel.movecar.a(NotifyViewModel.OPEN);
+        viewModel.movecar.set(NotifyViewModel.OPEN);
         viewModel.postUserSetting();
     }
 
     @Override
     public void close() {
-        viewModel.movecar.a(NotifyViewModel.CLOSE);
+        viewModel.movecar.set(NotifyViewModel.CLOSE);
         viewModel.postUserSetting();
     }
 }

@@ -38,9 +38,9 @@ class VisaDetailCallback implements RequestCallback {
             // When data is present, loading stops, the post screen opens, and a VisaCondEvent
             // built from cond is posted on EventBus.
             if (lwBean.getData() != null) {
-                viewModel.loading.a(false);
+                viewModel.loading.set(false);
                 VisaPostActivity.Companion.start(viewModel.activity, lwBean.getData());
-                org.greenrobot.eventbus.EventBus.getDefault().postSticky(new VisaCondEvent(viewModel.cond.a()));
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(new VisaCondEvent(viewModel.cond.get()));
             } else if (lwBean.getError() == 100000) {
                 viewModel.refreshVcode();
                 TActivity.start(viewModel.activity, VisaFailActivity.class);
@@ -53,6 +53,6 @@ class VisaDetailCallback implements RequestCallback {
 
     @Override
     public void onFail(Throwable throwable) {
-        viewModel.loading.a(false);
+        viewModel.loading.set(false);
     }
 }

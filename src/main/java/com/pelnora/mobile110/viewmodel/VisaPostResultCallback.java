@@ -37,7 +37,7 @@ class VisaPostResultCallback implements RequestCallback {
             if (lwBean.getError() == 0) {
                 if (lwBean.getData() != null) {
                     VisaResultActivity.Companion.start(viewModel.activity, lwBean.getData());
-                    viewModel.loading.a(false);
+                    viewModel.loading.set(false);
                     ((VisaPostActivity) viewModel.activity).finish();
                 }
             } else {
@@ -49,13 +49,13 @@ class VisaPostResultCallback implements RequestCallback {
                 } else {
                     lwBean.errorToast();
                 }
-                viewModel.loading.a(false);
+                viewModel.loading.set(false);
             }
         }
     }
 
     @Override
     public void onFail(Throwable throwable) {
-        viewModel.loading.a(false);
+        viewModel.loading.set(false);
     }
 }
