@@ -1,5 +1,6 @@
 package com.pelnora.mobile110.activity;
 
+import com.common.activity.TActivity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -28,7 +29,7 @@ import com.pelnora.mobile110.model.User;
  * Re-login screen. It submits phone and key through LoginTask. On success it stores the token and
  * uid, posts login-change and profile-update events, and closes.
  */
-public class ChangeLoginActivity extends BaseActivity implements View.OnClickListener, TaskCallback {
+public class ChangeLoginActivity extends TActivity implements View.OnClickListener, TaskCallback {
 
     private EditText phoneInput, keyInput;
 

@@ -1,5 +1,6 @@
 package com.pelnora.mobile110.activity;
 
+import com.common.activity.TActivity;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Fragment;
@@ -54,7 +55,7 @@ import kr.co.namee.permissiongen.PermissionGen;
  * Lets the user pick up to mMaxNum images from gallery buckets or take a new photo. It returns the
  * chosen file paths under KEY_DATA with RESULT_OK.
  */
-public class ChooseImageActivity extends BaseActivity implements View.OnClickListener {
+public class ChooseImageActivity extends TActivity implements View.OnClickListener {
 
     public static final  String KEY_DATA    = "key_data" ;
     private static final String KEY_MAX_NUM = "key_max_num";

@@ -1,5 +1,6 @@
 package com.pelnora.mobile110.activity;
 
+import com.common.activity.TActivity;
 import android.os.Bundle;
 import android.view.View;
 
@@ -10,7 +11,7 @@ import com.pelnora.mobile110.fragment.CompleteInfoFragment;
  * 补充信息页面.
  * 
  */
-public class CompleteInfoActivity extends BaseActivity implements View.OnClickListener {
+public class CompleteInfoActivity extends TActivity implements View.OnClickListener {
 
     private View loadingView;
 

@@ -1,5 +1,6 @@
 package com.pelnora.mobile110.activity;
 
+import com.common.activity.TActivity;
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -43,7 +44,7 @@ import java.util.Map;
 /**
  * Crime选择本地图片页面，此界面会提供相册浏览，相机拍照和预览功能
  */
-public class CrimeChooseImageActivity extends BaseActivity implements View.OnClickListener {
+public class CrimeChooseImageActivity extends TActivity implements View.OnClickListener {
     // 预设的相册
     private static final BucketSpec[] presetBuckets = {
             new BucketSpec(2, 1, ImageManager.CAMERA_BUCKET_ID, R.string.gallery_camera_bucket_name)

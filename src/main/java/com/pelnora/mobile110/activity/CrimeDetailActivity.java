@@ -1,5 +1,6 @@
 package com.pelnora.mobile110.activity;
 
+import com.common.activity.TActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -25,7 +26,7 @@ import com.pelnora.mobile110.request.RequestThread;
  * Shows either the crime detail or, on the clue page, the user's submitted clues. If loading the
  * clues fails, it falls back to the detail.
  */
-public class CrimeDetailActivity extends BaseActivity implements View.OnClickListener, MessageListener, DataStatusListener {
+public class CrimeDetailActivity extends TActivity implements View.OnClickListener, MessageListener, DataStatusListener {
 
 
     private static final String       KEY_DATA  = "key_data";

@@ -1,5 +1,6 @@
 package com.pelnora.mobile110.activity;
 
+import com.common.activity.TActivity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,7 +17,7 @@ import com.pelnora.mobile110.fragment.CrimeFilterFragment;
 /**
  * One screen for four filters chosen by KEY_TYPE: 0 place, 1 census, 2 level bonus, 3 level.
  */
-public class CrimeFilterActivity extends BaseActivity implements View.OnClickListener {
+public class CrimeFilterActivity extends TActivity implements View.OnClickListener {
 
     private static final String KEY_TYPE = "type";
     private static final String KEY_DATA = "key_data";

@@ -1,5 +1,6 @@
 package com.pelnora.mobile110.activity;
 
+import com.common.activity.TActivity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -28,7 +29,7 @@ import com.pelnora.mobile110.model.User;
 /**
  * 编辑用户信息界面,包括昵称、性别的修改,以及修改手机、修改密码和退出登录的入口.
  * */
-public class EditUserInfoActivity extends BaseActivity implements View.OnClickListener, MessageListener,
+public class EditUserInfoActivity extends TActivity implements View.OnClickListener, MessageListener,
         TaskCallback {
 
     // 用户名前显示的头像

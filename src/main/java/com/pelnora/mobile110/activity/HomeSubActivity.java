@@ -1,5 +1,6 @@
 package com.pelnora.mobile110.activity;
 
+import com.common.activity.TActivity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -23,7 +24,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 /**
  * Activity that is used to display user's profile, "My Cars", and etc.
  */
-public class HomeSubActivity extends BaseActivity implements
+public class HomeSubActivity extends TActivity implements
 		View.OnClickListener, MessageListener {
 
 	private View userLayout;

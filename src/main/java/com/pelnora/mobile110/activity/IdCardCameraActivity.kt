@@ -9,7 +9,7 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import com.common.activity.BindingActivity
 import com.common.annotation.LayoutId
-import com.common.task.EventDispatcher
+import com.common.task.TaskRunner
 import com.pelnora.mobile110.R
 import com.pelnora.mobile110.ViewIds
 import com.pelnora.mobile110.api.RequestManager
@@ -52,7 +52,7 @@ class IdCardCameraActivity : BindingActivity<IdCardCameraViewModel, ActivityIdca
     override fun onPictureTaken(data: ByteArray, camera: Camera) {
         ViewUtils.setLoading(findViewById<IndeterminateLoadingView>(ViewIds.idCardCameraLoading), true)
         val bitmap = findViewById<TextureView>(ViewIds.idCardCameraPreview).bitmap
-        EventDispatcher.dispatch(IdCardCropTask(this, bitmap))
+        TaskRunner.execute(IdCardCropTask(this, bitmap))
     }
 
     public override fun onResume() {

@@ -10,7 +10,7 @@ import com.pelnora.util.ViewUtils
 
 class IdCardCropTask(
         private val activity: IdCardCameraActivity,
-        private val sourceBitmap: Bitmap) : AsyncTask() {
+        private val sourceBitmap: Bitmap) : AsyncTask<Any?>() {
 
     override fun run(): Any? {
         return cropFrame()

@@ -1,5 +1,6 @@
 package com.pelnora.mobile110.activity;
 
+import com.common.activity.TActivity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -27,7 +28,7 @@ import com.pelnora.util.StringUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class LoginActivity extends BaseActivity implements MessageListener {
+public class LoginActivity extends TActivity implements MessageListener {
 	private static boolean loginRequired = false;
 	
 	private static boolean isForeground = false;

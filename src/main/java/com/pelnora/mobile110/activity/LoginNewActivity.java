@@ -1,5 +1,6 @@
 package com.pelnora.mobile110.activity;
 
+import com.common.activity.TActivity;
 import android.os.Bundle;
 
 import com.pelnora.mobile110.R;
@@ -8,7 +9,7 @@ import com.pelnora.mobile110.fragment.LoginFragment;
 /**
  * 登陆界面容器
  */
-public class LoginNewActivity extends BaseActivity {
+public class LoginNewActivity extends TActivity {
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {

@@ -1,5 +1,6 @@
 package com.pelnora.mobile110.activity;
 
+import com.common.activity.TActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -9,7 +10,7 @@ import android.widget.TextView;
 
 import com.pelnora.mobile110.R;
 
-public class LogoutDialogActivity extends BaseActivity implements View.OnClickListener {
+public class LogoutDialogActivity extends TActivity implements View.OnClickListener {
     private String message;
 
     private TextView tipView;

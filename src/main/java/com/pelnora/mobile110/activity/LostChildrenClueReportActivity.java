@@ -1,5 +1,6 @@
 package com.pelnora.mobile110.activity;
 
+import com.common.activity.TActivity;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -32,7 +33,7 @@ import java.util.Date;
  * Collects up to three photos plus city, address and details. It uploads the photos one at a time,
  * then submits the report with the returned URLs.
  */
-public class LostChildrenClueReportActivity extends BaseActivity implements View.OnClickListener {
+public class LostChildrenClueReportActivity extends TActivity implements View.OnClickListener {
     public static void startForResult(Activity activity, String lostId, String name, int requestCode) {
         Intent intent = new Intent()
                 .setClass(activity, LostChildrenClueReportActivity.class)

@@ -1,5 +1,6 @@
 package com.pelnora.mobile110.activity;
 
+import com.common.activity.TActivity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -31,7 +32,7 @@ import com.pelnora.mobile110.model.User;
  * Two-step screen shared by password recovery and password change. keyType is read once in
  * onCreate and decides the title, the SMS purpose, the task run on submit and the result handler.
  */
-public class ModifyOrFindKeyActivity extends BaseActivity implements
+public class ModifyOrFindKeyActivity extends TActivity implements
         View.OnClickListener, TaskCallback {
     /**
      * Opens the screen in find mode. KEY_TYPE_FIND is also the default when the extra is missing.

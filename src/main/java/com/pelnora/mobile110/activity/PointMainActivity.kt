@@ -5,8 +5,8 @@ import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.TextView
 import com.common.activity.TActivity
-import com.common.adapter.HeaderAdapterCallback
-import com.common.adapter.HeaderRecyclerAdapter
+import com.common.adapter.HeaderItemClickListener
+import com.common.adapter.HeaderListAdapter
 import com.common.callback.RequestCallback
 import com.pelnora.mobile110.R
 import com.pelnora.mobile110.ViewIds
@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.jetbrains.anko.find
 import org.jetbrains.anko.onClick
 
-class PointMainActivity : TActivity(), HeaderAdapterCallback, RequestCallback {
+class PointMainActivity : TActivity(), HeaderItemClickListener, RequestCallback {
 
     override fun onSuccess(para: Any?) {
         // Erasure means the cast checks only LWBean, and null passes through. Any other type
@@ -79,7 +79,7 @@ class PointMainActivity : TActivity(), HeaderAdapterCallback, RequestCallback {
         // A null entity or null data gives the adapter a null task list.
         val tasks = if (entity == null) null else entity.data?.point_tasks
         // Every response builds a new adapter instead of updating the old one.
-        val adapter = HeaderRecyclerAdapter(tasks, entity?.data, this, this@PointMainActivity)
+        val adapter = HeaderListAdapter(tasks, entity?.data, this, this@PointMainActivity)
         ViewBindingAdapters.bindLinearAdapter(find<RecyclerView>(ViewIds.recyclerView), adapter)
         // The click handler is bound again on every response.
         find<TextView>(ViewIds.pointActionText).onClick(PointMainClickHandler(this))

@@ -3,8 +3,8 @@ package com.pelnora.mobile110.activity
 import android.os.Bundle
 import android.support.v7.widget.RecyclerView
 import com.common.activity.TActivity
-import com.common.adapter.AdapterCallback
-import com.common.adapter.SimpleRecyclerAdapter
+import com.common.adapter.ViewHolderTypeProvider
+import com.common.adapter.ListAdapter
 import com.common.callback.RequestCallback
 import com.pelnora.mobile110.R
 import com.pelnora.mobile110.ViewIds
@@ -19,7 +19,7 @@ import org.jetbrains.anko.find
 /**
  * 我的积分记录activity
  */
-class PointRecordsActivity : TActivity(), AdapterCallback, RequestCallback {
+class PointRecordsActivity : TActivity(), ViewHolderTypeProvider, RequestCallback {
 
     companion object {
         @JvmStatic
@@ -72,7 +72,7 @@ class PointRecordsActivity : TActivity(), AdapterCallback, RequestCallback {
         super.onCreate(bundle)
         setContentView(R.layout.activity_point_records)
 
-        val adapter = SimpleRecyclerAdapter<PointRecordInfoBean.Record>(records, this)
+        val adapter = ListAdapter<PointRecordInfoBean.Record>(records, this)
         ViewBindingAdapters.bindLinearAdapter(find<RecyclerView>(ViewIds.recyclerView), adapter)
         find<RecyclerView>(ViewIds.recyclerView).addOnScrollListener(PointRecordsScrollListener(this))
 

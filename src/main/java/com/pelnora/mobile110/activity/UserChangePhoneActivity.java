@@ -1,5 +1,6 @@
 package com.pelnora.mobile110.activity;
 
+import com.common.activity.TActivity;
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.os.Handler;
@@ -25,7 +26,7 @@ import com.pelnora.mobile110.model.User;
  * Two-step phone change. Step one takes and confirms the new phone; step two submits it with the
  * SMS code.
  */
-public class UserChangePhoneActivity extends BaseActivity implements
+public class UserChangePhoneActivity extends TActivity implements
         View.OnClickListener, TaskCallback {
     private TextView tipText;
 

@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 
-import com.common.adapter.RecyclerAdapter;
+import com.common.adapter.HeaderListAdapter;
 import com.pelnora.mobile110.R;
 import com.pelnora.mobile110.viewmodel.LostChildrenNotifyViewModel;
 import com.pelnora.mobile110.viewmodel.ViewBindingAdapters;
@@ -108,7 +108,7 @@ public class ActivityLostChildrenNotifyBinding extends ViewDataBinding {
         return (ActivityLostChildrenNotifyBinding) DataBindingUtil.inflate(inflater, R.layout.activity_lost_children_notify, root, attachToRoot, bindingComponent);
     }
 
-    private boolean onChangeViewModelAdapter(r<RecyclerAdapter> observable, int fieldId) {
+    private boolean onChangeViewModelAdapter(r<HeaderListAdapter> observable, int fieldId) {
         // Only field id 0 marks the adapter dirty. Other property ids return false and trigger no
         // rebind.
         if (fieldId != 0) {
@@ -123,8 +123,8 @@ public class ActivityLostChildrenNotifyBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         long j;
-        r<RecyclerAdapter> adapter;
-        RecyclerAdapter adapterValue = null;
+        r<HeaderListAdapter> adapter;
+        HeaderListAdapter adapterValue = null;
         synchronized (this) {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;

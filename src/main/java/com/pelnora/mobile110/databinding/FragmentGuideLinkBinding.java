@@ -17,7 +17,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.common.adapter.CommonAdapter;
+import com.common.adapter.ListAdapter;
 import com.pelnora.mobile110.R;
 import com.pelnora.mobile110.entity.bean.GuideDetailBean;
 import com.pelnora.mobile110.viewmodel.GuideLinkViewModel;
@@ -179,13 +179,13 @@ public class FragmentGuideLinkBinding extends ViewDataBinding implements OnClick
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelAdapter((ObservableField<CommonAdapter<GuideDetailBean.Material>>) object, fieldId);
+        return onChangeViewModelAdapter((ObservableField<ListAdapter<GuideDetailBean.Material>>) object, fieldId);
       case 1 :
         return onChangeViewModelEnable((ObservableBoolean) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelAdapter(ObservableField<CommonAdapter<GuideDetailBean.Material>> ViewModelAdapter, int fieldId) {
+  private boolean onChangeViewModelAdapter(ObservableField<ListAdapter<GuideDetailBean.Material>> ViewModelAdapter, int fieldId) {
     // Only fieldId 0, a change of the whole value, marks dirty. Other ids return false and cause
     // no rebind.
     switch (fieldId) {
@@ -238,9 +238,9 @@ public class FragmentGuideLinkBinding extends ViewDataBinding implements OnClick
     }
     // localize variables for thread safety
     // viewModel.adapter
-    ObservableField<CommonAdapter<GuideDetailBean.Material>> viewModelAdapterGetRecyclerViewAdapter = null;
+    ObservableField<ListAdapter<GuideDetailBean.Material>> viewModelAdapterGetRecyclerViewAdapter = null;
     // viewModel.adapter.get()
-    CommonAdapter<GuideDetailBean.Material> viewModelAdapterGetRecyclerViewAdapterProviderAdapterGet = null;
+    ListAdapter<GuideDetailBean.Material> viewModelAdapterGetRecyclerViewAdapterProviderAdapterGet = null;
     // viewModelEnable
     ObservableBoolean viewModelEnable = null;
     // viewModelEnableGet

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.common.adapter.LocationAdapter;
+import com.common.adapter.AreaListAdapter;
 import com.pelnora.mobile110.R;
 import com.pelnora.mobile110.viewmodel.GuideLocationViewModel;
 import com.pelnora.mobile110.viewmodel.ViewBindingAdapters;
@@ -154,11 +154,11 @@ public class FragmentGuideLocationBinding extends ViewDataBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelAdapter2((ObservableField<LocationAdapter>) object, fieldId);
+        return onChangeViewModelAdapter2((ObservableField<AreaListAdapter>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelAdapter2(ObservableField<LocationAdapter> ViewModelAdapter2, int fieldId) {
+  private boolean onChangeViewModelAdapter2(ObservableField<AreaListAdapter> ViewModelAdapter2, int fieldId) {
     switch (fieldId) {
       // Only a change of the whole field value (fieldId 0) sets bit 0x1.
       case 0: {
@@ -182,9 +182,9 @@ public class FragmentGuideLocationBinding extends ViewDataBinding {
     }
     // localize variables for thread safety
     // viewModel.adapter2
-    ObservableField<LocationAdapter> viewModelAdapter2GetRecyclerViewAdapterProviderAdapter = null;
+    ObservableField<AreaListAdapter> viewModelAdapter2GetRecyclerViewAdapterProviderAdapter = null;
     // viewModel.adapter2.get()
-    LocationAdapter viewModelAdapter2GetRecyclerViewAdapterProviderAdapterGet = null;
+    AreaListAdapter viewModelAdapter2GetRecyclerViewAdapterProviderAdapterGet = null;
     // viewModel
     GuideLocationViewModel viewModel = mViewModel;
 

@@ -12,7 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.common.adapter.MoreAdapter;
+import com.common.adapter.HeaderListAdapter;
 import com.pelnora.mobile110.R;
 import com.pelnora.mobile110.viewmodel.GuideMoreViewModel;
 import com.pelnora.mobile110.viewmodel.GuideMoreViewModel2;
@@ -134,11 +134,11 @@ public class FragmentGuideMoreBinding extends ViewDataBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelAdapter((ObservableField<MoreAdapter<GuideMoreViewModel2,Object>>) object, fieldId);
+        return onChangeViewModelAdapter((ObservableField<HeaderListAdapter<GuideMoreViewModel2,Object>>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelAdapter(ObservableField<MoreAdapter<GuideMoreViewModel2,Object>> ViewModelAdapter, int fieldId) {
+  private boolean onChangeViewModelAdapter(ObservableField<HeaderListAdapter<GuideMoreViewModel2,Object>> ViewModelAdapter, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -162,9 +162,9 @@ public class FragmentGuideMoreBinding extends ViewDataBinding {
     }
     // localize variables for thread safety
     // viewModel.adapter.get()
-    MoreAdapter<GuideMoreViewModel2,Object> viewModelAdapterGetRecyclerViewAdapterProviderAdapterGet = null;
+    HeaderListAdapter<GuideMoreViewModel2,Object> viewModelAdapterGetRecyclerViewAdapterProviderAdapterGet = null;
     // viewModel.adapter
-    ObservableField<MoreAdapter<GuideMoreViewModel2,Object>> viewModelAdapterGetRecyclerViewAdapter = null;
+    ObservableField<HeaderListAdapter<GuideMoreViewModel2,Object>> viewModelAdapterGetRecyclerViewAdapter = null;
     // viewModel
     GuideMoreViewModel viewModel = mViewModel;
 

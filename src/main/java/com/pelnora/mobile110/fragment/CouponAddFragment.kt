@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.widget.EditText
 import com.common.annotation.LayoutId
-import com.common.base.BaseDialogFragment
+import com.common.base.BaseBindingFragment
 import com.pelnora.mobile110.R
 import com.pelnora.mobile110.ViewIds
 import com.pelnora.mobile110.databinding.FragmentCouponAddBinding
@@ -12,7 +12,7 @@ import com.pelnora.mobile110.viewmodel.CouponAddViewModel
 import com.pelnora.util.PasswordTransformationMethod
 
 @LayoutId(R.layout.fragment_coupon_add)
-class CouponAddFragment : BaseDialogFragment<CouponAddViewModel, FragmentCouponAddBinding>() {
+class CouponAddFragment : BaseBindingFragment<CouponAddViewModel, FragmentCouponAddBinding>() {
 
     /**
      * The view exists by this point, so the input lookup cannot miss the root; typed coupon

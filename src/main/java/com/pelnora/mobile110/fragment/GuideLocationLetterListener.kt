@@ -1,7 +1,7 @@
 package com.pelnora.mobile110.fragment
 
 import android.support.v7.widget.LinearLayoutManager
-import com.common.adapter.LetterIndexAdapter
+import com.common.adapter.AreaListAdapter
 import com.pelnora.mobile110.ViewIds
 import com.pelnora.mobile110.widget.SideBar
 import com.pelnora.mobile110.widget.TouchableRecyclerView
@@ -9,7 +9,7 @@ import com.pelnora.mobile110.widget.TouchableRecyclerView
 /**
  * Scrolls the list to the row for the touched side bar letter.
  */
-internal class GuideLocationLetterListener(private val fragment: GuideLocationFragment, private val adapter: LetterIndexAdapter) : SideBar.OnTouchingLetterChangedListener {
+internal class GuideLocationLetterListener(private val fragment: GuideLocationFragment, private val adapter: AreaListAdapter) : SideBar.OnTouchingLetterChangedListener {
 
     override fun onTouchingLetterChanged(s: String) {
         // Only the first character of the label is used. The list scrolls to the row after the

@@ -35,7 +35,7 @@ import com.baidu.mapapi.map.PolylineOptions;
 import com.baidu.mapapi.map.UiSettings;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.model.LatLngBounds;
-import com.common.task.TaskExecutor;
+import com.common.task.TaskRunner;
 import com.pelnora.mobile110.R;
 import com.pelnora.mobile110.database.TrackTime;
 import com.pelnora.mobile110.model.MoveInfo;
@@ -144,7 +144,7 @@ public class HistoryTrackFragment extends BaseFragment implements View.OnClickLi
 
     private void loadTrack()
     {
-        TaskExecutor.execute(new TrackLoadTask(this));
+        TaskRunner.execute(new LoadTrackTask(this));
     }
 
     private void initViews(View contentView)
@@ -221,7 +221,7 @@ public class HistoryTrackFragment extends BaseFragment implements View.OnClickLi
 
     private void saveMsgState(TrackTime msgState)
     {
-        TaskExecutor.execute(new SaveMsgStateTask(this, msgState));
+        TaskRunner.execute(new SaveTrackTask(this, msgState));
     }
 
     /**

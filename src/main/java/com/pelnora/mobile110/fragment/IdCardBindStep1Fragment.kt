@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.common.base.BaseFragment
+import com.common.base.BaseLayoutFragment
 import com.pelnora.mobile110.R
 import com.pelnora.mobile110.activity.IdCardCameraActivity
 import kotlinx.android.synthetic.main.fragment_idcard_bind_step1.*
@@ -14,7 +14,7 @@ import kr.co.namee.permissiongen.PermissionGen
 import org.jetbrains.anko.onClick
 import org.jetbrains.anko.startActivity
 
-class IdCardBindStep1Fragment : BaseFragment() {
+class IdCardBindStep1Fragment : BaseLayoutFragment() {
 
     /**
      * 拍摄时需要的权限

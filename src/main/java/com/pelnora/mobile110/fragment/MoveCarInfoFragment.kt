@@ -14,9 +14,9 @@ import android.widget.PopupWindow
 import android.widget.RelativeLayout
 import android.widget.TextView
 import android.databinding.DataBindingUtil
-import com.common.adapter.BindingListAdapter
+import com.common.adapter.ListAdapter
 import com.common.adapter.ViewHolderBase
-import com.common.adapter.ViewTypeProvider
+import com.common.adapter.ViewHolderTypeProvider
 import com.common.annotation.LayoutId
 import com.common.base.BaseViewModelFragment
 import com.pelnora.mobile110.R
@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.jetbrains.anko.onClick
 
 @LayoutId(R.layout.move_car_fill_info_fragment_test)
-class MoveCarInfoFragment : BaseViewModelFragment(), ViewTypeProvider {
+class MoveCarInfoFragment : BaseViewModelFragment(), ViewHolderTypeProvider {
     private var hintMessage: String? = null
     private var pullCarAgain: Boolean = false
     private var status: MoveCarStatusBean? = null
@@ -207,9 +207,9 @@ class MoveCarInfoFragment : BaseViewModelFragment(), ViewTypeProvider {
         popupWindow.showAsDropDown(view?.findViewById<TextView>(ViewIds.plateColorText), -ScreenUtil.dpToPx(40), 0)
 
         val list = contentView.findViewById<RecyclerView>(R.id.rv_select)
-        // Rows come from status?.carTypes. This fragment, as ViewTypeProvider, gives
+        // Rows come from status?.carTypes. This fragment, as ViewHolderTypeProvider, gives
         // ChooseCarTypeViewHolder for every row.
-        ViewBindingAdapters.bindLinearAdapter(list, BindingListAdapter(
+        ViewBindingAdapters.bindLinearAdapter(list, ListAdapter(
             status?.carTypes, this))
     }
 

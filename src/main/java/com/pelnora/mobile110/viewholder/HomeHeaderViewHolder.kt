@@ -14,12 +14,12 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.bigkoo.convenientbanner.holder.Holder
-import com.common.base.ViewHolderBase
+import com.common.adapter.ViewHolderBase
 import com.common.annotation.LayoutId
 import com.common.callback.RequestCallback
 import com.common.callback.ResultCallback
 import com.common.task.AsyncTask
-import com.common.task.EventDispatcher
+import com.common.task.TaskRunner
 import com.pelnora.rx.RxSubscriber
 import com.pelnora.mobile110.R
 import com.pelnora.mobile110.ViewIds
@@ -275,7 +275,7 @@ class HomeHeaderViewHolder(view: View) : ViewHolderBase<String>(view) {
                 if (icons != null) refreshIcons(icons)
                 view.findViewById<IconLayout>(ViewIds.iconLayout).visibility = View.VISIBLE
                 if (bean.icon_background.isNullOrEmpty()) return
-                EventDispatcher.execute(object : AsyncTask<Bitmap>() {
+                TaskRunner.execute(object : AsyncTask<Bitmap>() {
                     override fun result(result: Bitmap) {
                         view.findViewById<IconLayout>(ViewIds.iconLayout).background = BitmapDrawable(resources, result)
                     }

@@ -8,7 +8,7 @@ import android.databinding.ObservableField;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.common.event.EventDispatcher;
+import com.common.task.TaskRunner;
 import com.common.viewmodel.ActivityViewModel;
 import com.pelnora.mobile110.R;
 import com.pelnora.mobile110.activity.ChooseImageActivity;
@@ -143,7 +143,7 @@ public class DeblockingViewModel extends ActivityViewModel<DeblockingActivity> {
                 !TextUtils.isEmpty(selectedCarNumber.get())) {
             loading.set(true);
             // do the submit
-            EventDispatcher.dispatch(new DeblockingSubmitTask(this));
+            TaskRunner.execute(new DeblockingSubmitTask(this));
         }
     }
 }

@@ -11,7 +11,7 @@ import android.databinding.ObservableField;
 import android.view.View;
 
 import com.common.callback.RequestCallback;
-import com.common.event.EventDispatcher;
+import com.common.task.TaskRunner;
 import com.common.viewmodel.ActivityViewModel;
 import com.pelnora.mobile110.R;
 import com.pelnora.mobile110.activity.ChooseImageActivity;
@@ -86,7 +86,7 @@ public class FeedbackViewModel extends ActivityViewModel<FeedbackActivity> imple
         // No field is checked before submitting, unlike the deblocking form.
         loading.set(true);
         // do the submit
-        EventDispatcher.dispatch(new FeedbackSubmitTask(this));
+        TaskRunner.execute(new FeedbackSubmitTask(this));
     }
 
     public void onCopy(String content) {

@@ -3,11 +3,11 @@ package com.pelnora.mobile110.viewmodel
 import android.databinding.ObservableField
 import android.support.v7.widget.RecyclerView
 import android.view.View
-import com.common.adapter.AdapterDelegate
+import com.common.adapter.HeaderItemClickListener
 import com.common.adapter.HeaderListAdapter
 import com.common.adapter.ViewHolderBase
 import com.common.viewmodel.ActivityViewModel
-import com.common.viewmodel.ItemClickListener
+import com.common.viewmodel.AdapterProvider
 import com.data.realm.RealmHelper
 import com.pelnora.mobile110.activity.GuardAddrActivity
 import com.pelnora.mobile110.entity.event.GuardChooseEvent
@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus
  * In set mode the next tap looks up addresses instead of picking one; otherwise a tap posts the
  * choice and closes the screen.
  */
-class GuardAddrViewModel(activity: GuardAddrActivity?, var tripStart: Boolean) : ActivityViewModel<GuardAddrActivity>(activity), AdapterDelegate, ItemClickListener {
+class GuardAddrViewModel(activity: GuardAddrActivity?, var tripStart: Boolean) : ActivityViewModel<GuardAddrActivity>(activity), HeaderItemClickListener, AdapterProvider {
     val headerData = GuardAddrWrapper(null, true)
     private val adapter = ObservableField<RecyclerView.Adapter<*>>()
     private val items = ArrayList<GuardAddrRealm>()

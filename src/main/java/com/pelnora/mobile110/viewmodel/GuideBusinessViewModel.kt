@@ -3,12 +3,12 @@ package com.pelnora.mobile110.viewmodel
 import android.databinding.ObservableField
 import android.support.v7.widget.RecyclerView
 import android.text.TextUtils
-import com.common.adapter.ItemListAdapter
+import com.common.adapter.ListAdapter
 import com.common.adapter.ViewHolderBase
-import com.common.adapter.ViewTypeDelegate
+import com.common.adapter.ViewHolderTypeProvider
 import com.common.callback.ResultCallback
 import com.common.viewmodel.FragmentViewModel
-import com.common.viewmodel.ItemClickListener
+import com.common.viewmodel.AdapterProvider
 import com.pelnora.mobile110.api.RequestManager
 import com.pelnora.mobile110.entity.bean.GuidePageBean
 import com.pelnora.mobile110.fragment.GuideBusinessFragment
@@ -16,7 +16,7 @@ import com.pelnora.mobile110.viewholder.GuideBusinessInnerViewHolder
 import com.pelnora.mobile110.viewholder.GuideBusinessTitleViewHolder
 import com.pelnora.util.LocationHelper
 
-class GuideBusinessViewModel(fragment: GuideBusinessFragment) : FragmentViewModel<GuideBusinessFragment>(fragment), ViewTypeDelegate, ResultCallback<List<GuidePageBean>>, ItemClickListener {
+class GuideBusinessViewModel(fragment: GuideBusinessFragment) : FragmentViewModel<GuideBusinessFragment>(fragment), ViewHolderTypeProvider, ResultCallback<List<GuidePageBean>>, AdapterProvider {
     private var adapter = ObservableField<RecyclerView.Adapter<*>>()
     private val items = ArrayList<CarFormState>()
     private val beans = ArrayList<GuidePageBean>()
@@ -24,7 +24,7 @@ class GuideBusinessViewModel(fragment: GuideBusinessFragment) : FragmentViewMode
     private var index = 0
 
     init {
-        val listAdapter = ItemListAdapter<CarFormState>(items, this)
+        val listAdapter = ListAdapter<CarFormState>(items, this)
         adapter.set(listAdapter)
         feedMore()
     }

@@ -5,7 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.databinding.ObservableBoolean
 import android.databinding.ObservableField
-import com.common.adapter.BindingListAdapter
+import com.common.adapter.ListAdapter
 import com.common.viewmodel.FragmentViewModel
 import com.pelnora.mobile110.R
 import com.pelnora.mobile110.entity.bean.GuideDetailBean
@@ -14,13 +14,13 @@ import com.pelnora.util.DialogUtils
 
 class GuideLinkViewModel(fragment: GuideLinkFragment, private val meterials: List<GuideDetailBean.Material>?) : FragmentViewModel<GuideLinkFragment>(fragment) {
 
-    var adapter = ObservableField<BindingListAdapter<GuideDetailBean.Material>>()
+    var adapter = ObservableField<ListAdapter<GuideDetailBean.Material>>()
     var enable = ObservableBoolean()
 
     init {
         // Copying is enabled only when the list is non-null and non-empty.
         enable.set(meterials?.isNotEmpty() == true)
-        adapter.set(BindingListAdapter(meterials, MaterialViewHolderFactory))
+        adapter.set(ListAdapter(meterials, MaterialViewHolderFactory))
     }
 
     fun onCopy() {

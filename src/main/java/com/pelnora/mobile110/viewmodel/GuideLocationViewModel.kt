@@ -4,7 +4,7 @@ import android.databinding.ObservableField
 import android.view.View
 import com.common.adapter.AreaItem
 import com.common.adapter.AreaListAdapter
-import com.common.adapter.RecyclerViewCallback
+import com.common.adapter.HeaderItemClickListener
 import com.common.adapter.ViewHolderBase
 import com.common.viewmodel.FragmentViewModel
 import com.pelnora.mobile110.entity.event.GuideQueryEvent
@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * 服务指南选择区域
  */
-class GuideLocationViewModel(fragment: GuideLocationFragment) : FragmentViewModel<GuideLocationFragment>(fragment), RecyclerViewCallback {
+class GuideLocationViewModel(fragment: GuideLocationFragment) : FragmentViewModel<GuideLocationFragment>(fragment), HeaderItemClickListener {
     var adapter2 = ObservableField<AreaListAdapter>()
     var location = ObservableField<String>()
 

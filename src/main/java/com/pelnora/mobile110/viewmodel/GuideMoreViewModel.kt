@@ -3,7 +3,7 @@ package com.pelnora.mobile110.viewmodel
 import android.databinding.ObservableField
 import android.view.View
 import com.common.adapter.HeaderListAdapter
-import com.common.adapter.RecyclerViewCallback
+import com.common.adapter.HeaderItemClickListener
 import com.common.adapter.ViewHolderBase
 import com.common.viewmodel.FragmentViewModel
 import com.pelnora.mobile110.R
@@ -13,7 +13,7 @@ import com.pelnora.mobile110.viewholder.GuideMoreHeaderViewHolder
 import com.pelnora.mobile110.viewholder.GuideMoreViewHolder
 import org.greenrobot.eventbus.EventBus
 
-class GuideMoreViewModel(fragment: GuideMoreFragment) : FragmentViewModel<GuideMoreFragment>(fragment), RecyclerViewCallback {
+class GuideMoreViewModel(fragment: GuideMoreFragment) : FragmentViewModel<GuideMoreFragment>(fragment), HeaderItemClickListener {
 
     var adapter = ObservableField<HeaderListAdapter<GuideMoreViewModel2, Any>>()
 

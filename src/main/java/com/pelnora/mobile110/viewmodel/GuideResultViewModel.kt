@@ -8,14 +8,14 @@ import com.common.adapter.ItemClickListener
 import com.common.adapter.ListAdapter
 import com.common.adapter.ViewHolderBase
 import com.common.viewmodel.FragmentViewModel
-import com.common.viewmodel.ViewModelCallback
+import com.common.viewmodel.AdapterProvider
 import com.pelnora.mobile110.activity.GuideDetailActivity
 import com.pelnora.mobile110.api.RequestManager
 import com.pelnora.mobile110.entity.bean.GuideQueryBean
 import com.pelnora.mobile110.fragment.GuideResultFragment
 import com.pelnora.mobile110.viewholder.GuideResultViewHolder
 
-class GuideResultViewModel(fragment: GuideResultFragment) : FragmentViewModel<GuideResultFragment>(fragment), ItemClickListener, ViewModelCallback {
+class GuideResultViewModel(fragment: GuideResultFragment) : FragmentViewModel<GuideResultFragment>(fragment), ItemClickListener, AdapterProvider {
 
     private var area: String? = null
     private var department: String? = null

@@ -5,12 +5,12 @@ import android.databinding.ObservableField
 import android.os.Environment
 import android.support.v7.widget.RecyclerView
 import android.view.View
-import com.common.adapter.HeaderAdapter
-import com.common.adapter.OnItemClickListener
+import com.common.adapter.HeaderListAdapter
+import com.common.adapter.HeaderItemClickListener
 import com.common.adapter.ViewHolderBase
 import com.common.callback.ResultCallback
 import com.common.viewmodel.FragmentViewModel
-import com.common.viewmodel.RecyclerViewModel
+import com.common.viewmodel.AdapterProvider
 import com.pelnora.mobile110.R
 import com.pelnora.mobile110.api.RequestManager
 import com.pelnora.mobile110.entity.bean.DiscoverBaseBean
@@ -44,7 +44,7 @@ import java.util.concurrent.TimeUnit
  */
 
 class HomeFragmentViewModel(fragment: HomeFragment) : FragmentViewModel<HomeFragment>(fragment),
-        OnItemClickListener, ResultCallback<DiscoverFeedBean>, RecyclerViewModel {
+        HeaderItemClickListener, ResultCallback<DiscoverFeedBean>, AdapterProvider {
     /**
      * Set back to false on every startRecord.
      */
@@ -87,7 +87,7 @@ class HomeFragmentViewModel(fragment: HomeFragment) : FragmentViewModel<HomeFrag
      * The adapter is set before the first request so that onSuccess can always call adapter.get().
      */
     init {
-        adapter.set(HeaderAdapter(items, null, this, activity))
+        adapter.set(HeaderListAdapter(items, null, this, activity))
 
         val location = LocationHelper.getInstance().lastLocation
 
@@ -235,8 +235,8 @@ class HomeFragmentViewModel(fragment: HomeFragment) : FragmentViewModel<HomeFrag
      * @param city
      */
     fun requestIcons(city: String?) {
-        // The cast relies on init having set a HeaderAdapter. A null city shows an empty header.
-        val hadapter = getAdapter() as HeaderAdapter<*, *>
+        // The cast relies on init having set a HeaderListAdapter. A null city shows an empty header.
+        val hadapter = getAdapter() as HeaderListAdapter<*, *>
         hadapter.setHeaderText(city ?: "")
         hadapter.notifyDataSetChanged()
     }

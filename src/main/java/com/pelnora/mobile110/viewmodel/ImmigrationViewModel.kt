@@ -4,11 +4,11 @@ import android.databinding.ObservableBoolean
 import android.databinding.ObservableField
 import android.support.v7.widget.RecyclerView
 import android.view.View
-import com.common.adapter.HeaderAdapter
-import com.common.adapter.OnItemClickListener
+import com.common.adapter.HeaderListAdapter
+import com.common.adapter.HeaderItemClickListener
 import com.common.adapter.ViewHolderBase
 import com.common.viewmodel.ActivityViewModel
-import com.common.viewmodel.RecyclerViewModel
+import com.common.viewmodel.AdapterProvider
 import com.pelnora.mobile110.activity.ImmigrationActivity
 import com.pelnora.mobile110.activity.WebActivity
 import com.pelnora.mobile110.api.IconsCache
@@ -20,7 +20,7 @@ import com.pelnora.mobile110.viewholder.ImmigrationItemViewHolder
 import java.net.URLEncoder
 
 class ImmigrationViewModel(activity: ImmigrationActivity) : ActivityViewModel<ImmigrationActivity>(activity),
-        OnItemClickListener, RecyclerViewModel {
+        HeaderItemClickListener, AdapterProvider {
     override fun getAdapter(): RecyclerView.Adapter<*> {
         return adapter.get()
     }
@@ -79,7 +79,7 @@ class ImmigrationViewModel(activity: ImmigrationActivity) : ActivityViewModel<Im
     }
 
     private fun bindAdapter(items: List<SearchRecordsBean>) {
-        adapter.set(HeaderAdapter(items, Any(), this))
+        adapter.set(HeaderListAdapter(items, Any(), this))
     }
 
     fun requestHistory() {

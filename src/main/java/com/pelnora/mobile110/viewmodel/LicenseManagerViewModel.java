@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.common.adapter.ItemLongClickListener;
-import com.common.adapter.LongClickListAdapter;
+import com.common.adapter.ListAdapter;
 import com.common.adapter.ViewHolderBase;
 import com.common.viewmodel.ActivityViewModel;
 import com.common.viewmodel.AdapterProvider;
@@ -39,7 +39,7 @@ public class LicenseManagerViewModel extends ActivityViewModel implements ItemLo
     public LicenseManagerViewModel(Activity activity) {
         super(activity);
         items = new ArrayList<>();
-        adapter = new LongClickListAdapter<>(items, this);
+        adapter = new ListAdapter<>(items, this);
         refreshList();
     }
 

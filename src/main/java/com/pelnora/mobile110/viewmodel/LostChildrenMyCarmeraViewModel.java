@@ -3,7 +3,7 @@ package com.pelnora.mobile110.viewmodel;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 
-import com.common.adapter.SimpleListAdapter;
+import com.common.adapter.ListAdapter;
 import com.common.adapter.ViewHolderBase;
 import com.common.adapter.ViewHolderTypeProvider;
 import com.common.viewmodel.ActivityViewModel;
@@ -26,7 +26,7 @@ public class LostChildrenMyCarmeraViewModel extends ActivityViewModel implements
     public LostChildrenMyCarmeraViewModel(Activity activity) {
         super(activity);
         items = new ArrayList<>();
-        adapter = new SimpleListAdapter<LostChildrenMyVertifyBean.Child>(items, this, null);
+        adapter = new ListAdapter<LostChildrenMyVertifyBean.Child>(items, this, null);
         refreshList();
     }
 

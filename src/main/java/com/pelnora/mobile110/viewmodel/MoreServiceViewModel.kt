@@ -2,18 +2,18 @@ package com.pelnora.mobile110.viewmodel
 
 import android.databinding.ObservableField
 import android.support.v7.widget.RecyclerView
-import com.common.adapter.ItemAdapter
+import com.common.adapter.ListAdapter
 import com.common.adapter.ViewHolderBase
 import com.common.adapter.ViewHolderTypeProvider
 import com.common.viewmodel.ActivityViewModel
-import com.common.viewmodel.RecyclerViewModel
+import com.common.viewmodel.AdapterProvider
 import com.pelnora.mobile110.activity.MoreServiceActivity
 import com.pelnora.mobile110.api.IconsCache
 import com.pelnora.mobile110.entity.bean.IconsInfoBean
 import com.pelnora.mobile110.viewholder.MoreServiceItemViewHolder
 
 class MoreServiceViewModel(activity: MoreServiceActivity) : ActivityViewModel<MoreServiceActivity>(activity),
-        ViewHolderTypeProvider, RecyclerViewModel {
+        ViewHolderTypeProvider, AdapterProvider {
     override fun getAdapter(): RecyclerView.Adapter<*> {
         return adapter.get()
     }
@@ -24,7 +24,7 @@ class MoreServiceViewModel(activity: MoreServiceActivity) : ActivityViewModel<Mo
 
     val adapter = ObservableField<RecyclerView.Adapter<*>>()
     /**
-     * The list is shared with the ItemAdapter built in init.
+     * The list is shared with the ListAdapter built in init.
      */
     private val items = ArrayList<IconsInfoBean.IconEx>()
 
@@ -36,7 +36,7 @@ class MoreServiceViewModel(activity: MoreServiceActivity) : ActivityViewModel<Mo
         if (iconList != null) {
             items.addAll(iconList)
         }
-        adapter.set(ItemAdapter(items, this, activity))
+        adapter.set(ListAdapter(items, this, activity))
     }
 
 }

@@ -7,7 +7,7 @@ import android.databinding.ObservableArrayList;
 import android.databinding.ObservableField;
 import android.view.View;
 
-import com.common.dispatch.EventDispatcher;
+import com.common.task.TaskRunner;
 import com.common.viewmodel.FragmentViewModel;
 import com.pelnora.mobile110.R;
 import com.pelnora.mobile110.activity.ChooseImageActivity;
@@ -98,7 +98,7 @@ public class MoveCarSuggestionViewModel extends FragmentViewModel<MoveCarSuggest
     public void onCommit(View view) {
         // Without a photo, commit does nothing and the page stays open.
         if (imagePaths.size() > 0) {
-            EventDispatcher.dispatch(new MoveCarSuggestionSubmitTask(this));
+            TaskRunner.execute(new MoveCarSuggestionSubmitTask(this));
             fragment.closePage();
         }
     }

@@ -1,0 +1,46 @@
+package com.common.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.res.Resources;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/**
+ * A list row: the adapters inflate the layout named by the subclass's LayoutId, build the holder
+ * through its (View) constructor and bind each item with bindView.
+ */
+public class ViewHolderBase<T> extends RecyclerView.ViewHolder {
+
+    public Context context;
+    public Activity activity;
+    public Resources resources;
+    /** Whether the row shows the first or the last item of the list. */
+    public boolean first;
+    public boolean last;
+
+    public ViewHolderBase(View itemView) {
+        super(itemView);
+        context = itemView.getContext();
+        resources = context.getResources();
+        Context c = context;
+        while (!(c instanceof Activity) && c instanceof ContextWrapper) {
+            c = ((ContextWrapper) c).getBaseContext();
+        }
+        activity = c instanceof Activity ? (Activity) c : null;
+    }
+
+    public void bindView(T data) {
+    }
+
+    public void bindView(T data, int position) {
+        bindView(data);
+    }
+
+    public void onAttach() {
+    }
+
+    public void onDetach() {
+    }
+}

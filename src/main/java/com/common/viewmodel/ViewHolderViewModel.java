@@ -1,0 +1,15 @@
+package com.common.viewmodel;
+
+import android.content.Context;
+
+/**
+ * The view model of one list row, refreshed with each item the row shows.
+ */
+public abstract class ViewHolderViewModel<T> extends BaseViewModel {
+
+    public ViewHolderViewModel(Context context) {
+        super(context);
+    }
+
+    public abstract void refresh(T data);
+}
