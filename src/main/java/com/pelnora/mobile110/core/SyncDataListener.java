@@ -4,9 +4,9 @@ import com.pelnora.mobile110.request.DataStatusListener;
 import com.pelnora.mobile110.request.RequestThread;
 
 class SyncDataListener implements DataStatusListener {
-    final SyncController owner;
+    final UserDataSync owner;
 
-    SyncDataListener(SyncController owner) {
+    SyncDataListener(UserDataSync owner) {
         this.owner = owner;
     }
 
@@ -17,9 +17,9 @@ class SyncDataListener implements DataStatusListener {
     @Override
     public void DataStatusChanged(RequestThread request, int status, int errCode) {
         if (request != null && status == 0) {
-            if (owner.syncRequest.getResult() != null) {
-                owner.applyResult(owner.syncRequest.getResult());
-                owner.lastResult = owner.syncRequest.getResult();
+            if (owner.syncRequest.getActive() != null) {
+                owner.applyResult(owner.syncRequest.getActive());
+                owner.lastResult = owner.syncRequest.getActive();
             }
         }
     }

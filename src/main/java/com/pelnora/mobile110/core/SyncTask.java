@@ -4,9 +4,9 @@ package com.pelnora.mobile110.core;
  * Runnable wrapper that starts whichever sync request the owner holds at run time.
  */
 class SyncTask implements Runnable {
-    final SyncController owner;
+    final UserDataSync owner;
 
-    SyncTask(SyncController owner) {
+    SyncTask(UserDataSync owner) {
         this.owner = owner;
     }
 
