@@ -1,0 +1,11 @@
+package com.pelnora.mobile110.entity.bean;
+
+/**
+ * One entry of violation/conditions: a plate prefix and what its query needs.
+ */
+public class CarCityBean {
+    public String prefix;
+    public String city;
+    public int engineLength;
+    public int vinLength;
+}
