@@ -8,11 +8,11 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.pelnora.util.DialogHelper;
+import com.pelnora.util.DialogUtils;
 import com.pelnora.util.ToastManager;
-import com.pelnora.mobile110.AppEvent;
-import com.pelnora.mobile110.EventDispatcher;
-import com.pelnora.mobile110.EventType;
+import com.pelnora.mobile110.Message2;
+import com.pelnora.mobile110.MessageBus;
+import com.pelnora.mobile110.MessageType;
 import com.pelnora.mobile110.R;
 import com.pelnora.mobile110.session.UserSession;
 import com.pelnora.mobile110.task.PhoneChangeTask;
@@ -146,7 +146,7 @@ public class UserChangePhoneActivity extends BaseActivity implements
      */
     private void submitPhoneChange() {
         if (!isCodeValid()) {
-            ToastManager.getInstance().show(R.string.err_toast_invalid_verify_code);
+            ToastManager.getInstance().showToast(R.string.err_toast_invalid_verify_code);
             return;
         }
 
@@ -179,7 +179,7 @@ public class UserChangePhoneActivity extends BaseActivity implements
             dialog.cancel();
         }
 
-        dialog = DialogHelper.showConfirmDialog(this,
+        dialog = DialogUtils.showConfirmDialog(this,
                 getString(R.string.change_phone_dialog_tip, phone),
                 getString(R.string.dlg_ok), getString(R.string.dlg_cancel),
                 new ConfirmChangeListener(this), new CancelChangeListener(this));
@@ -195,11 +195,11 @@ public class UserChangePhoneActivity extends BaseActivity implements
         if (resultStatus == 0) {
             User user = UserSession.getUser(this);
             user.user_phone = smsTask.getPhone();
-            EventDispatcher.dispatch(new AppEvent(this, EventType.USER_PROFILE_UPDATE, user));
+            MessageBus.post(new Message2(this, MessageType.USER_PROFILE_UPDATE, user));
             showToast(R.string.toast_change_phone_success);
             finish();
             return;
-        } else if (!ToastManager.getInstance().showErrorCode(errorMsg)) {
+        } else if (!ToastManager.getInstance().showKnownError(errorMsg)) {
             showToast(R.string.toast_unknow_post_fail);
         }
     }
