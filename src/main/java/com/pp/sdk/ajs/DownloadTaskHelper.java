@@ -8,13 +8,13 @@ import com.pp.sdk.downloader.info.RPPDTaskInfo;
 import com.pp.sdk.downloader.manager.RPPDServiceManager;
 import com.pp.sdk.downloader.manager.RPPDTaskInfoManager;
 import com.pp.sdk.downloader.manager.RPPDTaskTools;
-import com.pp.sdk.foundation.storage.FileUtil;
-import com.pp.sdk.foundation.storage.StorageHelper;
+import com.pp.sdk.foundation.util.FileUtil;
+import com.pp.sdk.foundation.util.StorageHelper;
 import com.pp.sdk.foundation.util.AppUtil;
 import com.pp.sdk.foundation.pm.PackageMonitor;
-import com.pp.sdk.foundation.pm.PackageTaskBuilder;
+import com.pp.sdk.foundation.pm.PackageStats;
 import com.pp.sdk.main.MainThreadHelper;
-import com.pp.sdk.ui.download.DownloadUiHelper;
+import com.pp.sdk.ui.download.DTaskHelper;
 import com.pp.sdk.ui.inform.BottomOverlay;
 import com.pp.sdk.ui.inform.InformView;
 import com.pp.sdk.ui.inform.ToastUtil;
@@ -44,7 +44,7 @@ public class DownloadTaskHelper {
 
         PackageMonitor.getInstance()
                 .addTask(
-                        PackageTaskBuilder.build(
+                        PackageStats.createInstallTask(
                                 taskId,
                                 task.getPackageName(),
                                 task.getShowName(),
@@ -102,12 +102,12 @@ public class DownloadTaskHelper {
 
             // 检测 sdcard 和 网络状态
             int res = 3;
-            if (StorageHelper.isSdCardMounted()) {
+            if (StorageHelper.isStorageAvailable()) {
                 res = netState;
             }
 
             if (res != -1) {
-                String errTip = DownloadUiHelper.getNetworkStateTip(res);
+                String errTip = DTaskHelper.getNetworkStateTip(res);
                 ToastUtil.show(errTip);
                 realState = 0;
                 return (byte) realState;

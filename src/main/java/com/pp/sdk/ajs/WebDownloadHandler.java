@@ -7,13 +7,12 @@ import android.os.Message;
 import android.webkit.WebView;
 
 import com.pp.sdk.core.detail.AppDetailResult;
-import com.pp.sdk.core.stat.SdkBootstrap;
 import com.pp.sdk.ajs.bean.PPAJsBaseBean;
 import com.pp.sdk.ajs.bean.PPAjsDataChangeBean;
 import com.pp.sdk.bean.PPAppDetailBean;
 import com.pp.sdk.bean.PPClickLog;
-import com.pp.sdk.state.TaskStateMonitor;
-import com.pp.sdk.state.TaskStateMonitor.TaskObserver;
+import com.pp.sdk.state.ResStateManager;
+import com.pp.sdk.stat.report.ClickLogReporter;
 import com.pp.sdk.downloader.db.RPPSharedPref;
 import com.pp.sdk.downloader.info.RPPDTaskInfo;
 import com.pp.sdk.downloader.manager.RPPDServiceManager;
@@ -24,7 +23,7 @@ import com.pp.sdk.foundation.http.MessageHandler;
 import com.pp.sdk.foundation.http.result.FailureInfo;
 import com.pp.sdk.foundation.http.result.SuccessInfo;
 import com.pp.sdk.foundation.network.NetworkUtil;
-import com.pp.sdk.ui.download.DownloadUiHelper;
+import com.pp.sdk.ui.download.DTaskHelper;
 import com.pp.sdk.ui.inform.ToastUtil;
 
 import java.util.HashMap;
@@ -33,7 +32,7 @@ import java.util.HashMap;
  * <br>名称：WebDownloadHandler.java
  * <br>描述：js调用应用的下载、更新等
  */
-public class WebDownloadHandler implements Handler.Callback, TaskObserver,
+public class WebDownloadHandler implements Handler.Callback, ResStateManager.OnResStateListener, ResStateManager.OnDTaskListener,
         RequestCallback {
     private Context context = null;
     private Handler handler = null;
@@ -91,7 +90,7 @@ public class WebDownloadHandler implements Handler.Callback, TaskObserver,
                 Bundle data = (Bundle) msg.obj;
                 int versionId = RPPDTaskTools.extractTableId(uniqueTaskIdOf(msg));
                 this.appIdByTask.put(versionId, data.getInt("appId"));
-                TaskStateMonitor.getInstance().observe(uniqueTaskIdOf(msg),
+                ResStateManager.getInstance().register(uniqueTaskIdOf(msg),
                         data.getString("packageName"), data.getInt("versionCode"),
                         data.getByte("resourceType"), this);
                 break;
@@ -144,7 +143,7 @@ public class WebDownloadHandler implements Handler.Callback, TaskObserver,
         log.position = String.valueOf(bundle.getInt("webAppPos"));
         log.resId = String.valueOf(bundle.getInt("appId"));
         log.resName = bundle.getString("key_app_name");
-        SdkBootstrap.logClick(log);
+        ClickLogReporter.report(log);
     }
 
     private long uniqueTaskIdOf(Message msg) {
@@ -160,7 +159,7 @@ public class WebDownloadHandler implements Handler.Callback, TaskObserver,
 
 
     @Override
-    public void onTaskStateChanged(long uniqueId, int state) {
+    public void applyResState(long uniqueId, int state) {
         if (this.webView == null) {
             return;
         }
@@ -210,12 +209,12 @@ public class WebDownloadHandler implements Handler.Callback, TaskObserver,
 
 
     @Override
-    public void onTaskUpdated(long uniqueId, int state) {
+    public void onUnzipProgress(long uniqueId, int state) {
 
     }
 
     @Override
-    public void onTaskInfoChanged(RPPDTaskInfo task) {
+    public void onTaskStateChanged(RPPDTaskInfo task) {
         if (this.webView == null) {
             return;
         }
@@ -280,7 +279,7 @@ public class WebDownloadHandler implements Handler.Callback, TaskObserver,
             case 73:
                 AppDetailResult appRes = (AppDetailResult) successInfo;
                 PPAppDetailBean appBean = appRes.appDetail;
-                RPPDServiceManager.getInstance().createDTask(DownloadUiHelper.toDTask(appBean));
+                RPPDServiceManager.getInstance().createDTask(DTaskHelper.createDTaskInfo(appBean));
                 if (!NetworkUtil.isNetworkAvailable(context)) {
                     ToastUtil.show("当前没有可用网络连接，任务已暂停");
                     return true;

@@ -6,7 +6,7 @@ import android.os.IBinder;
 import android.os.RemoteException;
 
 import com.pp.sdk.downloader.aidl.Stub;
-import com.pp.sdk.downloader.aidl.TaskRecord;
+import com.pp.sdk.downloader.remote.IRPPDCallback;
 import com.pp.sdk.downloader.core.Listener;
 import com.pp.sdk.downloader.core.NetworkMonitor;
 import com.pp.sdk.downloader.core.TaskController;
@@ -293,7 +293,7 @@ public class RPPDBindService extends Service {
 		}
 
 		@Override
-		public void registerRecord(final TaskRecord listener) throws RemoteException {
+		public void registerRecord(final IRPPDCallback listener) throws RemoteException {
 			// Listener registration skips pendingTasks. It takes effect even before tasks are
 			// loaded, and so cannot miss updates sent by queued calls.
 			MainThreadHelper.postToMain(new Runnable() {
@@ -305,7 +305,7 @@ public class RPPDBindService extends Service {
 		}
 
 		@Override
-		public void unregisterRecord(final TaskRecord listener) throws RemoteException {
+		public void unregisterRecord(final IRPPDCallback listener) throws RemoteException {
 			MainThreadHelper.postToMain(new Runnable() {
 				@Override
 				public void run() {

@@ -8,7 +8,7 @@ import com.pp.sdk.core.boot.SdkBootstrap;
 import com.pp.sdk.core.callback.InitCallback;
 import com.pp.sdk.downloader.manager.RPPDTaskInfoManager;
 import com.pp.sdk.foundation.bitmap.ReportHelper;
-import com.pp.sdk.foundation.info.ModuleInit;
+import com.pp.sdk.foundation.module.ModuleInit;
 import com.pp.sdk.foundation.pm.PackageChangeListener;
 import com.pp.sdk.foundation.pm.PackageMonitor;
 import com.pp.sdk.foundation.thread.ThreadPool;
@@ -37,6 +37,7 @@ public class AppBootstrap extends AppBase {
     @Override
     protected void onCreateBase(Context context) {
         super.onCreateBase(context);
+        MainThreadHelper.setAppContext(context);
 
         System.currentTimeMillis();
         DownloadTaskListener downloadTaskListener = new DownloadTaskListener();
@@ -54,7 +55,7 @@ public class AppBootstrap extends AppBase {
 
 
         PackageChangeListener packageChangeListener = new PackageChangeListener();
-        PackageMonitor.getInstance().addListener(packageChangeListener);
+        PackageMonitor.getInstance().addPackageChangeListener(packageChangeListener);
         PackageMonitor.getInstance().startMonitoring(true, new InitCallback());
     }
 

@@ -25,8 +25,8 @@ import com.pp.sdk.ui.fragment.ContentFragment;
 import com.pp.sdk.ui.fragment.SecondaryFragment;
 import com.pp.sdk.ui.inform.DialogCallback;
 import com.pp.sdk.ui.inform.InformDialog;
-import com.pp.sdk.ui.inform.InformDialog.DialogBuilder;
-import com.pp.sdk.ui.util.IdGenerator;
+import com.pp.sdk.ui.inform.DialogBuilder;
+import com.pp.sdk.ui.res.IdGenerator;
 
 /**
  * Hosts one ContentFragment in a container built in code and serves the managed dialogs whose ids
@@ -55,7 +55,7 @@ public class TheActivity extends Activity implements DialogInterface.OnDismissLi
         // create() may return null here, and the caller then gets null back.
         if (informdialog != null) {
             informdialog.setChecked(flag);
-            informdialog.setBuilder(dialogbuilder);
+            informdialog.setListener(dialogbuilder);
             informdialog.setChecked(flag);
             informdialog.setDialogType(10);
             // Every dialog built here reports its dismissal to this activity's onDismiss.
@@ -74,7 +74,7 @@ public class TheActivity extends Activity implements DialogInterface.OnDismissLi
                 .setRightButtonText("\u70B9\u51FB\u7EE7\u7EED").setLeftButtonText("\u7A0D\u540E\u4E0B\u8F7D");
         InformDialog informdialog = dialogbuilder.create();
         if (informdialog != null) {
-            informdialog.setBuilder(dialogbuilder);
+            informdialog.setListener(dialogbuilder);
             informdialog.setDialogType(17);
             informdialog.setOnDismissListener(this);
             informdialog.setCallback(dialogcallback);
@@ -88,7 +88,7 @@ public class TheActivity extends Activity implements DialogInterface.OnDismissLi
         dialogbuilder.setTitle(TextUtils.isEmpty(s) ? "\u63D0\u793A" : s).setMessage(s1);
         InformDialog informdialog = dialogbuilder.create();
         if (informdialog != null) {
-            informdialog.setBuilder(dialogbuilder);
+            informdialog.setListener(dialogbuilder);
             informdialog.setDialogType(23);
             informdialog.setOnDismissListener(this);
             informdialog.setCallback(dialogcallback);
@@ -109,7 +109,7 @@ public class TheActivity extends Activity implements DialogInterface.OnDismissLi
                 .setLeftButtonText(TextUtils.isEmpty(s3) ? "\u53D6\u6D88" : s3);
         InformDialog informdialog = dialogbuilder.create();
         if (informdialog != null) {
-            informdialog.setBuilder(dialogbuilder);
+            informdialog.setListener(dialogbuilder);
             informdialog.setDialogType(9);
             informdialog.setOnDismissListener(this);
             informdialog.setCallback(dialogcallback);
@@ -135,7 +135,7 @@ public class TheActivity extends Activity implements DialogInterface.OnDismissLi
                 .setLeftButtonText("\u53D6\u6D88");
         InformDialog informdialog = dialogbuilder.create();
         if (informdialog != null) {
-            informdialog.setBuilder(dialogbuilder);
+            informdialog.setListener(dialogbuilder);
             informdialog.setDialogType(18);
             informdialog.setOnDismissListener(this);
             informdialog.setCallback(dialogcallback);
@@ -156,7 +156,7 @@ public class TheActivity extends Activity implements DialogInterface.OnDismissLi
                 .setLeftButtonText("\u53D6\u6D88");
         InformDialog informdialog = dialogbuilder.create();
         if (informdialog != null) {
-            informdialog.setBuilder(dialogbuilder);
+            informdialog.setListener(dialogbuilder);
             informdialog.setDialogType(19);
             informdialog.setOnDismissListener(this);
             informdialog.setCallback(dialogcallback);

@@ -10,7 +10,7 @@ import android.os.RemoteException;
 import com.pp.sdk.downloader.RPPDBindService;
 import com.pp.sdk.downloader.info.RPPDTaskInfo;
 import com.pp.sdk.downloader.remote.IDownloadService;
-import com.pp.sdk.downloader.remote.TaskRecord;
+import com.pp.sdk.downloader.remote.IRPPDCallback;
 import com.pp.sdk.main.MainThreadHelper;
 
 import java.util.ArrayDeque;
@@ -71,7 +71,7 @@ public class RPPDServiceManager {
 			requestDTaskInfoList();
 	}
 
-	private void registerCallback(TaskRecord taskRecord) {
+	private void registerCallback(IRPPDCallback taskRecord) {
 		try {
 			if (isConnected())
 				this.service.registerTaskListener(taskRecord);
@@ -127,7 +127,7 @@ public class RPPDServiceManager {
 	
 	}
 
-	private void unregisterCallback(TaskRecord taskRecord) {
+	private void unregisterCallback(IRPPDCallback taskRecord) {
 		try {
 			if (isConnected())
 				this.service.unregisterTaskListener(taskRecord);

@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.pp.sdk.ajs.AppLauncher;
 import com.pp.sdk.bean.PPAppBean;
 import com.pp.sdk.bean.PPBaseBean;
 import com.pp.sdk.bean.PPBaseRemoteAppBean;
@@ -27,12 +26,12 @@ import com.pp.sdk.downloader.manager.RPPDTaskInfoManager;
 import com.pp.sdk.downloader.manager.RPPDTaskTools;
 import com.pp.sdk.downloader.tag.RPPDResTypeTag;
 import com.pp.sdk.downloader.tag.RPPDStateTag;
-import com.pp.sdk.foundation.apk.ApkUtil;
+import com.pp.sdk.foundation.util.AppUtil;
 import com.pp.sdk.foundation.bitmap.ReportHelper;
-import com.pp.sdk.foundation.bitmap.options.ImageOptions;
-import com.pp.sdk.foundation.file.FileUtil;
-import com.pp.sdk.foundation.file.StorageHelper;
-import com.pp.sdk.foundation.network.NetworkTools;
+import com.pp.sdk.foundation.bitmap.core.DisplayOptions;
+import com.pp.sdk.foundation.util.FileUtil;
+import com.pp.sdk.foundation.util.StorageHelper;
+import com.pp.sdk.foundation.network.NetworkUtil;
 import com.pp.sdk.foundation.network.PPNetWorkReceiver;
 import com.pp.sdk.foundation.pm.PackageMonitor;
 import com.pp.sdk.foundation.pm.PackageStats;
@@ -63,7 +62,7 @@ public abstract class AppItemView extends RelativeLayout implements View.OnClick
 	protected int resState;
 	protected boolean bound = false;
 
-	protected ImageOptions imageCache = ImageOptions.getIconOptions();
+	protected DisplayOptions imageCache = DisplayOptions.getIconOptions();
 	protected ReportHelper imageLoader = ReportHelper.getInstance();
 
 	protected abstract void initViews();
@@ -408,15 +407,15 @@ public abstract class AppItemView extends RelativeLayout implements View.OnClick
 		// The network checks run after the task is created or reused, so with no network the task
 		// still exists and only a toast is shown. On mobile data with the wifi-only preference
 		// set, the network dialog is shown for that task.
-		if (!NetworkTools.isNetworkAvailable(context)) {
+		if (!NetworkUtil.isNetworkAvailable(context)) {
 			ToastUtil.show("当前没有可用网络连接，任务已暂停");
-		} else if (RPPSharedPref.getInstance(context).isWifiOnly() && NetworkTools.isMobileNetwork(context)) {
+		} else if (RPPSharedPref.getInstance(context).isWifiOnly() && NetworkUtil.isMobileNetwork(context)) {
 			showNetworkDialog(task);
 		}
 	}
 
 	protected void onOpenAppClick() {
-		AppLauncher.launch(getContext(), getBindPackageName());
+		AppUtil.launchApp(getContext(), getBindPackageName());
 		reportClick(null);
 	}
 
@@ -793,7 +792,7 @@ public abstract class AppItemView extends RelativeLayout implements View.OnClick
 	protected void checkInstallHistory() {
 		// Only when the package is installed and a task exists does the user confirm replacing the
 		// current version. Every other case installs directly.
-		if (ApkUtil.isAppInstalled(getContext(), getBindPackageName())) {
+		if (AppUtil.isAppInstalled(getContext(), getBindPackageName())) {
 			RPPDTaskInfo task = getDTaskInfo();
 			if (task != null) {
 				showConfirmDialog(task.getUniqueId(), task.getRealLocalApkPath(), "安装历史版本需要卸载掉当前版本");
@@ -814,7 +813,7 @@ public abstract class AppItemView extends RelativeLayout implements View.OnClick
 	}
 
 	protected final boolean checkFileExists(String path) {
-		if (!FileUtil.isFileExists(path)) {
+		if (!FileUtil.exists(path)) {
 			showRedownloadDialog("该下载文件已丢失,需要重新下载吗?");
 			return false;
 		} else {
@@ -828,7 +827,7 @@ public abstract class AppItemView extends RelativeLayout implements View.OnClick
 	 */
 	protected final boolean checkNetworkFile(String path) {
 		if (checkFileExists(path)) {
-			if (!ApkUtil.isApkValid(getContext(), path)) {
+			if (!AppUtil.isValidApk(getContext(), path)) {
 				showRedownloadDialog("网络数据异常,下载资源已损坏,需要重新下载吗?");
 				return false;
 			} else {
@@ -1098,7 +1097,7 @@ public abstract class AppItemView extends RelativeLayout implements View.OnClick
 		case 2:
 			statusView.setTextColor(ResColors.COLOR_BLUE);
 			// A lost connection takes precedence over the retry count and the speed text.
-			if (!PPNetWorkReceiver.isConnected()) {
+			if (!PPNetWorkReceiver.isNetworkAvailable()) {
 				statusView.setText("尝试连接中");
 			} else if (dTask.getCurRetryCnt() > 0) {
 				statusView.setText(String.format("第%1$d次重试", dTask.getCurRetryCnt()));

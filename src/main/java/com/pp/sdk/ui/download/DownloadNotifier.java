@@ -25,7 +25,7 @@ import java.util.List;
  * uncompleted tasks, then completed tasks not yet installed. The notification is cancelled when
  * none of these remain.
  */
-public class DownloadNotifier implements RPPOnDTaskChangedListener, RPPOnDTaskListener, PackageChangeListener {
+public class DownloadNotifier extends PackageChangeListener implements RPPOnDTaskChangedListener, RPPOnDTaskListener {
 
 	private NotificationManager notificationManager;
 	private Context context;

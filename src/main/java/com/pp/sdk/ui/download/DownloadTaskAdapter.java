@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import com.pp.sdk.bean.PPBaseBean;
 import com.pp.sdk.downloader.info.RPPDTaskInfo;
-import com.pp.sdk.foundation.collection.IdMap;
-import com.pp.sdk.ui.fragment.FragmentListener;
+import com.pp.sdk.foundation.util.LongKeyedArray;
+import com.pp.sdk.ui.fragment.ListDataState;
 import com.pp.sdk.ui.fragment.PPIFragment;
-import com.pp.sdk.ui.style.Colors;
-import com.pp.sdk.ui.style.Dimens;
+import com.pp.sdk.ui.res.Colors;
+import com.pp.sdk.ui.res.Dimens;
 import com.pp.sdk.util.DisplayUtils;
 
 import java.util.ArrayList;
@@ -32,9 +32,9 @@ public class DownloadTaskAdapter extends BaseBeanAdapter {
 	private boolean editMode;
 	/** 全选标志 */
 	private boolean selectAllFlag;
-	private IdMap<Boolean> extraMap;
+	private LongKeyedArray<Boolean> extraMap;
 	/** 选择,多选框状态信息 */
-	private IdMap<Boolean> checkedMap;
+	private LongKeyedArray<Boolean> checkedMap;
 	
 	/**
 	 * 构造函数
@@ -42,11 +42,11 @@ public class DownloadTaskAdapter extends BaseBeanAdapter {
 	 * @param fragment
 	 * @param listener
 	 */
-	public DownloadTaskAdapter(PPIFragment fragment, FragmentListener listener) {
+	public DownloadTaskAdapter(PPIFragment fragment, ListDataState listener) {
 		super(fragment, listener);
 		setNeedsRefresh(true);
-		extraMap = new IdMap<Boolean>();
-		checkedMap = new IdMap<Boolean>();
+		extraMap = new LongKeyedArray<Boolean>();
+		checkedMap = new LongKeyedArray<Boolean>();
 	}
 	
 	/**

@@ -11,8 +11,8 @@ import com.pp.sdk.downloader.manager.RPPDTaskTools;
 import com.pp.sdk.downloader.tag.RPPDErrTag;
 import com.pp.sdk.downloader.tag.RPPDResTypeTag;
 import com.pp.sdk.foundation.module.ModuleInit;
-import com.pp.sdk.foundation.pm.AppPackageManager;
-import com.pp.sdk.foundation.pm.PackageTask;
+import com.pp.sdk.foundation.pm.PackageMonitor;
+import com.pp.sdk.foundation.pm.PackageStats;
 import com.pp.sdk.main.MainThreadHelper;
 import com.pp.sdk.ui.inform.BottomOverlay;
 import com.pp.sdk.ui.inform.InformView;
@@ -67,8 +67,8 @@ public class DownloadTaskListener implements RPPOnDTaskListener, RPPOnDTaskChang
 			public void onClick(View v) {
 				BottomOverlay.getInstance(MainThreadHelper.getAppContext()).hide(informView);
 				if (v == informView.getOkButton()) {
-					AppPackageManager.getInstance().submitTask(
-							PackageTask.createReinstallTask(task.getUniqueId(),
+					PackageMonitor.getInstance().addTask(
+							PackageStats.createReinstallTask(task.getUniqueId(),
 									task.getPackageName(),
 									task.getShowName(),
 									task.getLocalPath(),
@@ -92,8 +92,8 @@ public class DownloadTaskListener implements RPPOnDTaskListener, RPPOnDTaskChang
 		// Files that are not APKs are never installed here.
 		if (task.isApkFile()) {
 			if(checkInstallConflict(task)){
-				AppPackageManager.getInstance().submitTask(
-						PackageTask.createInstallTask(
+				PackageMonitor.getInstance().addTask(
+						PackageStats.createInstallTask(
 								task.getUniqueId(),
 								task.getPackageName(),
 								task.getShowName(),
@@ -116,7 +116,7 @@ public class DownloadTaskListener implements RPPOnDTaskListener, RPPOnDTaskChang
 		// No local copy means no conflict. The detectFlag check wins over the version check, and
 		// an equal or lower task version than installed is not a conflict. On a conflict the
 		// dialog replaces the install and false is returned.
-		PPLocalAppBean localAppBean = AppPackageManager.getInstance().getLocalApp(task.getPackageName());
+		PPLocalAppBean localAppBean = PackageMonitor.getInstance().getLocalAppBean(task.getPackageName());
 		if (localAppBean != null) {
 			PPUpdateAppBean updateBean = localAppBean.getUpdateBean();
 			String content = null;
@@ -191,12 +191,12 @@ public class DownloadTaskListener implements RPPOnDTaskListener, RPPOnDTaskChang
 		// The update state is reset only when the deleted task is the app's pending update,
 		// matched by uniqueId.
 		if (RPPDTaskTools.isNeedDeleteDTask(task)) {
-			PPLocalAppBean localAppBean = AppPackageManager.getInstance().getLocalApp(task.getPackageName());
+			PPLocalAppBean localAppBean = PackageMonitor.getInstance().getLocalAppBean(task.getPackageName());
 			if (localAppBean != null && localAppBean.needUpdate()) {
 				PPUpdateAppBean updateAppBean = localAppBean.getUpdateBean();
 				if (updateAppBean.uniqueId == task.getUniqueId()) {
 					// 删除对应的更新下载任务时, 同时更新其更新状态
-					AppPackageManager.getInstance().setUpdateState(updateAppBean, false);
+					PackageMonitor.getInstance().setUpdateState(updateAppBean, false);
 				}
 			}
 		}

@@ -18,9 +18,9 @@ import com.pp.sdk.downloader.info.RPPDTaskInfo;
 import com.pp.sdk.downloader.listeners.RPPOnDTaskListener;
 import com.pp.sdk.downloader.manager.RPPDTaskInfoManager;
 import com.pp.sdk.ui.fragment.PPIFragment;
-import com.pp.sdk.ui.style.Colors;
-import com.pp.sdk.ui.style.Dimens;
-import com.pp.sdk.ui.style.Drawables;
+import com.pp.sdk.ui.res.Colors;
+import com.pp.sdk.ui.res.Dimens;
+import com.pp.sdk.ui.res.Drawables;
 import com.pp.sdk.util.DataCallback;
 import com.pp.sdk.util.DisplayUtils;
 
@@ -64,7 +64,7 @@ public class RelatedAppsView extends LinearLayout implements android.view.View.O
 		TaskItemView item = new TaskItemView(getContext());
 		item.setBackgroundDrawable(Drawables.itemBackground());
 		item.setPPIFragment(ppFragment);
-		item.bind(appItem);
+		item.bindBean(appItem);
 		item.setTag(appItem);
 		item.setOnClickListener(this);
 		item.setIsNeedActionFeedback(true);
@@ -248,7 +248,7 @@ public class RelatedAppsView extends LinearLayout implements android.view.View.O
 		addView(paddingView, params);
 		titleView = new TextView(getContext());
 		titleView.setBackgroundResource(android.R.color.white);
-		titleView.setTextColor(Colors.titleTextColor);
+		titleView.setTextColor(Colors.titleText);
 		titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				Dimens.titleTextSize);
 		params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -259,7 +259,7 @@ public class RelatedAppsView extends LinearLayout implements android.view.View.O
 		addView(titleView, params);
 
 		View divider = new View(getContext());
-		divider.setBackgroundColor(Colors.dividerColor);
+		divider.setBackgroundColor(Colors.DIVIDER);
 		params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
 		params.setMargins(DisplayUtils.dipToPx(12), 0, DisplayUtils.dipToPx(12), 0);
 		addView(divider, params);

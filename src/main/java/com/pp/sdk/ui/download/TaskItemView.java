@@ -11,11 +11,11 @@ import android.widget.TextView;
 
 import com.pp.sdk.bean.PPListAppBean;
 import com.pp.sdk.downloader.info.RPPDTaskInfo;
-import com.pp.sdk.ui.style.Colors;
-import com.pp.sdk.ui.style.Dimens;
-import com.pp.sdk.ui.style.Drawables;
-import com.pp.sdk.ui.style.IdGenerator;
-import com.pp.sdk.ui.widget.ProgressView;
+import com.pp.sdk.ui.res.Colors;
+import com.pp.sdk.ui.res.Dimens;
+import com.pp.sdk.ui.res.Drawables;
+import com.pp.sdk.ui.res.IdGenerator;
+import com.pp.sdk.ui.widget.ProgressTextView;
 import com.pp.sdk.util.DisplayUtils;
 
 /**
@@ -41,7 +41,7 @@ public class TaskItemView extends AppItemView {
 		// Icon, title and status get generated ids because later views anchor on them with
 		// RIGHT_OF, ALIGN_TOP and BELOW. The recommend view has no id since nothing is placed
 		// relative to it.
-		iconView.setId(IdGenerator.generateId());
+		iconView.setId(IdGenerator.generate());
 
 		// 60 dp square icon at the top left; the action button below is 60 dp wide at the top
 		// right.
@@ -67,7 +67,7 @@ public class TaskItemView extends AppItemView {
 		
 		// Title
 		nameView = new TextView(context);
-		nameView.setId(IdGenerator.generateId());
+		nameView.setId(IdGenerator.generate());
 		nameView.setEllipsize(TruncateAt.END);
 		nameView.setMaxLines(1);
 		nameView.setTextColor(Colors.TEXT_PRIMARY);
@@ -80,7 +80,7 @@ public class TaskItemView extends AppItemView {
 		
 		// Status
 		statusView = new TextView(context);
-		statusView.setId(IdGenerator.generateId());
+		statusView.setId(IdGenerator.generate());
 		statusView.setEllipsize(TruncateAt.MIDDLE);
 		statusView.setMaxLines(1);
 		statusView.setTextColor(Colors.TEXT_SECONDARY);
@@ -97,7 +97,7 @@ public class TaskItemView extends AppItemView {
 		this.addView(statusView, layoutParams);
 		
 		sizeView = new TextView(context);
-		progressView = new ProgressView(context);
+		progressView = new ProgressTextView(context);
 		
 		recommendView = new TextView(context);
 		recommendView.setEllipsize(TruncateAt.END);

@@ -75,7 +75,7 @@ public class DialogBuilder implements ArgumentsListener {
 		checkBox.setClickable(true);
 		checkBox.setImageDrawable(Drawables.checkbox());
 		LinearLayout.LayoutParams checkboxPP = new LinearLayout.LayoutParams(
-				DisplayUtils.dpToPx(20), DisplayUtils.dpToPx(20));
+				DisplayUtils.dipToPx(20), DisplayUtils.dipToPx(20));
 		checkboxPP.gravity = Gravity.CENTER_VERTICAL;
 		checkboxPP.rightMargin = Dimens.checkboxMarginRight;
 		linearLayout2.addView(checkBox, checkboxPP);
@@ -157,7 +157,7 @@ public class DialogBuilder implements ArgumentsListener {
 			// content, is not added.
 			if (message != null) {
 				TextView tvMessage = new TextView(context);
-				tvMessage.setLineSpacing(DisplayUtils.dpToPx(9f), 0);
+				tvMessage.setLineSpacing(DisplayUtils.dipToPx(9f), 0);
 				tvMessage.setTextColor(Colors.contentText);
 				tvMessage.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.contentTextSize);
 				tvMessage.setGravity(Gravity.LEFT);
@@ -307,7 +307,7 @@ public class DialogBuilder implements ArgumentsListener {
 
 			MessageLayout decorView = new MessageLayout(context);
 			decorView.setBackgroundResource(android.R.color.white);
-			decorView.setMinimumHeight(DisplayUtils.dpToPx(60));
+			decorView.setMinimumHeight(DisplayUtils.dipToPx(60));
 			decorView.setGravity(Gravity.CENTER_HORIZONTAL);
 			decorView.prepare();
 			// For null or empty content the text view is left as prepare() set it up.

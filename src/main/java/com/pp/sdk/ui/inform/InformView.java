@@ -72,7 +72,7 @@ public class InformView extends RelativeLayout {
 		contentText = new TextView(context);
 		// Content is centered here, while DialogBuilder left-aligns its message.
 		contentText.setGravity(Gravity.CENTER);
-		contentText.setLineSpacing(DisplayUtils.dpToPx(9f), 0);
+		contentText.setLineSpacing(DisplayUtils.dipToPx(9f), 0);
 		contentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.contentTextSize);
 		contentText.setTextColor(Colors.contentText);
 		LinearLayout.LayoutParams tvContentPP = new LinearLayout.LayoutParams(
