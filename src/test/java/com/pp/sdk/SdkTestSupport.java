@@ -1,0 +1,90 @@
+package com.pp.sdk;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.IBinder;
+import android.os.Looper;
+
+import com.pp.sdk.downloader.RPPDBindService;
+import com.pp.sdk.main.MainThreadHelper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.time.Duration;
+import java.util.Collection;
+import java.util.concurrent.Callable;
+
+/**
+ * Test harness for the SDK: Robolectric keeps static fields between tests, so the SDK's singletons
+ * are dropped before each test; the download service is created and handed to bindService as the
+ * system would.
+ */
+public final class SdkTestSupport {
+	private static final String[] SINGLETONS = { "com.pp.sdk.AppStoreManager", "com.pp.sdk.main.AppBase",
+			"com.pp.sdk.main.AppBootstrap", "com.pp.sdk.downloader.manager.RPPDServiceManager",
+			"com.pp.sdk.downloader.manager.RPPDTaskInfoManager", "com.pp.sdk.downloader.core.TaskManager",
+			"com.pp.sdk.downloader.core.TaskController", "com.pp.sdk.downloader.core.NetworkMonitor",
+			"com.pp.sdk.downloader.db.DatabaseHelper", "com.pp.sdk.downloader.db.SegmentDao",
+			"com.pp.sdk.downloader.db.RPPSharedPref", "com.pp.sdk.foundation.pm.PackageMonitor",
+			"com.pp.sdk.foundation.pm.PPPackageReceiver", "com.pp.sdk.foundation.unpack.UnpackManager",
+			"com.pp.sdk.state.ResStateManager", "com.pp.sdk.foundation.bitmap.ReportHelper",
+			"com.pp.sdk.foundation.info.AppInfoHelper", "com.pp.sdk.foundation.network.PPNetWorkReceiver",
+			"com.pp.sdk.ui.inform.BottomOverlay", "com.pp.sdk.ui.inform.PPHomeKeyReceiver" };
+
+	private SdkTestSupport() {
+	}
+
+	public static void reset() throws Exception {
+		for (String name : SINGLETONS) {
+			for (Field f : Class.forName(name).getDeclaredFields()) {
+				int m = f.getModifiers();
+				if (!Modifier.isStatic(m) || f.getType().isPrimitive() || f.getType() == String.class) {
+					continue;
+				}
+				f.setAccessible(true);
+				if (Modifier.isFinal(m)) {
+					if (f.get(null) instanceof Collection) {
+						((Collection<?>) f.get(null)).clear();
+					}
+				} else if (!f.getName().equals("listeners")) {
+					f.set(null, null);
+				}
+			}
+		}
+		com.pp.sdk.common.SdkConfig.mode = -1;
+		com.pp.sdk.common.SdkConfig.serverUrl = null;
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		MainThreadHelper.setAppContext(RuntimeEnvironment.getApplication());
+	}
+
+	/** Creates the download service and lets bindService hand out its binder. */
+	public static void provideDownloadService() {
+		Application app = RuntimeEnvironment.getApplication();
+		Intent intent = new Intent(app, RPPDBindService.class);
+		RPPDBindService service = Robolectric.setupService(RPPDBindService.class);
+		IBinder binder = service.onBind(intent);
+		shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
+				new ComponentName(app, RPPDBindService.class), binder);
+	}
+
+	/** Runs the main looper (and its clock) until the condition holds. */
+	public static void waitFor(Callable<Boolean> condition, long timeoutMs) throws Exception {
+		long end = System.currentTimeMillis() + timeoutMs;
+		while (!condition.call()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("condition not reached in " + timeoutMs + " ms");
+			}
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			Thread.sleep(10);
+		}
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+	}
+}
