@@ -1,0 +1,14 @@
+// Stand-in for the PermissionGen library's @PermissionSuccess (not served): marks the method run
+// when the permissions of requestCode are granted.
+package kr.co.namee.permissiongen;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.METHOD)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface PermissionSuccess {
+    int requestCode();
+}
