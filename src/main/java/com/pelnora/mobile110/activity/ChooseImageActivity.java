@@ -564,6 +564,6 @@ public class ChooseImageActivity extends BaseActivity implements View.OnClickLis
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] results) {
-        PermissionGen.onRequestPermissionResult(this, requestCode, permissions, results);
+        PermissionGen.onRequestPermissionsResult(this, requestCode, permissions, results);
     }
 }

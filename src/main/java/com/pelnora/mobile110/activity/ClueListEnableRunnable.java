@@ -18,9 +18,9 @@ class ClueListEnableRunnable implements Runnable {
         // Fewer than 10 clues on the last page passes DISABLED, and 10 or more passes
         // PULL_FROM_END. For example, a page of 7 passes DISABLED.
         if (list.size() < 10) {
-            listener.activity.clueListView.a(PullToRefreshBase.Mode.DISABLED);
+            listener.activity.clueListView.setMode(PullToRefreshBase.Mode.DISABLED);
         } else {
-            listener.activity.clueListView.a(PullToRefreshBase.Mode.PULL_FROM_END);
+            listener.activity.clueListView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         }
     }
 }

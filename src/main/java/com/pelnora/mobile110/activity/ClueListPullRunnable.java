@@ -14,7 +14,7 @@ class ClueListPullRunnable implements Runnable {
     @Override
     public void run() {
         if (activity.clueListView != null) {
-            activity.clueListView.p();
+            activity.clueListView.onRefreshComplete();
         }
     }
 }

@@ -13,7 +13,7 @@ class CrimeSearchStopRefreshRunnable implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         if (this.activity.refreshListView != null) {
-            this.activity.refreshListView.p();
+            this.activity.refreshListView.onRefreshComplete();
         }
     }
 }

@@ -16,11 +16,11 @@ class DisablePullRunnable implements Runnable {
     public void run()
     {
         // Skipped when listView is null. DISABLED is passed only when disablePull is set, after
-        // p() is called.
+        // onRefreshComplete() is called.
         if (activity.listView != null) {
-            activity.listView.p();
+            activity.listView.onRefreshComplete();
             if (disablePull) {
-                activity.listView.a(PullToRefreshBase.Mode.DISABLED);
+                activity.listView.setMode(PullToRefreshBase.Mode.DISABLED);
             }
         }
     }

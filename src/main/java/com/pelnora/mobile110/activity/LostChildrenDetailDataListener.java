@@ -54,7 +54,7 @@ class LostChildrenDetailDataListener implements DataStatusListener {
             JSONObject clue = object.optJSONObject("clue");
             if (clue != null) {
                 activity.clues.add(clue);
-                activity.clueListView.a(PullToRefreshBase.Mode.PULL_FROM_END);
+                activity.clueListView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
                 activity.clueTitleView.setVisibility(View.VISIBLE);
             } else {
                 activity.clueTitleView.setVisibility(View.GONE);

@@ -34,7 +34,7 @@ class MessageGroupLoadTask extends AsyncTask {
             // A new adapter is built and set on every non-empty batch, while messages keep
             // accumulating across batches.
             activity.adapter = new MessageGroupAdapter(activity);
-            activity.listView.a(activity.adapter);
+            activity.listView.setAdapter(activity.adapter);
             activity.listView.setVisibility(0);
             PushMessage last = (PushMessage)messages.get(messages.size() - 1); 
             Log.i("message", last.toString());

@@ -16,7 +16,7 @@ class NewsListStopRefreshRunnable implements Runnable {
 	public void run() {
 		// Skips the call when the list view is not set.
 		if (activity.listView != null) {
-			activity.listView.p();
+			activity.listView.onRefreshComplete();
 		}
 	}
 }

@@ -20,9 +20,9 @@ class PullModeRunnable implements Runnable {
         // 10 matches the divisor used for page in LostChildrenListDataCallback. A short batch
         // passes PULL_FROM_START and a full one passes BOTH.
         if (loadedList.size() < 10) {
-            callback.activity.listView.a(PullToRefreshBase.Mode.PULL_FROM_START);
+            callback.activity.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         } else {
-            callback.activity.listView.a(PullToRefreshBase.Mode.BOTH);
+            callback.activity.listView.setMode(PullToRefreshBase.Mode.BOTH);
         }
     }
 }

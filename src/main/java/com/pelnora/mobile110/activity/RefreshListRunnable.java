@@ -13,7 +13,7 @@ class RefreshListRunnable implements Runnable {
     {
         // Posted to run later, and does nothing if listView is null by then.
         if (activity.listView != null) {
-            activity.listView.p();
+            activity.listView.onRefreshComplete();
         }
     }
 }

@@ -17,7 +17,7 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
  * Full-screen zoomable image page. The url travels in the arguments under "key_url", so it is read
  * back in onCreate.
  */
-public class ZoomImageFragment extends Fragment implements com.photoview.g {
+public class ZoomImageFragment extends Fragment implements com.photoview.OnViewTapListener {
 
     private ZoomImageView imageView;
 
@@ -100,7 +100,7 @@ public class ZoomImageFragment extends Fragment implements com.photoview.g {
     }
 
     @Override
-    public void a(View view, float x, float y) {
+    public void onViewTap(View view, float x, float y) {
         if (getActivity() != null) {
             getActivity().finish();
         }

@@ -251,17 +251,17 @@ public class MessageGroupFragment extends BaseFragment implements View.OnClickLi
         listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         listView.setOnRefreshListener((PullToRefreshBase.OnRefreshListener<ListView>) this);
 
-        ((ListView)listView.j()).setOnItemLongClickListener(this);
+        ((ListView)listView.getRefreshableView()).setOnItemLongClickListener(this);
 
         View view1 = new View(getActivity());
         view1.setBackgroundColor(getResources().getColor(R.color.common_list_item_dev));
         view1.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
-        ((ListView)listView.j()).addHeaderView(view1);
+        ((ListView)listView.getRefreshableView()).addHeaderView(view1);
 
         // Footer spacer 1 pixel high with no background.
         View view2 = new View(getActivity());
         view2.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
 
-        ((ListView)listView.j()).addFooterView(view2);
+        ((ListView)listView.getRefreshableView()).addFooterView(view2);
     }
 }

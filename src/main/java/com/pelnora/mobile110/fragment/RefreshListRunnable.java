@@ -13,7 +13,7 @@ class RefreshListRunnable implements Runnable {
     public void run() {
         // Skipped when the list view was never bound. Restores pull-from-start mode.
         if (owner.listView != null) {
-            owner.listView.p();
+            owner.listView.onRefreshComplete();
             owner.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         }
     }

@@ -17,7 +17,7 @@ class RefreshRunnable2 implements Runnable {
     @Override
     public void run() {
         if (fragment.listView != null) {
-            fragment.listView.p();
+            fragment.listView.onRefreshComplete();
             fragment.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         }
     }

@@ -2,7 +2,7 @@ package com.pelnora.mobile110.fragment;
 
 import android.view.View;
 
-class SecondaryPhotoTapListener implements com.photoview.g {
+class SecondaryPhotoTapListener implements com.photoview.OnViewTapListener {
 	final ZoomImageFragment fragment;
 
 	SecondaryPhotoTapListener(ZoomImageFragment fragment) {
@@ -10,7 +10,7 @@ class SecondaryPhotoTapListener implements com.photoview.g {
 	}
 
 	@Override
-	public void a(View view, float x, float y) {
+	public void onViewTap(View view, float x, float y) {
 		// Forwards taps on the new image to the layout's click, which closes the activity.
 		fragment.contentLayout.performClick();
 	}

@@ -302,7 +302,7 @@ public class WatchListFragment extends BaseFragment implements View.OnClickListe
         listView = (PullToRefreshListView) view.findViewById(R.id.babys_list_view);
         emptyView = view.findViewById(R.id.babies_empty_layout);
         errorPageView = (ErrorPageView) view.findViewById(R.id.error_page);
-        ListView list = listView.j();
+        ListView list = listView.getRefreshableView();
         // ListView shows emptyView whenever the adapter has no rows.
         list.setEmptyView(emptyView);
         View header = new View(getActivity());

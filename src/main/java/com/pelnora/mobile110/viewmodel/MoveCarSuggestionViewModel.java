@@ -13,9 +13,8 @@ import com.pelnora.mobile110.R;
 import com.pelnora.mobile110.activity.ChooseImageActivity;
 import com.pelnora.mobile110.fragment.MoveCarSuggestionFragment;
 import com.pelnora.util.DialogUtils;
-import com.zhy.view.flowlayout.c;
-import com.zhy.view.flowlayout.e;
-import com.zhy.view.flowlayout.f;
+import com.zhy.view.flowlayout.TagAdapter;
+import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.ArrayList;
 
@@ -24,7 +23,7 @@ import java.util.ArrayList;
  * only be committed with at least one photo.
  */
 public class MoveCarSuggestionViewModel extends FragmentViewModel<MoveCarSuggestionFragment> {
-    public c<String> tagAdapter;
+    public TagAdapter<String> tagAdapter;
     public ObservableField<String> extra;
     public ObservableArrayList<String> imagePaths;
 
@@ -66,7 +65,7 @@ public class MoveCarSuggestionViewModel extends FragmentViewModel<MoveCarSuggest
      * Joins the selected tags in the set's iteration order, e.g. positions {0, 2} give
      * "tag0|tag2".
      */
-    public e selectListener = selectPosSet -> {
+    public TagFlowLayout.OnSelectListener selectListener = selectPosSet -> {
         StringBuilder sb = new StringBuilder();
         for (Integer i : selectPosSet) {
             sb.append(tags[i]);
@@ -84,7 +83,7 @@ public class MoveCarSuggestionViewModel extends FragmentViewModel<MoveCarSuggest
     /**
      * Toggles the tapped view and copies its new state into the tag model held in the view's tag.
      */
-    public f clickListener = (view, position, parent) -> {
+    public TagFlowLayout.OnTagClickListener clickListener = (view, position, parent) -> {
         CommonTagViewModel tag = (CommonTagViewModel) view.getTag();
         view.setSelected(!view.isSelected());
         tag.setSelect(view.isSelected());

@@ -20,8 +20,6 @@ import com.pelnora.util.ImageUtils;
 import com.pelnora.util.ScreenUtil;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
-import com.zhy.view.flowlayout.e;
-import com.zhy.view.flowlayout.f;
 
 /**
  * Static data-binding adapters that layouts reference by attribute name.
@@ -118,15 +116,14 @@ public class ViewBindingAdapters {
     }
 
     @BindingAdapter({"bind:onTagClick"})
-    public static void setOnTagClickListener(TagFlowLayout layout, e tagClickListener) {
-        // This call and the one in setOnSelectListener both go through a; the listener's type
-        // selects the overload.
-        layout.a(tagClickListener);
+    public static void setOnTagClickListener(TagFlowLayout layout, TagFlowLayout.OnSelectListener tagClickListener) {
+        // The listener's type, not this adapter's name, decides which listener is set.
+        layout.setOnSelectListener(tagClickListener);
     }
 
     @BindingAdapter({"bind:onSelect"})
-    public static void setOnSelectListener(TagFlowLayout layout, f selectListener) {
-        layout.a(selectListener);
+    public static void setOnSelectListener(TagFlowLayout layout, TagFlowLayout.OnTagClickListener selectListener) {
+        layout.setOnTagClickListener(selectListener);
     }
 
     @BindingAdapter({"bind:gridadapter"})
