@@ -13,7 +13,7 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.pelnora.mobile110.Message;
+import com.pelnora.mobile110.Message2;
 import com.pelnora.mobile110.MessageBus;
 import com.pelnora.mobile110.MessageListener;
 import com.pelnora.mobile110.MessageType;
@@ -116,7 +116,7 @@ public class MessageGroupFragment extends BaseFragment implements View.OnClickLi
      * Reloads only when the unread-count message carries a positive Long. Always returns false.
      */
     @Override
-    public boolean handleMessage(Message message) {
+    public boolean handleMessage(Message2 message) {
         if (message.type == MessageType.USER_MESSAGE_UNREAD_COUNT && getActivity() != null) {
             if (message.data instanceof Long) {
                 long count = (Long) message.data;
