@@ -12,6 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class LocationClient {
+    /** The type of a location that is no fix (none of BDLocation's fix types). */
+    private static final int NO_FIX = 62;
     private static BDLocation testLocation = defaultLocation();
 
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -26,7 +28,7 @@ public class LocationClient {
                 return;
             }
             for (BDLocationListener l : new ArrayList<>(listeners)) {
-                l.onReceiveLocation(testLocation == null ? null : new BDLocation(testLocation));
+                l.onReceiveLocation(testLocation == null ? noFix() : new BDLocation(testLocation));
             }
             if (started && option.scanSpan >= 1000) {
                 handler.postDelayed(this, option.scanSpan);
@@ -37,9 +39,15 @@ public class LocationClient {
     public LocationClient(Context context) {
     }
 
-    /** The fix every client hands out from now on; null hands out null (no fix). */
+    /** The fix every client hands out from now on; null hands out a location with no fix. */
     public static void setTestLocation(BDLocation location) {
         testLocation = location;
+    }
+
+    private static BDLocation noFix() {
+        BDLocation l = new BDLocation();
+        l.setLocType(NO_FIX);
+        return l;
     }
 
     public static BDLocation defaultLocation() {
