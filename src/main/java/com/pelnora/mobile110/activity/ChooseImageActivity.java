@@ -565,6 +565,6 @@ public class ChooseImageActivity extends TActivity implements View.OnClickListen
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] results) {
-        PermissionGen.onRequestPermissionResult(this, requestCode, permissions, results);
+        PermissionGen.onRequestPermissionsResult(this, requestCode, permissions, results);
     }
 }

@@ -16,7 +16,7 @@ class DisablePullRunnable implements Runnable {
     public void run()
     {
         // Skipped when listView is null. DISABLED is passed only when disablePull is set, after
-        // p() is called.
+        // onRefreshComplete() is called.
         if (activity.listView != null) {
             activity.listView.onRefreshComplete();
             if (disablePull) {
