@@ -1,0 +1,267 @@
+package com.pelnora.server;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.zip.CRC32;
+import java.util.zip.Deflater;
+
+/**
+ * The start-up routes: app activity and version (common/active), the variable web pages
+ * (common/urls), the service icons per city (v2/common/icon), the home banner, the launch image and
+ * the pop-up activity, and the signed-in user's profile. Icon and banner images are small PNGs this
+ * server draws and serves itself (img/{name}.png), so every image URL points back at it.
+ */
+final class StartRoutes implements Routes {
+
+    /** The version the server announces; an app at an older version is offered the update. */
+    volatile String latestVersion = "1.0";
+    volatile boolean forceUpgrade;
+    volatile String features = "";
+    /** The launch ad: 0 image (image_url), 1 GDT, 2 Baidu, 3 voice; null image_url and 0 = none. */
+    volatile int launchAdType;
+    volatile String launchImage = "img/launch_3F7FD8.png";
+    volatile String launchUrl = "gopage://news";
+    /** The pop-up activity on the home screen (null image = none). */
+    volatile String activityImage;
+    volatile String activityUrl = "gopage://news";
+
+    /** Icons per city name; cities not listed get the default set. */
+    final Map<String, List<String[]>> cityIcons = new ConcurrentHashMap<>();
+
+    /** title, gopage host, colour of the drawn icon. */
+    static final String[][] DEFAULT_ICONS = {
+            {"交通违法查询", "wzcxlist", "3F7FD8"},
+            {"便捷挪车", "nuoche", "F09A2B"},
+            {"身份验证", "sfzyz", "3AAE6A"},
+            {"安全出行", "aqcx", "D84B3F"},
+            {"出入境服务", "cjrfw", "7A5BD0"},
+            {"报警举报", "bjjb", "E0443C"},
+            {"新闻快讯", "news", "2AA6C0"},
+            {"更多服务", "more", "888888"},
+    };
+
+    /** module name, then its icons as title/host/colour. */
+    static final Object[][] MORE_MODULES = {
+            {"交通服务", new String[][]{
+                    {"交通违法查询", "wzcxlist", "3F7FD8"},
+                    {"便捷挪车", "nuoche", "F09A2B"},
+                    {"驾照查分", "jzcf", "4F8FE8"},
+                    {"车辆年检", "clnj", "5C9C3C"}}},
+            {"公共安全", new String[][]{
+                    {"报警举报", "bjjb", "E0443C"},
+                    {"安全出行", "aqcx", "D84B3F"},
+                    {"走失儿童", "lost_child", "C0602A"},
+                    {"电话反诈骗", "dhfzp", "A03C8C"}}},
+            {"政务服务", new String[][]{
+                    {"身份验证", "sfzyz", "3AAE6A"},
+                    {"出入境服务", "cjrfw", "7A5BD0"},
+                    {"办事指南", "bszn", "2A8A80"},
+                    {"新闻快讯", "news", "2AA6C0"}}},
+    };
+
+    StartRoutes() {
+        // Beijing's home screen offers the service guide in place of the news.
+        List<String[]> beijing = new ArrayList<>(Arrays.asList(DEFAULT_ICONS));
+        beijing.set(6, new String[]{"办事指南", "bszn", "2A8A80"});
+        cityIcons.put("北京市", beijing);
+    }
+
+    @Override
+    public void register(AppServer s) {
+        s.route("GET", "common/active", r -> {
+            Map<String, Object> version = new LinkedHashMap<>();
+            version.put("latest", latestVersion);
+            version.put("force_upgrade", forceUpgrade);
+            version.put("features", features);
+            version.put("url", base(r) + "download/app.apk");
+            Map<String, Object> data = new LinkedHashMap<>();
+            Users.User user = r.user();
+            Object unread = user == null ? null : user.data.get("message_count");
+            data.put("message_count", unread == null ? 0 : unread);
+            data.put("latest_move_id", "");
+            data.put("signal", "");
+            data.put("sms_alarm_number", "12110");
+            data.put("sms_alarm_text", "");
+            data.put("sms_alarm_text2", "");
+            data.put("sms_alarm_text3", "");
+            data.put("hkm", 1);
+            data.put("version", version);
+            return data;
+        });
+
+        s.route("GET", "common/urls", r -> {
+            List<Map<String, Object>> urls = new ArrayList<>();
+            for (int type : new int[]{0, 1, 2, 3, 4, 6, 7, 8, 9, 10, 13}) {
+                Map<String, Object> url = new LinkedHashMap<>();
+                url.put("type", type);
+                url.put("url", base(r) + "h5/page/" + type + ".html");
+                url.put("is_show", 1);
+                urls.add(url);
+            }
+            return urls;
+        });
+
+        s.route("GET", "v2/common/icon", r -> {
+            String city = r.param("city");
+            List<String[]> home = city == null ? null : cityIcons.get(city);
+            if (home == null) {
+                home = Arrays.asList(DEFAULT_ICONS);
+            }
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("home_icon", icons(r, home));
+            List<Map<String, Object>> more = new ArrayList<>();
+            for (Object[] module : MORE_MODULES) {
+                Map<String, Object> ex = new LinkedHashMap<>();
+                ex.put("module_name", module[0]);
+                ex.put("icon_data", icons(r, Arrays.asList((String[][]) module[1])));
+                more.add(ex);
+            }
+            bean.put("more_icon", more);
+            bean.put("icon_background", base(r) + "img/icon_bg_FFFFFF.png");
+            return bean;
+        });
+
+        s.route("GET", "banner", r -> {
+            List<Map<String, Object>> banners = new ArrayList<>();
+            String[][] items = {
+                    {"平安出行 一键挪车", "gopage://nuoche", "3F7FD8"},
+                    {"防范电信诈骗", "gopage://dhfzp", "D84B3F"},
+            };
+            for (String[] item : items) {
+                Map<String, Object> banner = new LinkedHashMap<>();
+                banner.put("image_url", base(r) + "img/banner_" + item[2] + ".png");
+                banner.put("banner_type", 0);
+                banner.put("url", item[1]);
+                banner.put("title", item[0]);
+                banners.add(banner);
+            }
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("banners", banners);
+            return bean;
+        });
+
+        s.route("GET", "common/launchimage", r -> ad(launchAdType, launchImage == null ? null : base(r) + launchImage, launchUrl));
+
+        s.route("GET", "common/activity", r -> ad(0, activityImage == null ? null : base(r) + activityImage, activityUrl));
+
+        s.route("GET", "profile", r -> {
+            Users.User user = r.requireUser();
+            Map<String, Object> data = new LinkedHashMap<>();
+            Object realName = user.data.get("real_name");
+            data.put("real_name", realName == null ? "" : realName);
+            data.put("user_name", user.name);
+            data.put("avatar", user.avatar);
+            data.put("gender", user.gender);
+            return data;
+        });
+
+        // the agreements ServerAgreementActivity shows: service, user, saveout
+        s.route("GET", "h5/agreement/{page}", r -> {
+            String page = r.pathParam("page").replace(".html", "");
+            String title = "user".equals(page) ? "用户协议" : "saveout".equals(page) ? "平安出行服务协议" : "服务协议";
+            String html = "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>"
+                    + title + "</h3><p>使用本应用即表示您同意本协议。</p></body></html>";
+            return new Raw("text/html; charset=utf-8", html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        });
+
+        // the images of icons and banners: a plain square of the colour the name ends with
+        s.route("GET", "img/{name}", r -> {
+            String name = r.pathParam("name");
+            int us = name.lastIndexOf('_');
+            int dot = name.lastIndexOf('.');
+            int rgb;
+            try {
+                rgb = Integer.parseInt(name.substring(us + 1, dot < 0 ? name.length() : dot), 16);
+            } catch (RuntimeException e) {
+                return new Raw(404, "text/plain", new byte[0]);
+            }
+            if (name.startsWith("icon")) {
+                return new Raw("image/png", png(48, 48, rgb));
+            }
+            return new Raw("image/png", name.startsWith("banner") ? png(160, 60, rgb) : png(90, 160, rgb));
+        });
+    }
+
+    private static Map<String, Object> ad(int type, String image, String url) {
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("ad_type", type);
+        bean.put("image_url", image == null ? "" : image);
+        bean.put("url", url);
+        bean.put("title", "");
+        return bean;
+    }
+
+    private static List<Map<String, Object>> icons(Request r, List<String[]> list) {
+        List<Map<String, Object>> icons = new ArrayList<>();
+        for (String[] icon : list) {
+            Map<String, Object> map = new LinkedHashMap<>();
+            map.put("icon_url", base(r) + "img/icon_" + icon[1] + "_" + icon[2] + ".png");
+            map.put("icon_title", icon[0]);
+            map.put("action_url", "gopage://" + icon[1]);
+            map.put("action_type", 0);
+            icons.add(map);
+        }
+        return icons;
+    }
+
+    /** The address the app reached this server at. */
+    private static String base(Request r) {
+        String host = r.header("Host");
+        return "http://" + (host == null ? "127.0.0.1" : host) + "/";
+    }
+
+    /** A width x height PNG of one RGB colour. */
+    static byte[] png(int width, int height, int rgb) {
+        try {
+            byte[] raw = new byte[(width * 3 + 1) * height];
+            for (int y = 0; y < height; y++) {
+                int row = y * (width * 3 + 1);
+                for (int x = 0; x < width; x++) {
+                    raw[row + 1 + x * 3] = (byte) (rgb >> 16);
+                    raw[row + 2 + x * 3] = (byte) (rgb >> 8);
+                    raw[row + 3 + x * 3] = (byte) rgb;
+                }
+            }
+            Deflater deflater = new Deflater();
+            deflater.setInput(raw);
+            deflater.finish();
+            ByteArrayOutputStream idat = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            while (!deflater.finished()) {
+                idat.write(buffer, 0, deflater.deflate(buffer));
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+            ByteArrayOutputStream ihdr = new ByteArrayOutputStream();
+            DataOutputStream h = new DataOutputStream(ihdr);
+            h.writeInt(width);
+            h.writeInt(height);
+            h.write(new byte[]{8, 2, 0, 0, 0});
+            chunk(out, "IHDR", ihdr.toByteArray());
+            chunk(out, "IDAT", idat.toByteArray());
+            chunk(out, "IEND", new byte[0]);
+            return out.toByteArray();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
+        DataOutputStream d = new DataOutputStream(out);
+        d.writeInt(data.length);
+        byte[] name = type.getBytes("US-ASCII");
+        d.write(name);
+        d.write(data);
+        CRC32 crc = new CRC32();
+        crc.update(name);
+        crc.update(data);
+        d.writeInt((int) crc.getValue());
+    }
+}
