@@ -21,7 +21,7 @@ import java.util.zip.Deflater;
 final class StartRoutes implements Routes {
 
     /** The version the server announces; an app at an older version is offered the update. */
-    volatile String latestVersion = "1.0";
+    volatile String latestVersion = "1.1.0";
     volatile boolean forceUpgrade;
     volatile String features = "";
     /** The launch ad: 0 image (image_url), 1 GDT, 2 Baidu, 3 voice; null image_url and 0 = none. */

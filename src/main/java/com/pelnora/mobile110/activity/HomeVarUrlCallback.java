@@ -18,7 +18,7 @@ class HomeVarUrlCallback implements ResultCallback {
     }
 
     public void saveVarUrls(List<VarUrlBean> list) {
-        IconsCache.INSTANCE.setVarUrls(list);
+        IconsCache.IconRepository.setVarUrls(list);
     }
 
     public void onSuccess(Object obj) {

@@ -30,17 +30,23 @@ import org.jetbrains.anko.onClick
 @ActionId(8193)
 @ModuleId(512)
 class MoreServiceActivity : BindingActivity<MoreServiceViewModel, ActivityMoreServiceBinding>() {
+    companion object {
+        fun scrollTo(activity: MoreServiceActivity, position: Int) {
+            activity.scrollTo(position)
+        }
+    }
+
     /**
      * These are set when the scroll target lies past the last visible child, so the position is
      * kept after smoothScrollToPosition starts.
      */
-    private var pendingScroll: Boolean = false
+    var isPendingScroll: Boolean = false
 
-    private var pendingPosition: Int = 0
+    var pendingPosition: Int = 0
 
     private fun initTabs() {
         // A null icon list leaves the tab layout empty. Each tab's tag is its index in the list.
-        val list = IconsCache.getIconList()
+        val list = IconsCache.iconEx
         if (list != null) {
             var i = 0
             for (info in list) {
@@ -73,7 +79,7 @@ class MoreServiceActivity : BindingActivity<MoreServiceViewModel, ActivityMoreSe
      * child 2's top is scrolled by. Beyond the last visible child, the target is also kept as
      * pending.
      */
-    private fun scrollToPosition(position: Int) {
+    fun scrollTo(position: Int) {
         val first = findViewById<RecyclerView>(ViewIds.serviceRecyclerView).getChildLayoutPosition(findViewById<RecyclerView>(ViewIds.serviceRecyclerView).getChildAt(0))
         val last = findViewById<RecyclerView>(ViewIds.serviceRecyclerView).getChildLayoutPosition(findViewById<RecyclerView>(ViewIds.serviceRecyclerView).getChildAt(findViewById<RecyclerView>(ViewIds.serviceRecyclerView).getChildCount() - 1))
         if (position < first) {
@@ -86,7 +92,7 @@ class MoreServiceActivity : BindingActivity<MoreServiceViewModel, ActivityMoreSe
             }
         } else {
             findViewById<RecyclerView>(ViewIds.serviceRecyclerView).smoothScrollToPosition(position)
-            pendingScroll = true
+            isPendingScroll = true
             pendingPosition = position
         }
     }
@@ -96,14 +102,14 @@ class MoreServiceActivity : BindingActivity<MoreServiceViewModel, ActivityMoreSe
         // Overridden so every smoothScrollToPosition on this list uses SlowSmoothScroller.
         val layoutManager = object : LinearLayoutManager(this, OrientationHelper.VERTICAL, false) {
             override fun smoothScrollToPosition(recyclerView: RecyclerView?, state: RecyclerView.State?, position: Int) {
-                val smoothScroller = SlowSmoothScroller(recyclerView, recyclerView?.context)
+                val smoothScroller = MoreServiceSmoothScroller(recyclerView!!, recyclerView.context)
                 smoothScroller.targetPosition = position
                 startSmoothScroll(smoothScroller)
             }
         }
 
         // The layout manager is applied in a later main-thread post, not during onCreate.
-        MainThreadHelper.getMainHandler().post(MoreServiceLayoutApplier(this, layoutManager))
+        MainThreadHelper.getMainHandler().post(MoreServiceLayoutRunnable(this, layoutManager))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -117,7 +123,7 @@ class MoreServiceActivity : BindingActivity<MoreServiceViewModel, ActivityMoreSe
     fun onLogin(event: LoginEvent) {
         // This is the same rule as on the more-icons screen: event 1, started from the icon
         // layout, and first time only.
-        if (event.event == 1 && findViewById<IconLayout>(ViewIds.iconLayout).getClickFromMore() && PreferenceStore.shouldShowFirstLoginFromMore()) {
+        if (event.event == 1 && findViewById<IconLayout>(ViewIds.iconLayout).clickFromMore && PreferenceStore.shouldShowFirstLoginFromMore()) {
             PreferenceStore.markFirstLoginFromMore()
             ActionStat.record(512, 8195)
         }

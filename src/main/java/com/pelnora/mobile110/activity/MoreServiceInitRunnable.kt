@@ -14,8 +14,8 @@ class MoreServiceInitRunnable(private val activity: MoreServiceActivity) : Runna
         // Runs on the main thread because it inflates views and reads the list's laid-out height.
         MainThreadHelper.getMainHandler().post {
             val view = LayoutInflater.from(activity).inflate(R.layout.viewholder_more_service_item, activity.findViewById<RecyclerView>(ViewIds.moreServiceList), false)
-            val icons = IconsCache.icons
-            val ex = icons?.get(IconsCache.icons!!.size - 1)
+            val icons = IconsCache.iconEx
+            val ex = icons?.get(IconsCache.iconEx!!.size - 1)
             view.findViewById<TextView>(ViewIds.moduleName).text = ex?.module_name
             view.findViewById<IconLayout>(ViewIds.iconLayout).setIconsInfo(activity, ex?.icon_data!!, false)
             // 按最后一组的高度给列表底部补足内边距

@@ -270,7 +270,7 @@ class HomeHeaderViewHolder(view: View) : ViewHolderBase<String>(view) {
             override fun onSuccess(bean: IconsInfoBean) {
                 // The icons shown are read back from IconsCache after saving, and the grid is
                 // updated only if that read is non-null. The layout is made visible either way.
-                IconsCache.save(bean)
+                IconsCache.setIconsInfo(bean)
                 val icons = IconsCache.icons
                 if (icons != null) refreshIcons(icons)
                 view.findViewById<IconLayout>(ViewIds.iconLayout).visibility = View.VISIBLE
@@ -291,7 +291,7 @@ class HomeHeaderViewHolder(view: View) : ViewHolderBase<String>(view) {
             override fun onFail(e: Throwable?) {
                 // On failure the built-in default icons are shown, so the grid is never left
                 // hidden.
-                refreshIcons(HomeIcons.getDefaultIcons())
+                refreshIcons(HomeIcons.getIcons())
                 view.findViewById<IconLayout>(ViewIds.iconLayout).visibility = View.VISIBLE
             }
         })

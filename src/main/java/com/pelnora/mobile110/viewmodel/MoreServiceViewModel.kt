@@ -32,7 +32,7 @@ class MoreServiceViewModel(activity: MoreServiceActivity) : ActivityViewModel<Mo
      * This is a one-time snapshot of the cache. A null icon list leaves the adapter empty.
      */
     init {
-        val iconList = IconsCache.repository.getIconList()
+        val iconList = IconsCache.iconEx
         if (iconList != null) {
             items.addAll(iconList)
         }
