@@ -19,7 +19,7 @@ public class DataBindingUtil {
         try {
             DataBindingUtil.sMapper = (DataBinderMapper) Class.forName("android.databinding.DataBinderMapperImpl").newInstance();
         } catch (ReflectiveOperationException e) {
-            // Until it is in, bindings are made only through their own bind and inflate.
+            DataBindingUtil.sMapper = new BindingClassMapper();
         }
         DataBindingUtil.sDefaultComponent = null;
     }

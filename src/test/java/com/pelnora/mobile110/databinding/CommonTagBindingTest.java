@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.databinding.DataBindingUtil;
 import android.os.Looper;
 import android.view.LayoutInflater;
 
@@ -23,7 +24,8 @@ public class CommonTagBindingTest {
     @Test
     public void changedFieldsOfTheViewModelShowInTheTag() {
         Context context = RuntimeEnvironment.getApplication();
-        CommonTagBinding binding = CommonTagBinding.inflate(LayoutInflater.from(context));
+        CommonTagBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.common_tag, null, false,
+                DataBindingUtil.getDefaultComponent());
         CommonTagViewModel viewModel = new CommonTagViewModel(context);
         viewModel.setText("微信");
         binding.setVariable(BR.viewModel, viewModel);
