@@ -113,9 +113,9 @@ public class ActivityLicenseManagerBinding extends ViewDataBinding {
         }
         LicenseManagerViewModel viewModel = this.mViewModel;
         // 3 is 1|2, so a new view model or a full invalidate hands the whole view model, possibly
-        // null, to bindLicenseManagerViewModel.
+        // null, to bindLinearAdapterFromHolder.
         if ((dirtyFlags & 3) != 0) {
-            ViewBindingAdapters.bindLicenseManagerViewModel(this.mboundView1, viewModel);
+            ViewBindingAdapters.bindLinearAdapterFromHolder(this.mboundView1, viewModel);
         }
     }
 

@@ -102,9 +102,9 @@ public class ActivityLostChildrenMyCarmeraBinding extends ViewDataBinding {
         }
         LostChildrenMyCarmeraViewModel viewModel = this.mViewModel;
         // 3 is 1|2. Either bit passes the current view model, null included, to
-        // bindLostChildrenMyCarmeraViewModel.
+        // bindLinearAdapterFromHolder.
         if ((dirtyFlags & 3) != 0) {
-            ViewBindingAdapters.bindLostChildrenMyCarmeraViewModel(this.mboundView1, viewModel);
+            ViewBindingAdapters.bindLinearAdapterFromHolder(this.mboundView1, viewModel);
         }
     }
 

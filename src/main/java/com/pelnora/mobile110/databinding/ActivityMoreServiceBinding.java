@@ -112,7 +112,7 @@ public class ActivityMoreServiceBinding extends ViewDataBinding {
         if ((3 & dirtyFlags) != 0) {
             // The whole view model is handed over and may be null. Changes inside it are not
             // observed by this binding.
-            ViewBindingAdapters.bindViewModel(this.moreServiceRecyclerview, viewModel);
+            ViewBindingAdapters.bindLinearAdapterFromHolder(this.moreServiceRecyclerview, viewModel);
         }
     }
 

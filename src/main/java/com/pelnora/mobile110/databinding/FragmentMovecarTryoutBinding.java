@@ -441,8 +441,8 @@ public class FragmentMovecarTryoutBinding extends ViewDataBinding implements OnC
         }
         if ((dirtyFlags & 0x181L) != 0) {
             // The overlay gets the raw bottom and the tip gets bottom + 16.
-            ViewBindingAdapters.setMargin(this.overlayView, (float) viewModelBottomInt);
-            ViewBindingAdapters.setMargin(this.tipLayout, (float) tipMarginBottom);
+            ViewBindingAdapters.setTopMargin(this.overlayView, (float) viewModelBottomInt);
+            ViewBindingAdapters.setTopMargin(this.tipLayout, (float) tipMarginBottom);
         }
         if ((dirtyFlags & 0x180L) != 0) {
             // When the model is null this sets a null listener, so the tip layout no longer reacts
@@ -461,8 +461,8 @@ public class FragmentMovecarTryoutBinding extends ViewDataBinding implements OnC
             this.exitTextView.setOnClickListener(exitCallback);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            ViewBindingAdapters.setWidth(this.movecarTryoutContent, titleVisibility);
-            ViewBindingAdapters.setWidth(this.movecarTryoutImg, titleVisibility);
+            ViewBindingAdapters.setVisibility(this.movecarTryoutContent, titleVisibility);
+            ViewBindingAdapters.setVisibility(this.movecarTryoutImg, titleVisibility);
             TextViewBindingAdapter.setText(this.movecarTryoutTitle, viewModelTitle);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {

@@ -62,6 +62,19 @@ public class ViewBindingAdapters {
         v.setLayoutParams(lps);
     }
 
+    @BindingAdapter({"android:layout_alignTop"})
+    public static void setLayoutAlignTop(View v, int r) {
+        // Only valid inside a RelativeLayout. r is the id of the view to align with; 0 drops the rule.
+        RelativeLayout.LayoutParams lps = (RelativeLayout.LayoutParams) v.getLayoutParams();
+        lps.addRule(RelativeLayout.ALIGN_TOP, r);
+        v.setLayoutParams(lps);
+    }
+
+    @BindingAdapter({"android:visibility"})
+    public static void setVisibility(View v, int visibility) {
+        v.setVisibility(visibility);
+    }
+
     @BindingAdapter({"bind:selected"})
     public static void setSelected(View v, boolean s) {
         v.setSelected(s);
