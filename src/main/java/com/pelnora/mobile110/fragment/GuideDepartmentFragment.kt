@@ -30,7 +30,7 @@ class GuideDepartmentFragment : BaseViewModelFragment<GuideDepartmentViewModel, 
     /**
      * The host must be a GovGuideActivty, or the cast throws. The guide id may be null.
      */
-    fun createViewModel(): GuideDepartmentViewModel {
+    override fun createViewModel(): GuideDepartmentViewModel {
         val s: String? = (activity as GovGuideActivty).getGuideId()
         return GuideDepartmentViewModel(this, s)
     }

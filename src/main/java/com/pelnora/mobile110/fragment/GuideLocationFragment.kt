@@ -26,7 +26,7 @@ class GuideLocationFragment : BaseViewModelFragment<GuideLocationViewModel, Frag
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val adapter = getViewModel().getAdapter()
+        val adapter = getViewModel().adapter
         // Sticky headers and list rows both come from the view model's adapter, so header letters
         // always match the rows.
         val decoration = StickyRecyclerHeadersDecoration(adapter)

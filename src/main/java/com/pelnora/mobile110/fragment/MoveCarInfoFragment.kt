@@ -14,6 +14,7 @@ import android.widget.PopupWindow
 import android.widget.RelativeLayout
 import android.widget.TextView
 import android.databinding.DataBindingUtil
+import android.databinding.ViewDataBinding
 import com.common.adapter.ListAdapter
 import com.common.adapter.ViewHolderBase
 import com.common.adapter.ViewHolderTypeProvider
@@ -46,7 +47,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.jetbrains.anko.onClick
 
 @LayoutId(R.layout.move_car_fill_info_fragment_test)
-class MoveCarInfoFragment : BaseViewModelFragment(), ViewHolderTypeProvider {
+class MoveCarInfoFragment : BaseViewModelFragment<MoveCarInfoViewModel, ViewDataBinding>(), ViewHolderTypeProvider {
     private var hintMessage: String? = null
     private var pullCarAgain: Boolean = false
     private var status: MoveCarStatusBean? = null
