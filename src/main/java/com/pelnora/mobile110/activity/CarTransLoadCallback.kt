@@ -31,7 +31,7 @@ class CarTransLoadCallback(val activity: CarTransActivity, val index: Int) : Req
     private fun handleResult(t: LWBean<Any>) {
         if(t.isSignError()){
             // Retry the same request after one second
-            rx.l.a("").d(1, TimeUnit.SECONDS).b(RetryCarTransSubscriber(this))
+            rx.Observable.just("").delay(1, TimeUnit.SECONDS).subscribe(RetryCarTransSubscriber(this))
         }else if (t.errorToast()) {
             activity.findViewById<IndeterminateLoadingView>(ViewIds.loadingView).visibility = View.GONE
         } else {
@@ -39,7 +39,7 @@ class CarTransLoadCallback(val activity: CarTransActivity, val index: Int) : Req
             EventBus.getDefault().post(WZCXEvent())
             EventBus.getDefault().post(CarTransFinishEvent())
             // Any button on this dialog finishes the activity.
-            DialogUtils.showDialog(activity as Activity, activity.getString(R.string.car_trans),
+            DialogUtils.showMessageDialog(activity as Activity, activity.getString(R.string.car_trans),
                     CarTransDialogClickListener(this))
             activity.findViewById<IndeterminateLoadingView>(ViewIds.loadingView).visibility = View.GONE
         }

@@ -3,7 +3,7 @@ package com.pelnora.mobile110.activity;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.common.net.RequestCallback;
+import com.common.callback.RequestCallback;
 import com.pelnora.mobile110.R;
 import com.pelnora.mobile110.entity.bean.ActivityBean;
 import com.pelnora.mobile110.entity.bean.common.LWBean;
@@ -58,7 +58,7 @@ class SplashAdRequestCallback implements RequestCallback {
             }
             ImageView imgView = (ImageView) activity.findViewById(R.id.advertising_img);
             activity.showAdView();
-            ImageUtils.displayImage2(adInfos.data.image_url, imgView, ImageUtils.defaultOptions,
+            ImageUtils.displayImage(adInfos.data.image_url, imgView, ImageUtils.defaultOptions,
                     new AdImageLoadingListener(this, imgView, adInfos));
 
         } else {

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.pelnora.util.DialogHelper;
+import com.pelnora.util.DialogUtils;
 import com.pelnora.util.ToastManager;
 import com.pelnora.mobile110.Message2;
 import com.pelnora.mobile110.MessageBus;
@@ -147,7 +147,7 @@ public class UserChangePhoneActivity extends TActivity implements
      */
     private void submitPhoneChange() {
         if (!isCodeValid()) {
-            ToastManager.getInstance().show(R.string.err_toast_invalid_verify_code);
+            ToastManager.getInstance().showToast(R.string.err_toast_invalid_verify_code);
             return;
         }
 
@@ -180,7 +180,7 @@ public class UserChangePhoneActivity extends TActivity implements
             dialog.cancel();
         }
 
-        dialog = DialogHelper.showConfirmDialog(this,
+        dialog = DialogUtils.showConfirmDialog(this,
                 getString(R.string.change_phone_dialog_tip, phone),
                 getString(R.string.dlg_ok), getString(R.string.dlg_cancel),
                 new ConfirmChangeListener(this), new CancelChangeListener(this));
@@ -200,7 +200,7 @@ public class UserChangePhoneActivity extends TActivity implements
             showToast(R.string.toast_change_phone_success);
             finish();
             return;
-        } else if (!ToastManager.getInstance().showErrorCode(errorMsg)) {
+        } else if (!ToastManager.getInstance().showKnownError(errorMsg)) {
             showToast(R.string.toast_unknow_post_fail);
         }
     }

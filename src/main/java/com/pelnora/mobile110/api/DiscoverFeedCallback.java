@@ -1,6 +1,6 @@
 package com.pelnora.mobile110.api;
 
-import com.common.callback.ResultListener;
+import com.common.callback.ResultCallback;
 import com.google.gson.Gson;
 import com.pelnora.mobile110.entity.bean.DiscoverBaseBean;
 import com.pelnora.mobile110.entity.bean.DiscoverBigPicBean;
@@ -11,7 +11,7 @@ import com.pelnora.mobile110.entity.bean.DiscoverThreePicBean;
 import com.pelnora.mobile110.entity.bean.DiscoverVideoBean;
 import com.pelnora.mobile110.entity.bean.FeedBaseBean;
 import com.pelnora.mobile110.entity.bean.FeedGDTBean;
-import com.pelnora.util.LogUtils;
+import com.pelnora.util.AppLogger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,9 +30,9 @@ import retrofit2.Response;
  */
 class DiscoverFeedCallback implements Callback<ResponseBody> {
     final RequestManager api;
-    final ResultListener listener;
+    final ResultCallback listener;
 
-    DiscoverFeedCallback(RequestManager api, ResultListener listener) {
+    DiscoverFeedCallback(RequestManager api, ResultCallback listener) {
 
         this.api = api;
         this.listener = listener;
@@ -114,7 +114,7 @@ class DiscoverFeedCallback implements Callback<ResponseBody> {
             discoverFeedBean.last_id = last_id;
             listener.onSuccess(discoverFeedBean);
         } catch (Exception ex) {
-            LogUtils.logError(ex.getMessage());
+            AppLogger.logError(ex.getMessage());
         }
     }
 

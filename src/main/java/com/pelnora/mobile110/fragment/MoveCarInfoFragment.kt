@@ -177,7 +177,7 @@ class MoveCarInfoFragment : BaseViewModelFragment<MoveCarInfoViewModel, ViewData
      * 返回键点击事件
      */
     fun showGiveUpTip() {
-        DialogUtils.showMessageDialog(getActivity(), getString(R.string.move_car_give_up_tip))
+        DialogUtils.showMessageDialog(getActivity(), getString(R.string.move_car_give_up_tip), null)
     }
 
     /**

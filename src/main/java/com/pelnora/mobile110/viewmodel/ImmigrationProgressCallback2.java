@@ -9,7 +9,7 @@ import com.pelnora.util.ToastManager;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.l;
+import rx.Observable;
 
 /**
  * Handles the immigration progress reply. value is kept for the re-query. viewModel.activity must
@@ -32,16 +32,16 @@ class ImmigrationProgressCallback2 implements RequestCallback {
     public void handleProgress(LWBean<ImmigrationProgressBean> lwBean) {
         if (lwBean.isNotReady()) {
             // Result not ready yet: query again after one second
-            l.a(value).d(1L, TimeUnit.SECONDS).b(new ImmigrationProgressRetrySubscriber(this));
+            Observable.just(value).delay(1L, TimeUnit.SECONDS).subscribe(new ImmigrationProgressRetrySubscriber(this));
         } else {
             // With data, the progress screen opens and the result screen closes. Without data, the
             // server message is shown as a toast instead.
             if (lwBean.getData() != null) {
-                viewModel.loading.a(false);
+                viewModel.loading.set(false);
                 ImmigrationProgressActivity.Companion.start(viewModel.activity, lwBean.getData());
                 ((VisaResultActivity) viewModel.activity).finish();
             } else {
-                viewModel.loading.a(false);
+                viewModel.loading.set(false);
                 ToastManager.getInstance().showToast(lwBean.getMessage());
             }
         }
@@ -49,6 +49,6 @@ class ImmigrationProgressCallback2 implements RequestCallback {
 
     @Override
     public void onFail(Throwable throwable) {
-        viewModel.loading.a(false);
+        viewModel.loading.set(false);
     }
 }

@@ -8,7 +8,7 @@ import com.pelnora.mobile110.entity.bean.common.LWBean;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.l;
+import rx.Observable;
 
 /**
  * Handles the visa post result. value is kept for the one-second re-query. viewModel.activity must
@@ -31,13 +31,13 @@ class VisaPostResultCallback implements RequestCallback {
     public void handleResult(LWBean<VisaResultBean> lwBean) {
         if (lwBean.isNotReady()) {
             // Result not ready yet: query again after one second
-            l.a(value).d(1L, TimeUnit.SECONDS).b(new VisaResultRetrySubscriber(this));
+            Observable.just(value).delay(1L, TimeUnit.SECONDS).subscribe(new VisaResultRetrySubscriber(this));
         } else {
             // On success, the result screen opens before this activity finishes.
             if (lwBean.getError() == 0) {
                 if (lwBean.getData() != null) {
                     VisaResultActivity.Companion.start(viewModel.activity, lwBean.getData());
-                    viewModel.loading.a(false);
+                    viewModel.loading.set(false);
                     ((VisaPostActivity) viewModel.activity).finish();
                 }
             } else {
@@ -49,13 +49,13 @@ class VisaPostResultCallback implements RequestCallback {
                 } else {
                     lwBean.errorToast();
                 }
-                viewModel.loading.a(false);
+                viewModel.loading.set(false);
             }
         }
     }
 
     @Override
     public void onFail(Throwable throwable) {
-        viewModel.loading.a(false);
+        viewModel.loading.set(false);
     }
 }
