@@ -24,7 +24,7 @@ final class LuaLibDownloadListener extends FileDownloadSampleListener {
     }
 
     @Override
-    protected void c(BaseDownloadTask task) {
+    protected void completed(BaseDownloadTask task) {
         File file = new File(path);
         if (file.exists()) {
             // 将下载的库文件拷贝到应用私有的libs目录

@@ -72,9 +72,9 @@ public class LuaScriptManager {
 
     public static void downloadLuaLib(LuaReadyCallback callback) {
         String storePath = FileUtils.getAppDirectory() + LIB_FILE_NAME;
-        FileDownloader.a().create("https://api.example/android/lualib")
-                .a(storePath)
-                .setListener(new LuaLibDownloadListener(storePath, callback)).c();
+        FileDownloader.getImpl().create("https://api.example/android/lualib")
+                .setPath(storePath)
+                .setListener(new LuaLibDownloadListener(storePath, callback)).start();
     }
 
     static boolean isLuaLibInstalled() {

@@ -75,6 +75,7 @@ import java.util.List;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -155,7 +156,7 @@ public class RequestManager {
      * Fire-and-forget: the response only reaches the shared LogCallback.
      */
     public void postCounters(int counter1, int counter2, int counter3, int counter4) {
-        Call<Object> call = ApiService.getInstance().updateSettings(counter1, counter2, counter3, counter4);
+        Call<ResponseBody> call = ApiService.getInstance().updateSettings(counter1, counter2, counter3, counter4);
         call.enqueue(callback);
     }
 
@@ -196,7 +197,7 @@ public class RequestManager {
         body.cancelReasonExtra = cancelReasonExtra;
         String string = new Gson().toJson(body);
         RequestBody requestBody = RequestBody.create(jsonMediaType, string);
-        Observable<Object> observable = ApiService.getInstance().submitMoveCarCancelReason(itemId, requestBody);
+        Observable<LWBean<List<MoveCarReasonBean>>> observable = ApiService.getInstance().submitMoveCarCancelReason(itemId, requestBody);
         subscribe(observable.map(new LWBeanDataMapper(this)), resultCallBack);
     }
 
@@ -205,7 +206,7 @@ public class RequestManager {
      * typed for a List. Changing either side needs the other to match.
      */
     public void getGuidePages(int id, String carNo, ResultCallback<List<GuidePageBean>> callback) {
-        Observable<LWBean<GuidePageBean[]>> observable = ApiService.getInstance().getServiceGuidePage(id, carNo);
+        Observable<LWBean<List<GuidePageBean>>> observable = ApiService.getInstance().getServiceGuidePage(id, carNo);
         Observable<List<GuidePageBean>> observable2 = observable.map(new LWBeanDataMapper(this));
         subscribe(observable2, callback);
     }
@@ -215,8 +216,8 @@ public class RequestManager {
      * DiscoverFeedCallback and not ResultSubscriber.
      */
     public void getDiscoverFeed(int page, String sort, String category, ResultCallback<DiscoverFeedBean> callback) {
-        Callback<DiscoverFeedBean> temp = new DiscoverFeedCallback(this, callback);
-        Call<DiscoverFeedBean> call = ApiService.getInstance().getNews(page, sort, category);
+        Callback<ResponseBody> temp = new DiscoverFeedCallback(this, callback);
+        Call<ResponseBody> call = ApiService.getInstance().getNews(page, sort, category);
         call.enqueue(temp);
     }
 
@@ -240,7 +241,7 @@ public class RequestManager {
     }
 
     public void getLuaScript(RequestCallback<LuaScriptBean> resultCallBack) {
-        Observable<LuaScriptBean> observable = ApiService.getInstance().getLuaScript();
+        Observable<LWBean<LuaScriptBean>> observable = ApiService.getInstance().getLuaScript();
         subscribe(observable.map(new LWBeanDataMapper(this)), resultCallBack);
     }
 
@@ -260,22 +261,22 @@ public class RequestManager {
     }
 
     public void getBanners(ResultCallback<BannerInfoBean> resultCallBack) {
-        Observable<BannerInfoBean> observable = ApiService.getInstance().getBanner();
+        Observable<LWBean<BannerInfoBean>> observable = ApiService.getInstance().getBanner();
         subscribe(observable.map(new LWBeanDataMapper(this)), resultCallBack);
     }
 
     public void getVcodeStatus(ResultCallback<VcodeStatusBean> resultCallBack, int sid) {
-        Observable<VcodeStatusBean> observable = ApiService.getInstance().getVcodeStatus(sid);
+        Observable<LWBean<VcodeStatusBean>> observable = ApiService.getInstance().getVcodeStatus(sid);
         subscribe(observable.map(new LWBeanDataMapper(this)), resultCallBack);
     }
 
     public void getLicenseList(ResultCallback<LicenseListBean> resultCallBack, String issueType) {
-        Observable<LicenseListBean> observable = ApiService.getInstance().getDriverLicenses(issueType);
+        Observable<LWBean<LicenseListBean>> observable = ApiService.getInstance().getDriverLicenses(issueType);
         subscribe(observable.map(new LWBeanDataMapper(this)), resultCallBack);
     }
 
     public void getMotAddrs(ResultCallback<List<MOTAddrsBean>> resultCallBack, String cityId, String type, String cate) {
-        Observable<List<MOTAddrsBean>> observable = ApiService.getInstance().getMotAddrs(cityId, type, cate);
+        Observable<LWBean<List<MOTAddrsBean>>> observable = ApiService.getInstance().getMotAddrs(cityId, type, cate);
         subscribe(observable.map(new LWBeanDataMapper(this)), resultCallBack);
     }
 
@@ -298,7 +299,7 @@ public class RequestManager {
      * Fire-and-forget: no result reaches the caller, only the shared LogCallback.
      */
     public void deleteFeed(String favoriteId) {
-        Call<Object> call = ApiService.getInstance().uploadUserLabels(favoriteId);
+        Call<ResponseBody> call = ApiService.getInstance().uploadUserLabels(favoriteId);
         call.enqueue(callback);
     }
 
@@ -434,7 +435,7 @@ public class RequestManager {
         body.drivingLicenseFileIds = drivingLicenseFileIds;
         String string = new Gson().toJson(body);
         RequestBody requestBody = RequestBody.create(jsonMediaType, string);
-        Observable<Object> observable = ApiService.getInstance().unlockViolation(requestBody);
+        Observable<LWBean<Object>> observable = ApiService.getInstance().unlockViolation(requestBody);
         subscribe(observable.map(new LWBeanDataMapper(this)), callback);
     }
 
@@ -462,7 +463,7 @@ public class RequestManager {
      * call matched to the ApiService signature, not to the parameter names here.
      */
     public void queryGuides(String guidesId, String carTypeID, String siteName, String siteAddress, String carCode, ResultCallback<List<GuideQueryBean>> callback) {
-        Observable<LWBean<GuideQueryBean[]>> observable = ApiService.getInstance()
+        Observable<LWBean<List<GuideQueryBean>>> observable = ApiService.getInstance()
                 .queryServiceGuide(guidesId, siteName, siteAddress, carCode, carTypeID);
         subscribe(observable.map(new LWBeanDataMapper(this)), callback);
     }
@@ -523,7 +524,7 @@ public class RequestManager {
     }
 
     public void getImageIds(int index, ResultCallback<List<String>> resultCallBack) {
-        Observable<List<String>> observable = ApiService.getInstance().getDefaultFeedbackContent(index);
+        Observable<LWBean<List<String>>> observable = ApiService.getInstance().getDefaultFeedbackContent(index);
         subscribe(observable.map(new LWBeanDataMapper(this)), resultCallBack);
     }
 
@@ -537,22 +538,22 @@ public class RequestManager {
      * them changes what SidMapper receives.
      */
     public void fetchRedirectUrl(RequestCallback<String> callback, String urlType) {
-        Observable<String> observable = ApiService.getInstance().getDriverLicense(urlType);
+        Observable<LWBean<SidBean>> observable = ApiService.getInstance().getDriverLicense(urlType);
         subscribe(observable.map(new LWBeanDataMapper(this)).map(new SidMapper(this)), callback);
     }
 
     public void getLockStatus(ResultCallback<LockStatusBean> callback) {
-        Observable<LockStatusBean> observable = ApiService.getInstance().getLockStatus();
+        Observable<LWBean<LockStatusBean>> observable = ApiService.getInstance().getLockStatus();
         subscribe(observable.map(new LWBeanDataMapper(this)), callback);
     }
 
     public void unbindAccount(ResultCallback<Object> callback, int id) {
-        Observable<Object> observable = ApiService.getInstance().unbindThirdParty(id);
+        Observable<LWBean<Object>> observable = ApiService.getInstance().unbindThirdParty(id);
         subscribe(observable.map(new LWBeanDataMapper(this)), callback);
     }
 
     public void deleteById(ResultCallback<Object> callback, String itemId) {
-        Observable<Object> observable = ApiService.getInstance().deleteDriverLicense(itemId);
+        Observable<LWBean<Object>> observable = ApiService.getInstance().deleteDriverLicense(itemId);
         subscribe(observable.map(new LWBeanDataMapper(this)), callback);
     }
 
@@ -562,7 +563,7 @@ public class RequestManager {
      */
     public void postRawJson(String json) {
         RequestBody requestBody = RequestBody.create(jsonMediaType, json);
-        Call<Object> call = ApiService.getInstance().reportIdfa(requestBody);
+        Call<ResponseBody> call = ApiService.getInstance().reportIdfa(requestBody);
         call.enqueue(callback);
     }
 
@@ -590,7 +591,7 @@ public class RequestManager {
     }
 
     public void getCarDetail(int id, ResultCallback<CarBean> callback) {
-        Observable<CarBean> observable = ApiService.getInstance().getCarDetail(id);
+        Observable<LWBean<CarBean>> observable = ApiService.getInstance().getCarDetail(id);
         subscribe(observable.map(new LWBeanDataMapper(this)), callback);
     }
 
@@ -605,10 +606,11 @@ public class RequestManager {
     }
 
     public void getUserSettings(ResultCallback<UserSettingBean> callback) {
-        Observable<UserSettingBean> observable = ApiService.getInstance().getUserSettings();
+        Observable<LWBean<UserSettingBean>> observable = ApiService.getInstance().getUserSettings();
         subscribe(observable.map(new LWBeanDataMapper(this)), callback);
     }
 
+    // No caller; its service method is paired by signature alone.
     public void updateNotice(ResultCallback<Object> callback, String type) {
         subscribe(ApiService.getInstance().updateGesture(type).map(new LWBeanDataMapper(this)), callback);
     }
@@ -668,7 +670,7 @@ public class RequestManager {
     }
 
     public void getLatestActivity(ResultCallback<ActivityBean> callback) {
-        Observable<ActivityBean> observable = ApiService.getInstance().getActivity();
+        Observable<LWBean<ActivityBean>> observable = ApiService.getInstance().getActivity();
         subscribe(observable.map(new LWBeanDataMapper(this)), callback);
     }
 
@@ -678,12 +680,12 @@ public class RequestManager {
     }
 
     public void getGuideDetail(String guideId, ResultCallback<GuideDetailBean> callback) {
-        Observable<GuideDetailBean> observable = ApiService.getInstance().getServiceGuideDetail(guideId);
+        Observable<LWBean<GuideDetailBean>> observable = ApiService.getInstance().getServiceGuideDetail(guideId);
         subscribe(observable.map(new LWBeanDataMapper(this)), callback);
     }
 
     public void removeItem(int id, ResultCallback<Object> callback) {
-        Observable<Object> observable = ApiService.getInstance().exitMoveCarShift(id);
+        Observable<LWBean<Object>> observable = ApiService.getInstance().exitMoveCarShift(id);
         subscribe(observable.map(new LWBeanDataMapper(this)), callback);
     }
 
@@ -693,7 +695,7 @@ public class RequestManager {
     }
 
     public void getTags(ResultCallback<List<String>> callback) {
-        Observable<List<String>> observable = ApiService.getInstance().getHotAreas();
+        Observable<LWBean<List<String>>> observable = ApiService.getInstance().getHotAreas();
         subscribe(observable.map(new LWBeanDataMapper(this)), callback);
     }
 
@@ -702,13 +704,14 @@ public class RequestManager {
         subscribe(observable, callback);
     }
 
+    // No caller; its service method is paired by signature alone.
     public void checkState(String id, ResultCallback<Object> callback) {
-        Observable<Object> observable = ApiService.getInstance().applyFaceAttest(id);
+        Observable<LWBean<Object>> observable = ApiService.getInstance().applyFaceAttest(id);
         subscribe(observable.map(new LWBeanDataMapper(this)), callback);
     }
 
     public void unbindItem(int id, ResultCallback<Object> callback) {
-        Observable<Object> observable = ApiService.getInstance().finishMoveCarShift(id);
+        Observable<LWBean<Object>> observable = ApiService.getInstance().finishMoveCarShift(id);
         subscribe(observable.map(new LWBeanDataMapper(this)), callback);
     }
 
@@ -722,12 +725,12 @@ public class RequestManager {
     }
 
     public void getUserBindList(ResultCallback<UserBindListBean> callback) {
-        Observable<UserBindListBean> observable = ApiService.getInstance().getBindList();
+        Observable<LWBean<UserBindListBean>> observable = ApiService.getInstance().getBindList();
         subscribe(observable.map(new LWBeanDataMapper(this)), callback);
     }
 
     public void getIconsInfo(final String cityCode, RequestCallback<IconsInfoBean> callback) {
-        Observable<IconsInfoBean> observable = ApiService.getInstance().getIcons(cityCode);
+        Observable<LWBean<IconsInfoBean>> observable = ApiService.getInstance().getIcons(cityCode);
         subscribe(observable.map(new LWBeanDataMapper(this)), callback);
     }
 
@@ -744,7 +747,7 @@ public class RequestManager {
     }
 
     public void removeCar(int sid, ResultCallback<Object> callback) {
-        Observable<Object> observable = ApiService.getInstance().cancelMoveCarShift(sid);
+        Observable<LWBean<Object>> observable = ApiService.getInstance().cancelMoveCarShift(sid);
         subscribe(observable.map(new LWBeanDataMapper(this)), callback);
     }
 
@@ -768,30 +771,31 @@ public class RequestManager {
     }
 
     public void getVarUrls(ResultCallback<List<VarUrlBean>> callback) {
-        Observable<List<VarUrlBean>> observable = ApiService.getInstance().getVarUrls();
+        Observable<LWBean<List<VarUrlBean>>> observable = ApiService.getInstance().getVarUrls();
         subscribe(observable.map(new LWBeanDataMapper(this)), callback);
     }
 
     public void getDiscoverCategories(String sort, RequestCallback<List<DiscoverCategoryBean>> callback) {
-        Observable<List<DiscoverCategoryBean>> observable = ApiService.getInstance().getDiscoverCategories(sort);
+        Observable<LWBean<List<DiscoverCategoryBean>>> observable = ApiService.getInstance().getDiscoverCategories(sort);
         subscribe(observable.map(new LWBeanDataMapper(this)), callback);
     }
 
     public void getDiscoverUserStatus(String sort, ResultCallback<DiscoverUserStatusBean> callback) {
-        Observable<DiscoverUserStatusBean> observable = ApiService.getInstance().getDiscoverUserStatus(sort);
+        Observable<LWBean<DiscoverUserStatusBean>> observable = ApiService.getInstance().getDiscoverUserStatus(sort);
         subscribe(observable.map(new LWBeanDataMapper(this)), callback);
     }
 
     public void getCoupons(int code, ResultCallback<List<CouponBean>> callback) {
-        Observable<List<CouponBean>> observable = ApiService.getInstance().getCoupons(code);
+        Observable<LWBean<List<CouponBean>>> observable = ApiService.getInstance().getCoupons(code);
         subscribe(observable.map(new LWBeanDataMapper(this)), callback);
     }
 
     public void getSearchRecords(ResultCallback<List<SearchRecordsBean>> callback) {
-        Observable<List<SearchRecordsBean>> observable = ApiService.getInstance().getSearchRecords();
+        Observable<LWBean<List<SearchRecordsBean>>> observable = ApiService.getInstance().getSearchRecords();
         subscribe(observable.map(new LWBeanDataMapper(this)), callback);
     }
 
+    // No caller; its service method is paired by signature alone.
     public void clearSearchRecord(String type, RequestCallback<LWBean<Object>> callback) {
         Observable<LWBean<Object>> observable = ApiService.getInstance().logEvent(type);
         subscribe(observable, callback);
@@ -809,6 +813,7 @@ public class RequestManager {
         subscribe(observable, callback);
     }
 
+    // No caller; its service method is paired by signature alone.
     public void cancelAppointment(int index, ResultCallback<LWBean<Object>> resultCallBack) {
         Observable<LWBean<Object>> observable = ApiService.getInstance().updateFingerprint(index);
         subscribe(observable, resultCallBack);
@@ -835,22 +840,22 @@ public class RequestManager {
     }
 
     public void getCarStatus(ResultCallback<CarStatusBean> callback) {
-        Observable<CarStatusBean> observable = ApiService.getInstance().getCarLockStatus();
+        Observable<LWBean<CarStatusBean>> observable = ApiService.getInstance().getCarLockStatus();
         subscribe(observable.map(new LWBeanDataMapper(this)), callback);
     }
 
     public void getSidInfo(ResultCallback<SidBean> callback) {
-        Observable<SidBean> observable = ApiService.getInstance().getCarRenewStatus();
+        Observable<LWBean<SidBean>> observable = ApiService.getInstance().getCarRenewStatus();
         subscribe(observable.map(new LWBeanDataMapper(this)), callback);
     }
 
     public void getServerTime(ResultCallback<TimestampBean> callback) {
-        Observable<TimestampBean> observable = ApiService.getInstance().getServerTimestamp();
+        Observable<LWBean<TimestampBean>> observable = ApiService.getInstance().getServerTimestamp();
         subscribe(observable.map(new LWBeanDataMapper(this)), callback);
     }
 
     public void getMoveCarReasons(ResultCallback<List<MoveCarReasonBean>> callback) {
-        Observable<List<MoveCarReasonBean>> observable = ApiService.getInstance().getMoveCarList();
+        Observable<LWBean<List<MoveCarReasonBean>>> observable = ApiService.getInstance().getMoveCarList();
         subscribe(observable.map(new LWBeanDataMapper(this)), callback);
     }
     /**
