@@ -1,10 +1,9 @@
 package com.pelnora.mobile110.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.an;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
-import android.databinding.r;
+import android.databinding.ObservableField;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -15,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 
-import com.common.adapter.RecyclerAdapter;
+import com.common.adapter.HeaderListAdapter;
 import com.pelnora.mobile110.R;
 import com.pelnora.mobile110.viewmodel.LostChildrenNotifyViewModel;
 import com.pelnora.mobile110.viewmodel.ViewBindingAdapters;
@@ -27,7 +26,7 @@ import com.pelnora.mobile110.viewmodel.ViewBindingAdapters;
  */
 public class ActivityLostChildrenNotifyBinding extends ViewDataBinding {
     @Nullable
-    private static final an sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     @NonNull
@@ -108,7 +107,7 @@ public class ActivityLostChildrenNotifyBinding extends ViewDataBinding {
         return (ActivityLostChildrenNotifyBinding) DataBindingUtil.inflate(inflater, R.layout.activity_lost_children_notify, root, attachToRoot, bindingComponent);
     }
 
-    private boolean onChangeViewModelAdapter(r<RecyclerAdapter> observable, int fieldId) {
+    private boolean onChangeViewModelAdapter(ObservableField<HeaderListAdapter> observable, int fieldId) {
         // Only field id 0 marks the adapter dirty. Other property ids return false and trigger no
         // rebind.
         if (fieldId != 0) {
@@ -123,8 +122,8 @@ public class ActivityLostChildrenNotifyBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         long j;
-        r<RecyclerAdapter> adapter;
-        RecyclerAdapter adapterValue = null;
+        ObservableField<HeaderListAdapter> adapter;
+        HeaderListAdapter adapterValue = null;
         synchronized (this) {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -141,7 +140,7 @@ public class ActivityLostChildrenNotifyBinding extends ViewDataBinding {
             // model, including when it becomes null.
             updateRegistration(0, adapter);
             if (adapter != null) {
-                adapterValue = adapter.a();
+                adapterValue = adapter.get();
             }
         }
         if ((j & 7) != 0) {
