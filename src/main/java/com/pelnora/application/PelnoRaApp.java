@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.liulishuo.filedownloader.FileDownloader;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.pelnora.util.ScreenUtil;
@@ -31,6 +32,8 @@ public class PelnoRaApp extends Application {
         registerActivityLifecycleCallbacks(new ActivityCounter());
         ScreenUtil.init(this);
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+        // the Lua library and APK downloads (LuaScriptManager, NavigationUtil)
+        FileDownloader.setupOnApplicationOnCreate(this);
     }
 
     public static PelnoRaApp getInstance() {
