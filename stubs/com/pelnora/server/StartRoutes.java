@@ -32,6 +32,9 @@ final class StartRoutes implements Routes {
     volatile String activityImage;
     volatile String activityUrl = "gopage://news";
 
+    /** How often each action id was reported (common/stat). */
+    final Map<String, Integer> stats = new ConcurrentHashMap<>();
+
     /** Icons per city name; cities not listed get the default set. */
     final Map<String, List<String[]>> cityIcons = new ConcurrentHashMap<>();
 
@@ -160,6 +163,12 @@ final class StartRoutes implements Routes {
             data.put("avatar", user.avatar);
             data.put("gender", user.gender);
             return data;
+        });
+
+        // action statistics (ActionStat): counted per action id
+        s.route("POST", "common/stat", r -> {
+            stats.merge(r.param("action_id"), 1, Integer::sum);
+            return null;
         });
 
         // the agreements ServerAgreementActivity shows: service, user, saveout
