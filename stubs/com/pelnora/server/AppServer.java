@@ -31,6 +31,7 @@ public class AppServer {
     private static final Routes[] FEATURES = {
             new CoreRoutes(),
             new StartRoutes(),
+            new AccountRoutes(),
     };
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();

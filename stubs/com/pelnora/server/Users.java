@@ -101,6 +101,13 @@ public final class Users {
         return user.token;
     }
 
+    /** Moves the user to another phone (the old one is free again). */
+    public void changePhone(User user, String phone) {
+        byPhone.remove(user.phone, user);
+        user.phone = phone;
+        byPhone.put(phone, user);
+    }
+
     public void logout(User user) {
         if (user.token != null) {
             byToken.remove(user.token);
