@@ -115,14 +115,14 @@ public final class Users {
         }
     }
 
-    /** A new 6-digit code for the phone; 6017 when asked again within a minute. */
+    /** A new 4-digit code for the phone (the app takes codes of 4); 6017 when asked again within a minute. */
     public String sendSmsCode(String phone) throws ApiError {
         long now = System.currentTimeMillis();
         Long last = smsSentAt.get(phone);
         if (last != null && now - last < SMS_INTERVAL_MS) {
             throw new ApiError(6017, "验证码发送过于频繁");
         }
-        String code = String.valueOf(100000 + random.nextInt(900000));
+        String code = String.valueOf(1000 + random.nextInt(9000));
         smsCodes.put(phone, code);
         smsSentAt.put(phone, now);
         System.out.println("[AppServer] SMS code for " + phone + ": " + code);

@@ -4,15 +4,17 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
 import android.widget.Toast;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * Base of the plain screens: EventBus registration from onCreate to onDestroy.
+ * Base of the plain screens: EventBus registration from onCreate to onDestroy. A support
+ * FragmentActivity, as the screens that host support fragments (login, register) need.
  */
-public class TActivity extends Activity {
+public class TActivity extends FragmentActivity {
 
     public static void start(Context context, Class<?> cls) {
         Intent intent = new Intent(context, cls);
@@ -32,6 +34,10 @@ public class TActivity extends Activity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+    }
+
+    protected void setContentLayout(int layoutResID) {
+        setContentView(layoutResID);
     }
 
     protected void showToast(int resId) {
