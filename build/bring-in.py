@@ -14,19 +14,27 @@ build_dir = os.path.join(top, 'target')
 if args[:1] == ['--build-dir']:
     build_dir, args = os.path.abspath(args[1]), args[2:]
 listfile = 'build/out-of-build.txt'
+first = subprocess.run(['git', 'rev-list', '--max-parents=0', 'HEAD'], capture_output=True,
+                       text=True).stdout.split()[-1]
 out = [l.strip() for l in open(listfile) if l.strip()]
 cand = {f for f in out if not args or any(f.startswith(a.replace('src/main/java/', '')) for a in args)}
 keep = [f for f in out if f not in cand]
+import shutil
 err = re.compile(r'(?:file://)?' + re.escape(build_dir) + r'/src/(\S+?\.(?:java|kt))[:\[]')
 while True:
     with open(listfile, 'w') as f:
         f.write(''.join(l + '\n' for l in sorted(set(keep))))
+    # classes of files put back out must not linger where the next compile would find them
+    for d in ('classes', 'aar', 'src'):
+        shutil.rmtree(os.path.join(build_dir, d), ignore_errors=True)
     r = subprocess.run(['mvn', '-o', '-q', '-B', 'compile', '-DbuildDir=' + build_dir],
                        capture_output=True, text=True)
     if r.returncode == 0:
         break
     bad = set(err.findall(r.stdout + r.stderr))
-    back = bad & cand
+    # a first-commit file that came in too early (against a stale class) goes back out too
+    back = {f for f in bad if f in cand or subprocess.run(
+        ['git', 'cat-file', '-e', first + ':src/main/java/' + f], capture_output=True).returncode == 0}
     if not back:
         print((r.stdout + r.stderr)[-4000:])
         print('errors outside the candidates:', sorted(bad - cand) or 'none named', file=sys.stderr)
