@@ -13,6 +13,7 @@ import android.view.View;
  */
 public class ViewHolderBase<T> extends RecyclerView.ViewHolder {
 
+    public View view;
     public Context context;
     public Activity activity;
     public Resources resources;
@@ -22,6 +23,7 @@ public class ViewHolderBase<T> extends RecyclerView.ViewHolder {
 
     public ViewHolderBase(View itemView) {
         super(itemView);
+        view = itemView;
         context = itemView.getContext();
         resources = context.getResources();
         Context c = context;

@@ -47,7 +47,7 @@ class ImmigrationActivity : BindingActivity<ImmigrationViewModel, ActivityImmigr
         // Only event code 1 marks the user as logged in and loads history; other codes are
         // ignored.
         if (event.event == 1) {
-            viewModel.login = true
+            viewModel.setLogin(true)
             viewModel.requestHistory()
         }
     }

@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.jetbrains.anko.find
 import org.jetbrains.anko.onClick
 
-class PointMainActivity : TActivity(), HeaderItemClickListener, RequestCallback {
+class PointMainActivity : TActivity(), HeaderItemClickListener, RequestCallback<Any> {
 
     override fun onSuccess(para: Any?) {
         // Erasure means the cast checks only LWBean, and null passes through. Any other type

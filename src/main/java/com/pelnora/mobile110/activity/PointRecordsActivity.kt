@@ -19,7 +19,7 @@ import org.jetbrains.anko.find
 /**
  * 我的积分记录activity
  */
-class PointRecordsActivity : TActivity(), ViewHolderTypeProvider, RequestCallback {
+class PointRecordsActivity : TActivity(), ViewHolderTypeProvider, RequestCallback<Any> {
 
     companion object {
         @JvmStatic

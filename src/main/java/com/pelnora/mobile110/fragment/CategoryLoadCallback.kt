@@ -10,7 +10,7 @@ import com.pelnora.mobile110.entity.bean.DiscoverCategoryBean
 import com.pelnora.mobile110.widget.CustomViewPager
 import com.pelnora.util.ScreenUtil
 
-class CategoryLoadCallback(private val owner: DiscoveryFragment) : RequestCallback {
+class CategoryLoadCallback(private val owner: DiscoveryFragment) : RequestCallback<Any> {
     fun onCategoriesLoaded(beans: List<DiscoverCategoryBean>) {
         val adapter = CategoryPagerAdapter(owner, owner.fragmentManager)
         for (bean in beans) {

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView
 import com.pelnora.mobile110.ViewIds
 import com.pelnora.mobile110.entity.bean.DiscoverFeedBean
 
-class FeedLoadCallback(private val owner: DiscoveryFeedFragment, private val refresh: Boolean) : com.common.callback.ResultCallback {
+class FeedLoadCallback(private val owner: DiscoveryFeedFragment, private val refresh: Boolean) : com.common.callback.ResultCallback<Any> {
     fun onFeedLoaded(result: DiscoverFeedBean) {
         owner.view!!.findViewById<SwipeRefreshLayout>(ViewIds.feedRefresh).isRefreshing = false
         // "END" marks the last page

@@ -26,7 +26,7 @@ import org.json.JSONObject
  * City and county picker. Cities are requested for the last known location's city code, and
  * choosing a county posts a MOTCountyEvent.
  */
-class MOTLocationFragment : BaseFragment(), RequestCallback {
+class MOTLocationFragment : BaseFragment(), RequestCallback<Any> {
 
     /**
      * The adapters hold these exact lists. They are changed in place and then notified, so the

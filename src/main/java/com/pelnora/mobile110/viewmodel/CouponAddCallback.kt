@@ -6,7 +6,7 @@ import com.pelnora.mobile110.entity.event.CouponAddEvent
 import com.pelnora.util.ToastManager
 import org.greenrobot.eventbus.EventBus
 
-class CouponAddCallback<in T>(private val viewModel: CouponAddViewModel) : ResultCallback {
+class CouponAddCallback(private val viewModel: CouponAddViewModel) : ResultCallback<Any> {
     override fun onSuccess(o1: Any) {
         @Suppress("UNCHECKED_CAST")
         handleExchangeResult(o1 as LWBean<Any>)

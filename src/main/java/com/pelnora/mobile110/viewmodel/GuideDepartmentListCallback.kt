@@ -3,7 +3,7 @@ package com.pelnora.mobile110.viewmodel
 import com.common.adapter.ListAdapter
 import com.common.callback.ResultCallback
 
-class GuideDepartmentListCallback<in T>(val viewModel: GuideDepartmentViewModel) : ResultCallback {
+class GuideDepartmentListCallback(val viewModel: GuideDepartmentViewModel) : ResultCallback<Any> {
     override fun onSuccess(o: Any) {
         @Suppress("UNCHECKED_CAST")
         handleDepartmentList(o as List<String>)

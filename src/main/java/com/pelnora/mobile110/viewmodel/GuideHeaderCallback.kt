@@ -2,7 +2,7 @@ package com.pelnora.mobile110.viewmodel
 
 import com.common.callback.ResultCallback
 
-class GuideHeaderCallback<in T>(private val viewModel: GuideHeaderViewModel) : ResultCallback {
+class GuideHeaderCallback(private val viewModel: GuideHeaderViewModel) : ResultCallback<Any> {
     override fun onSuccess(o: Any?) {
         @Suppress("UNCHECKED_CAST")
         handleHotList(o as List<String>?)

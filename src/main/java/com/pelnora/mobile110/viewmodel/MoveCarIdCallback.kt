@@ -8,12 +8,12 @@ import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.EventBus
 import android.databinding.Observable
 
-class MoveCarIdCallback(val viewModel: MoveCarInfoViewModel) : RequestCallback {
+class MoveCarIdCallback(val viewModel: MoveCarInfoViewModel) : RequestCallback<LWBean<Int>> {
     override fun onFail(e: Throwable) {
 
     }
 
-    override fun onSuccess(o: Any?) {
+    override fun onSuccess(o: LWBean<Int>?) {
         @Suppress("UNCHECKED_CAST")
         handleMoveCarResult(o as LWBean<Int>)
     }

@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.EventBus
 import android.databinding.Observable
 
-class WZCXBindCallback(val viewModel: WZCXAddViewModel, private val sid: String) : RequestCallback {
+class WZCXBindCallback(val viewModel: WZCXAddViewModel, private val sid: String) : RequestCallback<Any> {
     override fun onFail(e: Throwable?) {
         viewModel.loading.set(false)
     }

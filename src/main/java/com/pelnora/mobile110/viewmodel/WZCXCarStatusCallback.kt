@@ -3,7 +3,7 @@ package com.pelnora.mobile110.viewmodel
 import com.common.callback.ResultCallback
 import com.pelnora.mobile110.entity.bean.CarStatusBean
 
-class WZCXCarStatusCallback<in T>(private val viewModel: WZCXAddViewModel) : ResultCallback {
+class WZCXCarStatusCallback(private val viewModel: WZCXAddViewModel) : ResultCallback<Any> {
     override fun onSuccess(o: Any?) {
         handleCarStatus(o as CarStatusBean)
     }

@@ -5,7 +5,7 @@ import com.pelnora.mobile110.entity.bean.CarCityBean
 import com.pelnora.mobile110.entity.bean.common.LWBean
 import java.util.ArrayList
 
-class WZCXCityCallback(private val viewModel: WZCXAddViewModel) : RequestCallback {
+class WZCXCityCallback(private val viewModel: WZCXAddViewModel) : RequestCallback<Any> {
     override fun onFail(e: Throwable) {
 
     }

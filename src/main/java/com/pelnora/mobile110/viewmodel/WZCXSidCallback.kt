@@ -6,7 +6,7 @@ import com.pelnora.mobile110.entity.bean.common.SidBean
 import java.util.concurrent.TimeUnit
 import android.databinding.Observable
 
-class WZCXSidCallback(val viewModel: WZCXAddViewModel) : RequestCallback {
+class WZCXSidCallback(val viewModel: WZCXAddViewModel) : RequestCallback<Any> {
     override fun onFail(e: Throwable) {
         viewModel.loading.set(false)
     }
