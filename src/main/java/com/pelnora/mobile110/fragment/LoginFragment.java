@@ -71,7 +71,7 @@ public class LoginFragment
     /**
      * Released and nulled in onDestroy.
      */
-    rx.x subscription;
+    rx.Subscription subscription;
 
     /**
      * 是否有效的手机号
