@@ -30,6 +30,7 @@ public class AppServer {
     /** The route classes of every feature, in one place. */
     private static final Routes[] FEATURES = {
             new CoreRoutes(),
+            new PpSdkRoutes(),
     };
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.IBinder;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.pp.sdk.downloader.RPPDBindService;
 import com.pp.sdk.main.MainThreadHelper;
@@ -15,6 +16,7 @@ import com.pp.sdk.main.MainThreadHelper;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -43,6 +45,8 @@ public final class SdkTestSupport {
 	}
 
 	public static void reset() throws Exception {
+		// lets the background threads of the previous test (binding, downloads) end first
+		Thread.sleep(300);
 		for (String name : SINGLETONS) {
 			for (Field f : Class.forName(name).getDeclaredFields()) {
 				int m = f.getModifiers();
@@ -75,16 +79,25 @@ public final class SdkTestSupport {
 				new ComponentName(app, RPPDBindService.class), binder);
 	}
 
-	/** Runs the main looper (and its clock) until the condition holds. */
+	/**
+	 * Runs the main looper one due task at a time (moving its clock on by 5 ms when nothing is due)
+	 * until the condition holds, so the condition sees every state the screen passes through.
+	 */
 	public static void waitFor(Callable<Boolean> condition, long timeoutMs) throws Exception {
 		long end = System.currentTimeMillis() + timeoutMs;
+		ShadowLooper looper = shadowOf(Looper.getMainLooper());
 		while (!condition.call()) {
 			if (System.currentTimeMillis() > end) {
 				throw new AssertionError("condition not reached in " + timeoutMs + " ms");
 			}
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			Thread.sleep(10);
+			long next = looper.getNextScheduledTaskTime().toMillis();
+			if (next != 0 && next <= SystemClock.uptimeMillis()) {
+				looper.runOneTask();
+			} else {
+				Thread.sleep(2);
+				looper.idleFor(Duration.ofMillis(5));
+			}
 		}
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+		looper.idleFor(Duration.ofMillis(300));
 	}
 }
