@@ -8,6 +8,7 @@ import com.pp.sdk.bean.PPBaseBean;
 import com.pp.sdk.downloader.tag.RPPDErrTag;
 import com.pp.sdk.downloader.tag.RPPDResTypeTag;
 import com.pp.sdk.downloader.tag.RPPDStateTag;
+import com.pp.sdk.foundation.util.FileUtil;
 
 import java.io.File;
 import java.util.Locale;
@@ -178,8 +179,7 @@ public class RPPDTaskInfo extends PPBaseBean implements Parcelable, RPPDStateTag
 	 */
 	public String getRealLocalApkPath() {
 		if (localPath != null && resType == D_RES_TYPE_ZIP) {
-			int dot = localPath.lastIndexOf('.');
-			return (dot > localPath.lastIndexOf(File.separatorChar) ? localPath.substring(0, dot) : localPath) + ".apk";
+			return FileUtil.removeExtension(localPath) + ".apk";
 		}
 		return localPath;
 	}
