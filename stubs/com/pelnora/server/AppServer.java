@@ -30,6 +30,8 @@ public class AppServer {
     /** The route classes of every feature, in one place. */
     private static final Routes[] FEATURES = {
             new CoreRoutes(),
+            new StartRoutes(),
+            new AccountRoutes(),
             new PpSdkRoutes(),
     };
 

@@ -1,7 +1,6 @@
 package com.pelnora.mobile110.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.an;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.support.annotation.NonNull;
@@ -26,7 +25,7 @@ import com.pelnora.mobile110.viewmodel.ViewBindingAdapters;
  */
 public class ActivityMoreServiceBinding extends ViewDataBinding {
     @Nullable
-    private static final an sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     @NonNull
@@ -113,7 +112,7 @@ public class ActivityMoreServiceBinding extends ViewDataBinding {
         if ((3 & dirtyFlags) != 0) {
             // The whole view model is handed over and may be null. Changes inside it are not
             // observed by this binding.
-            ViewBindingAdapters.bindViewModel(this.moreServiceRecyclerview, viewModel);
+            ViewBindingAdapters.bindLinearAdapterFromHolder(this.moreServiceRecyclerview, viewModel);
         }
     }
 

@@ -20,8 +20,6 @@ import com.pelnora.util.ImageUtils;
 import com.pelnora.util.ScreenUtil;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
-import com.zhy.view.flowlayout.e;
-import com.zhy.view.flowlayout.f;
 
 /**
  * Static data-binding adapters that layouts reference by attribute name.
@@ -62,6 +60,19 @@ public class ViewBindingAdapters {
         RelativeLayout.LayoutParams lps = (RelativeLayout.LayoutParams) v.getLayoutParams();
         lps.addRule(RelativeLayout.BELOW, r);
         v.setLayoutParams(lps);
+    }
+
+    @BindingAdapter({"android:layout_alignTop"})
+    public static void setLayoutAlignTop(View v, int r) {
+        // Only valid inside a RelativeLayout. r is the id of the view to align with; 0 drops the rule.
+        RelativeLayout.LayoutParams lps = (RelativeLayout.LayoutParams) v.getLayoutParams();
+        lps.addRule(RelativeLayout.ALIGN_TOP, r);
+        v.setLayoutParams(lps);
+    }
+
+    @BindingAdapter({"android:visibility"})
+    public static void setVisibility(View v, int visibility) {
+        v.setVisibility(visibility);
     }
 
     @BindingAdapter({"bind:selected"})
@@ -118,15 +129,14 @@ public class ViewBindingAdapters {
     }
 
     @BindingAdapter({"bind:onTagClick"})
-    public static void setOnTagClickListener(TagFlowLayout layout, e tagClickListener) {
-        // This call and the one in setOnSelectListener both go through a; the listener's type
-        // selects the overload.
-        layout.a(tagClickListener);
+    public static void setOnTagClickListener(TagFlowLayout layout, TagFlowLayout.OnSelectListener tagClickListener) {
+        // The listener's type, not this adapter's name, decides which listener is set.
+        layout.setOnSelectListener(tagClickListener);
     }
 
     @BindingAdapter({"bind:onSelect"})
-    public static void setOnSelectListener(TagFlowLayout layout, f selectListener) {
-        layout.a(selectListener);
+    public static void setOnSelectListener(TagFlowLayout layout, TagFlowLayout.OnTagClickListener selectListener) {
+        layout.setOnTagClickListener(selectListener);
     }
 
     @BindingAdapter({"bind:gridadapter"})
