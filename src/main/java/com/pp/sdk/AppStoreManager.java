@@ -1,13 +1,11 @@
 package com.pp.sdk;
 
 import android.content.Context;
-import android.content.Intent;
 import android.text.TextUtils;
 
 import com.pp.sdk.common.SdkConfig;
 import com.pp.sdk.foundation.info.AppInfoHelper;
 import com.pp.sdk.main.AppBootstrap;
-import com.pp.sdk.main.TheActivity;
 
 /**
  * SDK的入口: 第一次取实例时初始化SDK
@@ -45,13 +43,5 @@ public class AppStoreManager {
 	/** 设置应用商店服务器的地址 */
 	public static void setServerUrl(String url) {
 		SdkConfig.serverUrl = url.endsWith("/") ? url : url + "/";
-	}
-
-	/** 打开下载管理 */
-	public void openDownloadManager() {
-		Intent intent = new Intent(context, TheActivity.class);
-		intent.putExtra("target", 0);
-		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		context.startActivity(intent);
 	}
 }
