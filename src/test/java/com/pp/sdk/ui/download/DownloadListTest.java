@@ -87,17 +87,18 @@ public class DownloadListTest {
 		downloadFromWebPage(101);
 		SdkTestSupport.waitFor(() -> item(list) != null, 20000);
 		assertEquals("等待下载", item(list).getStatusView().getText().toString());
-		RPPDServiceManager.getInstance().setDMaxTask(2);
-
+		// the values the row's progress bar shows while it is visible
+		DownloadItemView row = item(list);
 		boolean[] sawProgress = new boolean[1];
-		SdkTestSupport.waitFor(() -> {
-			DownloadItemView item = item(list);
-			if (item != null && item.getProgressView().getVisibility() == View.VISIBLE
-					&& item.getProgressView().getProgress() > 0) {
+		row.getProgressView().setOnProgressTextViewListener((view, percent) -> {
+			if (view.getVisibility() == View.VISIBLE && percent > 0) {
 				sawProgress[0] = true;
 			}
-			return !app.getPackageManager().getPackageInstaller().getAllSessions().isEmpty();
-		}, 20000);
+			row.onProgressTextChanged(view, percent);
+		});
+		RPPDServiceManager.getInstance().setDMaxTask(2);
+
+		SdkTestSupport.waitFor(() -> !app.getPackageManager().getPackageInstaller().getAllSessions().isEmpty(), 20000);
 
 		assertTrue("progress bar shown while downloading", sawProgress[0]);
 		List<PackageInstaller.SessionInfo> sessions = app.getPackageManager().getPackageInstaller().getAllSessions();
