@@ -32,6 +32,7 @@ public class AppServer {
             new CoreRoutes(),
             new StartRoutes(),
             new AccountRoutes(),
+            new PpSdkRoutes(),
     };
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
