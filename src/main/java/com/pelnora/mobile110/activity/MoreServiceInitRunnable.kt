@@ -13,17 +13,17 @@ class MoreServiceInitRunnable(private val activity: MoreServiceActivity) : Runna
     override fun run() {
         // Runs on the main thread because it inflates views and reads the list's laid-out height.
         MainThreadHelper.getMainHandler().post {
-            val view = LayoutInflater.from(activity).inflate(R.layout.viewholder_more_service_item, activity.findViewById<RecyclerView>(ViewIds.moreServiceList), false)
+            val view = LayoutInflater.from(activity).inflate(R.layout.viewholder_more_service_item, activity.findViewById<RecyclerView>(ViewIds.serviceRecyclerView), false)
             val icons = IconsCache.iconEx
             val ex = icons?.get(IconsCache.iconEx!!.size - 1)
             view.findViewById<TextView>(ViewIds.moduleName).text = ex?.module_name
             view.findViewById<IconLayout>(ViewIds.iconLayout).setIconsInfo(activity, ex?.icon_data!!, false)
             // 按最后一组的高度给列表底部补足内边距
             view.measure(0, 0)
-            val bottomHeight = activity.findViewById<RecyclerView>(ViewIds.moreServiceList).height - view.measuredHeight
+            val bottomHeight = activity.findViewById<RecyclerView>(ViewIds.serviceRecyclerView).height - view.measuredHeight
             // No padding is added when the last group is already as tall as the list or taller.
             if (bottomHeight > 0) {
-                activity.findViewById<RecyclerView>(ViewIds.moreServiceList).setPadding(0, 0, 0, bottomHeight)
+                activity.findViewById<RecyclerView>(ViewIds.serviceRecyclerView).setPadding(0, 0, 0, bottomHeight)
             }
         }
     }

@@ -9,7 +9,7 @@ import com.pelnora.mobile110.ViewIds
  */
 class MoreServiceLayoutRunnable(private val activity: MoreServiceActivity, private val layoutManager: RecyclerView.LayoutManager) : Runnable {
     override fun run() {
-        activity.findViewById<RecyclerView>(ViewIds.moreServiceList).run {
+        activity.findViewById<RecyclerView>(ViewIds.serviceRecyclerView).run {
             setLayoutManager(this@MoreServiceLayoutRunnable.layoutManager)
         }
     }

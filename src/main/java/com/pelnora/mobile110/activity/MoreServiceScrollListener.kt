@@ -24,7 +24,7 @@ class MoreServiceScrollListener(private val activity: MoreServiceActivity) : Rec
         recyclerView.run {
             val layoutManager = layoutManager as LinearLayoutManager
             val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
-            activity.findViewById<TabLayout>(ViewIds.tabLayout).getTabAt(firstVisiblePosition)?.run {
+            activity.findViewById<TabLayout>(ViewIds.serviceTabLayout).getTabAt(firstVisiblePosition)?.run {
                 select()
             }
         }
