@@ -120,6 +120,18 @@ final class AccountRoutes implements Routes {
             return CoreRoutes.session(user);
         });
 
+        // the older code routes (SmsCodeRequest: sms/profile, sms/phone, sms/passwd/reset ...)
+        Handler sms = r -> {
+            String phone = r.param("phone_number");
+            if (!Users.isPhone(phone)) {
+                throw new ApiError(6004, "手机号码格式不正确");
+            }
+            s.users().sendSmsCode(phone);
+            return null;
+        };
+        s.route("*", "sms/{cause}", sms);
+        s.route("*", "sms/{cause}/{step}", sms);
+
         s.route("POST", "v2/user/profile/update", r -> {
             Users.User user = r.requireUser();
             String name = r.param("user_name");

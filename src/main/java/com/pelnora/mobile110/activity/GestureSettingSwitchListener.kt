@@ -7,7 +7,7 @@ import org.jetbrains.anko.startActivity
 class GestureSettingSwitchListener(private val activity: GestureSettingActivity) : SlideSwitch.SlideListener {
     override fun open() {
         // Opening starts gesture setup only when no password is stored.
-        val pwd = UserManager.getGesturePwd(activity)
+        val pwd = UserManager.getGesPassword(activity)
         if (pwd == null || pwd.isNullOrEmpty()) {
             activity.startActivity<GesturePwdActivity>()
         }

@@ -71,7 +71,7 @@ public class LoginFragment
     /**
      * Released and nulled in onDestroy.
      */
-    rx.x subscription;
+    rx.Subscription subscription;
 
     /**
      * 是否有效的手机号
@@ -148,7 +148,7 @@ public class LoginFragment
 
     final void setLoginLoading(boolean loading) {
         if (this.getActivity() != null) {
-            ((LoginActivity) this.getActivity()).showLoading(loading);
+            ((LoginActivity) this.getActivity()).setLoading(loading);
         }
     }
 
@@ -303,17 +303,17 @@ public class LoginFragment
                 }
                 case R.id.wx_login: {
                     if (!ToastManager.getInstance().checkNetworkAvailable()) return;
-                    activity.loginHelper.loginWeChat();
+                    activity.loginHelper.loginWithWechat();
                     break;
                 }
                 case R.id.qq_login: {
                     if (!ToastManager.getInstance().checkNetworkAvailable()) return;
-                    activity.loginHelper.loginQQ();
+                    activity.loginHelper.loginWithQq();
                     break;
                 }
                 case R.id.wb_login: {
                     if (!ToastManager.getInstance().checkNetworkAvailable()) return;
-                    activity.loginHelper.loginWeibo();
+                    activity.loginHelper.loginWithWeibo();
                     break;
                 }
             }

@@ -202,7 +202,7 @@ public class ThirdPartyLogin implements ResultCallback, DataStatusListener {
 	public void DataStatusChanged(RequestThread requestThread, int newStatus, int errorCode) {
 		if (newStatus == 0) {
 			if (bindMode) {
-				AppInit appInit = loginTask.cancelPending();
+				AppInit appInit = loginTask.getAppInit();
 				if (appInit != null) {
 					if (appInit != null) {
 						if (!TextUtils.isEmpty(appInit.token)) {
@@ -218,7 +218,7 @@ public class ThirdPartyLogin implements ResultCallback, DataStatusListener {
 						user.avatar = appInit.avatar;
 						user.user_id = appInit.uid;
 
-						UserManager.updateUser(loginTask.cancelThreads());
+						UserManager.updateUser(user);
 						// set info to user account
 						MessageBus.post(new Message2(activity, MessageType.USER_PROFILE_QUERY, user));
 						// login
@@ -231,9 +231,9 @@ public class ThirdPartyLogin implements ResultCallback, DataStatusListener {
 		} else if (errorCode == 6024) {
 			if (bindMode) {
 				if (3 == loginType) {
-					Register3rdActivity.startForWeibo(activity, weiboToken, loginTask.isCancelled());
+					Register3rdActivity.startForWeibo(activity, weiboToken, loginTask.getXToken());
 				} else {
-					Register3rdActivity.startForThirdParty(activity, openId, accessToken, loginType, unionId, loginTask.isCancelled());
+					Register3rdActivity.startForThirdParty(activity, openId, accessToken, loginType, unionId, loginTask.getXToken());
 				}
 
 			}

@@ -1,6 +1,8 @@
 package com.pelnora.mobile110.activity;
 
 import com.common.activity.TActivity;
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -8,10 +10,14 @@ import com.pelnora.mobile110.R;
 import com.pelnora.mobile110.fragment.CompleteInfoFragment;
 
 /**
- * 补充信息页面.
- * 
+ * 补充信息页面. Registration of a phone that logged in with its code but has no account yet
+ * (6003): the xtoken of that answer goes to user/register with the name and gender.
  */
-public class CompleteInfoActivity extends TActivity implements View.OnClickListener {
+public class RegisterInfoActivity extends TActivity implements View.OnClickListener {
+
+    public static void start(Activity activity, String xtoken) {
+        activity.startActivity(new Intent(activity, RegisterInfoActivity.class).putExtra("xtoken", xtoken));
+    }
 
     private View loadingView;
 
