@@ -32,6 +32,7 @@ public class AppServer {
             new CoreRoutes(),
             new StartRoutes(),
             new AccountRoutes(),
+            new MessageRoutes(),
     };
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
