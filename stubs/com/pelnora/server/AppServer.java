@@ -33,6 +33,7 @@ public class AppServer {
             new StartRoutes(),
             new AccountRoutes(),
             new PpSdkRoutes(),
+            new MessageRoutes(),
     };
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
