@@ -38,7 +38,7 @@ class HomeFragment : BaseViewModelFragment<HomeFragmentViewModel, FragmentHomeBi
      * Runs for every location result, but only a successful, non-null fix requests the feed and
      * updates the city. Any exception thrown inside is swallowed.
      */
-    private val locationCallback: (LocationResult, BDLocation?) -> Unit = { locationType: LocationResult, location: BDLocation? ->
+    private val locationCallback = LocationCallbackAdapter { locationType: LocationResult, location: BDLocation? ->
         try {
             if (locationType == LocationResult.Succeed) {
                 if (location != null) {
@@ -94,7 +94,7 @@ class HomeFragment : BaseViewModelFragment<HomeFragmentViewModel, FragmentHomeBi
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // The city comes from the result's "city" extra and may be null, which clears the label.
-        if (resultCode == Activity.RESULT_OK && requestCode == LocationActivity.getRequestCode()) {
+        if (resultCode == Activity.RESULT_OK && requestCode == LocationActivity.requestCode) {
             showCity(data?.getStringExtra("city"))
         }
     }
