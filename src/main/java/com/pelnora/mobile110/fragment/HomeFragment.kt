@@ -144,7 +144,7 @@ class HomeFragment : BaseViewModelFragment<HomeFragmentViewModel, FragmentHomeBi
                 tv_title.alpha = alpha
 
                 // True while part of the banner is still visible.
-                viewModel.alpha.value = alpha < 1
+                viewModel.alpha.set(alpha < 1)
             }
         })
 
