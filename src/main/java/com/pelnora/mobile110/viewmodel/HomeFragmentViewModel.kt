@@ -111,7 +111,7 @@ class HomeFragmentViewModel(fragment: HomeFragment) : FragmentViewModel<HomeFrag
         // Ticks once a second, delivered on the Android main thread. The subscription is kept so
         // stopRecord can end it.
         mSubscriber = Observable.interval(1, TimeUnit.SECONDS)
-                .b(Schedulers.b()).a(AndroidSchedulers.mainThread()).subscribe(RecordTickSubscriber(this@HomeFragmentViewModel))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(RecordTickSubscriber(this@HomeFragmentViewModel))
     }
 
 
