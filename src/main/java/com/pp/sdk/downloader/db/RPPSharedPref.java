@@ -30,14 +30,6 @@ public class RPPSharedPref {
 		return prefs.getBoolean("wifi_only", false);
 	}
 
-	public boolean isWifiOnlyNotified() {
-		return prefs.getBoolean("wifi_only_notified", false);
-	}
-
-	public boolean isWifiOnlyResume() {
-		return prefs.getBoolean("wifi_only_resume", false);
-	}
-
 	public void setWifiOnly(boolean wifiOnly, boolean notified, boolean resume) {
 		prefs.edit().putBoolean("wifi_only", wifiOnly).putBoolean("wifi_only_notified", notified)
 				.putBoolean("wifi_only_resume", resume).commit();

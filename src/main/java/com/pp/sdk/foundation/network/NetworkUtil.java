@@ -28,9 +28,4 @@ public class NetworkUtil {
 		NetworkInfo info = getActiveNetwork(context);
 		return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_MOBILE;
 	}
-
-	public static boolean isWifi(Context context) {
-		NetworkInfo info = getActiveNetwork(context);
-		return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
-	}
 }

@@ -40,18 +40,6 @@ public class PPPackageReceiver extends BroadcastReceiver {
 		}
 	}
 
-	public static synchronized void unregisterListener(Context context, PackageChangeListener listener) {
-		listeners.remove(listener);
-		if (listeners.isEmpty() && receiver != null) {
-			try {
-				context.getApplicationContext().unregisterReceiver(receiver);
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
-			receiver = null;
-		}
-	}
-
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		Uri data = intent.getData();

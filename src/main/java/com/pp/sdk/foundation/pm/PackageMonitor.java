@@ -68,10 +68,6 @@ public class PackageMonitor implements PPPackageReceiver.PackageChangeListener {
 		}
 	}
 
-	public void removePackageChangeListener(PackageChangeListener listener) {
-		listeners.remove(listener);
-	}
-
 	/**
 	 * 监听安装卸载, 在后台读出已安装的应用, 读完后在主线程回调
 	 */

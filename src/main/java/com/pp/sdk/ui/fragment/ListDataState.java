@@ -17,8 +17,4 @@ public class ListDataState {
 	public void setRemovedIds(List<Integer> removedIds) {
 		this.removedIds = removedIds;
 	}
-
-	public List<Integer> getRemovedIds() {
-		return removedIds;
-	}
 }
