@@ -39,7 +39,8 @@ public final class SdkTestSupport {
 			"com.pp.sdk.foundation.pm.PPPackageReceiver", "com.pp.sdk.foundation.unpack.UnpackManager",
 			"com.pp.sdk.state.ResStateManager", "com.pp.sdk.foundation.bitmap.ReportHelper",
 			"com.pp.sdk.foundation.info.AppInfoHelper", "com.pp.sdk.foundation.network.PPNetWorkReceiver",
-			"com.pp.sdk.ui.inform.BottomOverlay", "com.pp.sdk.ui.inform.PPHomeKeyReceiver" };
+			"com.pp.sdk.ui.inform.BottomOverlay", "com.pp.sdk.ui.inform.PPHomeKeyReceiver",
+			"com.pp.sdk.stat.report.ClickLogReporter" };
 
 	private SdkTestSupport() {
 	}
