@@ -176,7 +176,7 @@ public class ActivityLostChildrenNotifyBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelAdapter((r) object, fieldId);
+                return onChangeViewModelAdapter((ObservableField) object, fieldId);
             default:
                 return false;
         }

@@ -267,9 +267,9 @@ public class ActivityMotBinding extends ViewDataBinding {
             case 0:
                 return onChangeViewModelArrowSeleted((ObservableBoolean) object, fieldId);
             case 1:
-                return onChangeViewModelCounty((r) object, fieldId);
+                return onChangeViewModelCounty((ObservableField) object, fieldId);
             case 2:
-                return onChangeViewModelCity((r) object, fieldId);
+                return onChangeViewModelCity((ObservableField) object, fieldId);
             default:
                 return false;
         }

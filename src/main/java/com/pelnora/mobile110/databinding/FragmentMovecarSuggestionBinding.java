@@ -435,8 +435,8 @@ public class FragmentMovecarSuggestionBinding extends ViewDataBinding {
             this.mboundView5.setOnClickListener(viewModelOnDeletePhotoAndroidViewViewOnClickListener);
             this.mboundView6.setOnClickListener(viewModelOnAddPhotoAndroidViewViewOnClickListener);
             ViewBindingAdapters.setTagAdapter(this.mboundView7, viewModelTagAdapter);
-            ViewBindingAdapters.setOnTagClickListener(this.mboundView7, viewModelClickListener);
-            ViewBindingAdapters.setOnSelectListener(this.mboundView7, viewModelSelectListener);
+            ViewBindingAdapters.setOnSelectListener(this.mboundView7, viewModelClickListener);
+            ViewBindingAdapters.setOnTagClickListener(this.mboundView7, viewModelSelectListener);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
