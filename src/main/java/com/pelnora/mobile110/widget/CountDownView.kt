@@ -13,7 +13,6 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import com.pelnora.mobile110.R
 import com.pelnora.util.ScreenUtil
-import com.nineoldandroids.animation.Calculator
 import com.nineoldandroids.animation.ValueAnimator
 import kotlin.math.cos
 import kotlin.math.sin
@@ -118,7 +117,7 @@ class CountDownView(context: Context?, attrs: AttributeSet?) : View(context, att
 
         }.start()
         // One full turn of the car image every 4 s, repeating with constant speed.
-        val animator = Calculator.ofFloat(0F, 360F)
+        val animator = ValueAnimator.ofFloat(0F, 360F)
         animator.repeatCount = ValueAnimator.INFINITE
         animator.duration = 4000
         animator.interpolator = LinearInterpolator()

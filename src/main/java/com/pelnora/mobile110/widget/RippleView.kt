@@ -9,8 +9,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.animation.LinearInterpolator
 import com.pelnora.mobile110.SlideSwitchStyleable
-import com.nineoldandroids.animation.Calculator
-import com.nineoldandroids.animation.CalculatorSet
+import com.nineoldandroids.animation.AnimatorSet
 import com.nineoldandroids.animation.ValueAnimator
 
 class RippleView : View {
@@ -52,7 +51,7 @@ class RippleView : View {
 
     private fun startAnim() {
         val interval = 2000L
-        val alphaAnim1 = Calculator.ofInt(127, 0).apply {
+        val alphaAnim1 = ValueAnimator.ofInt(127, 0).apply {
             interpolator = LinearInterpolator()
             repeatCount = ValueAnimator.INFINITE
             duration = interval
@@ -63,7 +62,7 @@ class RippleView : View {
 
         // Each ring grows from the inner disc's edge to the view's edge while its alpha fades from
         // 127 to 0 over 2000 ms.
-        Calculator.ofFloat(radius3, radius0).apply {
+        ValueAnimator.ofFloat(radius3, radius0).apply {
             interpolator = LinearInterpolator()
             repeatCount = ValueAnimator.INFINITE
             duration = interval
@@ -71,12 +70,12 @@ class RippleView : View {
                 radius1 = animation.animatedValue as Float
             }
         }.also {
-            CalculatorSet().apply {
+            AnimatorSet().apply {
                 duration = interval
                 playTogether(alphaAnim1, it)
             }.start()
         }
-        val alphaAnim2 = Calculator.ofInt(127, 0).apply {
+        val alphaAnim2 = ValueAnimator.ofInt(127, 0).apply {
             interpolator = LinearInterpolator()
             repeatCount = ValueAnimator.INFINITE
             duration = interval
@@ -85,7 +84,7 @@ class RippleView : View {
             }
         }
 
-        Calculator.ofFloat(radius3, radius0).apply {
+        ValueAnimator.ofFloat(radius3, radius0).apply {
             interpolator = LinearInterpolator()
             repeatCount = ValueAnimator.INFINITE
             duration = interval
@@ -94,7 +93,7 @@ class RippleView : View {
             }
         }.also {
             // second ripple starts half a cycle later
-            CalculatorSet().apply {
+            AnimatorSet().apply {
                 duration = interval
                 // 1000 ms, so the two rings stay half a cycle apart.
                 startDelay = interval / 2

@@ -7,7 +7,6 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import android.view.animation.LinearInterpolator
-import com.nineoldandroids.animation.Calculator
 import com.nineoldandroids.animation.ValueAnimator
 import kotlin.math.sin
 
@@ -42,7 +41,7 @@ class WaveView : View {
     }
 
     private fun startAnim() {
-        Calculator.ofFloat(0f, 2f * Math.PI.toFloat()).apply {
+        ValueAnimator.ofFloat(0f, 2f * Math.PI.toFloat()).apply {
             repeatCount = ValueAnimator.INFINITE
             // The periods 2600, 2800 and 3000 ms differ, so the three waves keep drifting against
             // each other.
@@ -54,7 +53,7 @@ class WaveView : View {
         }.let {
             it.start()
         }
-        Calculator.ofFloat(0f, 2f * Math.PI.toFloat()).apply {
+        ValueAnimator.ofFloat(0f, 2f * Math.PI.toFloat()).apply {
             repeatCount = ValueAnimator.INFINITE
             duration = 2800
             interpolator = LinearInterpolator()
@@ -64,7 +63,7 @@ class WaveView : View {
         }.let {
             it.start()
         }
-        Calculator.ofFloat(0f, 2f * Math.PI.toFloat()).apply {
+        ValueAnimator.ofFloat(0f, 2f * Math.PI.toFloat()).apply {
             repeatCount = ValueAnimator.INFINITE
             duration = 3000
             interpolator = LinearInterpolator()
