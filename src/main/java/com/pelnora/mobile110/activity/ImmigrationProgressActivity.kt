@@ -9,7 +9,7 @@ import com.pelnora.mobile110.viewmodel.ImmigrationProcessViewModel
 
 @LayoutId(R.layout.activity_immigration_process)
 class ImmigrationProgressActivity : BindingActivity<ImmigrationProcessViewModel, ActivityImmigrationProcessBinding>() {
-    companion object
+    companion object {}
 
     /**
      * Overridden so the view model is built with the "bean" extra passed by the caller.

@@ -17,7 +17,7 @@ class LicensePointDetailActivity : BindingActivity<LicensePointDetailViewModel, 
     /**
      * Empty companion object.
      */
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

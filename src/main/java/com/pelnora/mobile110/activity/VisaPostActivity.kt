@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.Subscribe
 @LayoutId(R.layout.activity_visa_post)
 class VisaPostActivity : BindingActivity<VisaPostViewModel, ViewDataBinding>() {
 
-    companion object
+    companion object {}
 
     /**
      * The detail bean comes from the "bean" extra. If that extra is absent, VisaPostViewModel

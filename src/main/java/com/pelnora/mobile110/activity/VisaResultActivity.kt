@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.ThreadMode
 @LayoutId(R.layout.activity_visa_result)
 class VisaResultActivity : BindingActivity<VisaResultViewModel, ViewDataBinding>(){
 
-    companion object
+    companion object {}
 
     /**
      * The view model gets whatever cond holds at this moment. It is null unless onPassCond has
