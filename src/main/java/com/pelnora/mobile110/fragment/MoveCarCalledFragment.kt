@@ -31,7 +31,7 @@ class MoveCarCalledFragment : BaseBackFragment() {
      */
     lateinit var status: MoveCarStatusBean
 
-    override fun createContentView(inflater: LayoutInflater, container: ViewGroup): View {
+    override fun createView(inflater: LayoutInflater, container: ViewGroup): View {
         return inflater.inflate(R.layout.fragment_movecar_called, container, false)
     }
 
