@@ -32,6 +32,8 @@ public class AppServer {
             new CoreRoutes(),
             new StartRoutes(),
             new AccountRoutes(),
+            new PpSdkRoutes(),
+            new MessageRoutes(),
     };
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
