@@ -205,7 +205,7 @@ class MoveCarInfoFragment : BaseViewModelFragment<MoveCarInfoViewModel, ViewData
                 ScreenUtil.dpToPx(115f), ScreenUtil.dpToPx(202f), true)
         popupWindow.setBackgroundDrawable(getResources().getDrawable(R.drawable.move_car_color_select_pop_bg))
         // Drops below the colour label, shifted 40dp to the left.
-        popupWindow.showAsDropDown(view?.findViewById<TextView>(ViewIds.plateColorText), -ScreenUtil.dpToPx(40), 0)
+        popupWindow.showAsDropDown(view?.findViewById<TextView>(ViewIds.plateColorText), -ScreenUtil.dpToPx(40f), 0)
 
         val list = contentView.findViewById<RecyclerView>(R.id.rv_select)
         // Rows come from status?.carTypes. This fragment, as ViewHolderTypeProvider, gives
