@@ -95,6 +95,18 @@ public class DateFormatUtil {
         return formatTime;
     }
 
+    /**
+     * 评论、点赞的时间: the server's seconds as formatRelativeTime shows them (MM-dd this year,
+     * yyyy-MM-dd before); "" when the text is not a number.
+     */
+    public static String formatTime(String seconds) {
+        try {
+            return formatRelativeTime(Long.parseLong(seconds) * 1000, monthDayFormat, dateFormat);
+        } catch (NumberFormatException e) {
+            return "";
+        }
+    }
+
     private static String getWeekdayName(Calendar cal) {
         String[] weekDaysName = { "星期日", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六" };
         int idx = cal.get(Calendar.DAY_OF_WEEK) - 1;

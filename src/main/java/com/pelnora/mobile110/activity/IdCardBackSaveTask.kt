@@ -5,7 +5,7 @@ import com.pelnora.util.ImageUtils
 
 internal class IdCardBackSaveTask(val owner: IdCardConfirmClick) : EventTask<Any, Any>() {
     override fun run(data: Any?): Any? {
-        owner.activity.backImagePath = ImageUtils.bitmap2File(owner.activity.capturedBitmap)
+        owner.activity.backImagePath = ImageUtils.saveBitmapAsJpg(owner.activity.capturedBitmap)
         return null
     }
 

@@ -23,7 +23,7 @@ class LikeItemViewHolder(itemView: View): ViewHolderBase<CommentItemBean>(itemVi
         // Text is set even when the count will be hidden below, so a recycled row never keeps an
         // earlier count.
         itemView.findViewById<TextView>(ViewIds.likeCount).text = data.like_count
-        itemView.findViewById<TextView>(ViewIds.likeTime).text = DateFormatUtil.makeShortDate(data.comment_time)
+        itemView.findViewById<TextView>(ViewIds.likeTime).text = DateFormatUtil.formatTime(data.comment_time)
 
         ImageUtils.displayImage(data.avatar, itemView.findViewById<CircularImageView>(ViewIds.likeAvatar))
 
