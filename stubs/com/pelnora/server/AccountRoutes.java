@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * third-party sign-in and bindings, profile update and file upload, notification settings, the
  * gesture and fingerprint flags and the phone change. SMS codes, login and logout are in
  * {@link CoreRoutes}, the profile query in {@link StartRoutes}; all keep their users in
- * {@link Users}. A test reads the SMS code a phone got with {@link #smsCode}.
+ * {@link Users} (a test reads the code a phone got with {@link Users#lastSmsCode}).
  */
 final class AccountRoutes implements Routes {
 
@@ -46,11 +46,6 @@ final class AccountRoutes implements Routes {
     private final Map<String, String[]> pending3rd = new ConcurrentHashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final Map<String, String> fileTypes = new ConcurrentHashMap<>();
-
-    /** The SMS code the server last sent to the phone, as the phone would show it. */
-    static String smsCode(AppServer server, String phone) {
-        return server.users().lastSmsCode(phone);
-    }
 
     @Override
     public void register(AppServer s) {
