@@ -23,7 +23,7 @@ class MoveCarUrlCallback(private val activity: MoveCarMainActivity) : ResultCall
             if (!bean.errorToast()) {
                 val url = bean.data
                 if (!TextUtils.isEmpty(url)) {
-                    WebActivity.open(activity, url)
+                    WebActivity.start(activity, url)
                 }
             }
         }

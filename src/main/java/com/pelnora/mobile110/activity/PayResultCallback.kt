@@ -34,7 +34,7 @@ class PayResultCallback(private val activity: PayCodeInputActivity, private val 
                     }
                 })
             } else if (lwBean.data != null) {
-                WebActivity.open(activity, lwBean.data.payUrl, activity.getString(R.string.immigration_pay_title))
+                WebActivity.start(activity, lwBean.data.payUrl, activity.getString(R.string.immigration_pay_title))
                 activity.finish()
             } else {
                 lwBean.errorToast()

@@ -12,6 +12,6 @@ class PointMainClickHandler(private val activity: PointMainActivity) : (View?) -
      * Opens the points rule page in WebActivity; the clicked view is ignored.
      */
     fun openPointHelp(view: View?) {
-        WebActivity.open(activity, ApiUrls.pointRuleUrl)
+        WebActivity.start(activity, ApiUrls.pointRuleUrl)
     }
 }

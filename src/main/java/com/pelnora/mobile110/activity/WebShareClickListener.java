@@ -21,6 +21,6 @@ class WebShareClickListener implements View.OnClickListener {
         intent.putExtra("desc", this.activity.shareInfo.share_desc);
         intent.putExtra("url", this.activity.shareInfo.url);
         intent.putExtra("bitmap_url", this.activity.shareInfo.share_icon);
-        Share3DialogActivity.show(this.activity, intent);
+        Share3DialogActivity.start(this.activity, intent);
     }
 }

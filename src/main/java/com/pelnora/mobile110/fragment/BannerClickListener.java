@@ -15,7 +15,7 @@ class BannerClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Only banner_type 0 opens a web page. Clicks on any other banner type do nothing.
         if (fragment.bannerItem.banner_type == 0) {
-            WebActivity.open(fragment.getActivity(), fragment.bannerItem);
+            WebActivity.start(fragment.getActivity(), fragment.bannerItem);
         }
     }
 }

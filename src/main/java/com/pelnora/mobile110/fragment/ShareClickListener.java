@@ -23,6 +23,6 @@ class ShareClickListener implements View.OnClickListener {
         intent.putExtra("title", fragment.getString(R.string.share_title_safe_out));
         intent.putExtra("desc", fragment.getString(R.string.share_desc_safe_out));
         intent.putExtra("url", SaveOutFragment.shareUrl);
-        Share3DialogActivity.actionLaunch(fragment.getActivity(), intent);
+        Share3DialogActivity.start(fragment.getActivity(), intent);
     }
 }
