@@ -28,7 +28,7 @@ class FeedbackReasonsCallback(private val activity: FeedbackActivity) : ResultCa
                 // With attachToRoot false, the row gets the list's layout params and is added
                 // explicitly below.
                 val view = inflater.inflate(R.layout.feedback_reasion_item, activity.findViewById(ViewIds.reasonList), false)
-                view.findViewById<TextView>(ViewIds.reasonText).text = reason
+                view.findViewById<TextView>(ViewIds.reasonTxt).text = reason
                 // only the tapped reason stays selected
                 view.onClick {
                     // Child count is read at tap time, so every row present then is cleared.
@@ -37,7 +37,7 @@ class FeedbackReasonsCallback(private val activity: FeedbackActivity) : ResultCa
                     }
                     view.findViewById<ImageView>(ViewIds.reasonCheck).isSelected = true
                     // The tapped row's text becomes the chosen reason.
-                    activity.viewModel.reason = view.findViewById<TextView>(ViewIds.reasonText).text.toString()
+                    activity.viewModel.reason = view.findViewById<TextView>(ViewIds.reasonTxt).text.toString()
                 }
                 activity.findViewById<LinearLayout>(ViewIds.reasonList).addView(view)
             }
