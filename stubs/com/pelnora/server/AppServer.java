@@ -34,6 +34,7 @@ public class AppServer {
             new AccountRoutes(),
             new PpSdkRoutes(),
             new MessageRoutes(),
+            new IdentityRoutes(),
     };
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();

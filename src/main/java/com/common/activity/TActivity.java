@@ -40,8 +40,12 @@ public class TActivity extends FragmentActivity {
         setContentView(layoutResID);
     }
 
-    protected void showToast(int resId) {
+    public void showToast(int resId) {
         Toast.makeText(this, resId, Toast.LENGTH_SHORT).show();
+    }
+
+    public void showToast(String text) {
+        Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
     }
 
     @Subscribe

@@ -315,7 +315,7 @@ public class ChooseImageActivity extends TActivity implements View.OnClickListen
     private void showPopWindows() {
         mPopWindows.update();
         mTitleSign.setSelected(true);
-        mPopWindows.showAtLocation(findViewById(R.id.main_view), Gravity.CENTER_HORIZONTAL,
+        mPopWindows.showAtLocation((View) findViewById(R.id.main_view), Gravity.CENTER_HORIZONTAL,
                 0, ScreenUtil.dpToPx(46.0F));
         ListView lv = (ListView) mPopWindows.getContentView().findViewById(R.id.list_view);
         lv.setAdapter(mGroupAdapter);

@@ -70,8 +70,8 @@ public class ChooseImageAdapter extends BaseAdapter {
         }
         // Rebinds only when the recycled holder shows a different item, so a repeated getView for
         // one position reloads nothing.
-        if (holder.item != item) {
-            holder.item = item;
+        if (holder.image != item) {
+            holder.image = item;
             String thumbPath = item.getThumbPath();
             // A null or empty thumbnail path falls back to loading from the item's Uri.
             if (!TextUtils.isEmpty(thumbPath)) {

@@ -5,11 +5,11 @@ import android.widget.ImageView;
 import com.pelnora.mobile110.gallery.GalleryImage;
 
 /**
- * Views of one grid cell; item records which image they show.
+ * Views of one grid cell; image records which image they show.
  */
 class ChooseImageViewHolder {
     final ChooseImageActivity activity;
-    public GalleryImage item;
+    public GalleryImage image;
     public ImageView imageView;
     public ImageView signView;
 

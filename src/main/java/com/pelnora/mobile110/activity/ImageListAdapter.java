@@ -83,7 +83,7 @@ public class ImageListAdapter extends BaseAdapter {
             String thumbPath = image.getThumbPath();
             // With no thumbnail path, the image is loaded from its content URI instead.
             if (TextUtils.isEmpty(thumbPath)) {
-                ImageUtils.displayImage(image.getUri(), holder.thumbnail,activity.imageOptions
+                ImageUtils.displayUri(image.getUri(), holder.thumbnail,activity.imageOptions
                         , null);
             } else {
                 ImageUtils.displayImage(thumbPath, holder.thumbnail,activity.imageOptions);

@@ -1,0 +1,290 @@
+package com.pelnora.server;
+
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Identity: ID card OCR, real-name applications and their status, unbinding, face checks and
+ * appeals, checks of another person's ID number and name, the identity of a scanned code, and the
+ * server time the identity QR code carries. People are looked up in a seeded register; OCR reads
+ * no image: the front image's bytes pick the registered person it "recognises".
+ */
+final class IdentityRoutes implements Routes {
+
+    /** The seeded register: ID number -> the card's data. */
+    static final Map<String, Person> REGISTER = new LinkedHashMap<>();
+
+    static {
+        seed(new Person("330203198506120011", "张晓明", "男", "汉", "19850612",
+                "浙江省宁波市海曙区中山西路1号", "宁波市公安局海曙分局", "20150701", "20350701"));
+        seed(new Person("330212199203040015", "李建国", "男", "汉", "19920304",
+                "浙江省宁波市鄞州区天童南路8号", "宁波市公安局鄞州分局", "20180415", "20380415"));
+        seed(new Person("330205197809210012", "王海涛", "男", "回", "19780921",
+                "浙江省宁波市江北区人民路20号", "宁波市公安局江北分局", "20100102", "长期"));
+    }
+
+    static final class Person {
+        final String idNo, name, sex, ethnicity, birthday, address, authority, issued, validUntil;
+
+        Person(String idNo, String name, String sex, String ethnicity, String birthday, String address,
+               String authority, String issued, String validUntil) {
+            this.idNo = idNo;
+            this.name = name;
+            this.sex = sex;
+            this.ethnicity = ethnicity;
+            this.birthday = birthday;
+            this.address = address;
+            this.authority = authority;
+            this.issued = issued;
+            this.validUntil = validUntil;
+        }
+    }
+
+    private static void seed(Person p) {
+        REGISTER.put(p.idNo, p);
+    }
+
+    /** Checks of other people per user per day. */
+    static final int MAX_CHECKS = 5;
+
+    /** One user's real-name application. */
+    static final class Application {
+        volatile int status = -1;
+        volatile int failType;
+        volatile String failureDesc;
+        volatile String idNo;
+        volatile String name;
+        /** the review is done when the status is asked after the application */
+        volatile boolean reviewed = true;
+        volatile boolean appealed;
+    }
+
+    private final Map<String, Application> applications = new ConcurrentHashMap<>();
+    private final Map<String, Integer> checksUsed = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, Object>> checks = new ConcurrentHashMap<>();
+    private final AtomicInteger nextSid = new AtomicInteger(1);
+
+    private Application application(Users.User user) {
+        return applications.computeIfAbsent(user.uid, k -> new Application());
+    }
+
+    @Override
+    public void register(AppServer s) {
+        s.route("GET", "common/timestamp", r -> {
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            return data;
+        });
+
+        s.route("POST", "nbidcard/ocr/idcard", r -> {
+            r.requireUser();
+            Request.FilePart front = r.file("obverse");
+            Request.FilePart back = r.file("reverse");
+            if (front == null || front.data.length == 0 || back == null || back.data.length == 0) {
+                throw new ApiError(7001, "请拍摄身份证正反面");
+            }
+            Person p = recognise(front.data);
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("realName", p.name);
+            bean.put("sex", p.sex);
+            bean.put("ethnicity", p.ethnicity);
+            bean.put("birthday", p.birthday);
+            bean.put("address", p.address);
+            bean.put("idNo", p.idNo);
+            bean.put("issuingAuthority", p.authority);
+            bean.put("issuingDate", p.issued);
+            bean.put("validUntil", p.validUntil);
+            return bean;
+        });
+
+        // the real-name application with the confirmed card data (JSON IdCardBean)
+        s.route("POST", "v3/idcard/attest/apply", r -> {
+            Users.User user = r.requireUser();
+            @SuppressWarnings("unchecked")
+            Map<String, Object> bean = AppServer.GSON.fromJson(r.bodyText(), Map.class);
+            String idNo = bean == null ? null : (String) bean.get("idNo");
+            String name = bean == null ? null : (String) bean.get("realName");
+            if (isEmpty(idNo) || isEmpty(name)) {
+                throw new ApiError(7002, "请填写完整的身份证信息");
+            }
+            apply(user, idNo, name);
+            return null;
+        });
+
+        // a manual re-upload of the card photo after a failed review
+        s.route("POST", "idcard/attest/apply", r -> {
+            Users.User user = r.requireUser();
+            if (r.file("img1") == null) {
+                throw new ApiError(7003, "请上传身份证照片");
+            }
+            apply(user, r.param("idcard"), r.param("name"));
+            return null;
+        });
+
+        s.route("GET", "v3/idcard/attest/apply/status", r -> {
+            Users.User user = r.requireUser();
+            Application a = application(user);
+            if (a.status == 0 && !a.reviewed) {
+                a.reviewed = true;
+            } else if (a.status == 0) {
+                review(a);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("status", a.status);
+            data.put("failure_desc", a.failureDesc == null ? "" : a.failureDesc);
+            data.put("fail_type", a.failType);
+            data.put("fail_idcard", a.status == 2 ? a.idNo : "");
+            data.put("fail_name", a.status == 2 ? a.name : "");
+            data.put("times", MAX_CHECKS - checksUsed.getOrDefault(user.uid, 0));
+            data.put("max_times", String.valueOf(MAX_CHECKS));
+            data.put("verified_max_times", String.valueOf(MAX_CHECKS));
+            data.put("limit_tips", "");
+            if (a.status == 1) {
+                Map<String, Object> info = new LinkedHashMap<>();
+                info.put("idcard", a.idNo);
+                info.put("name", a.name);
+                info.put("phone_number", user.phone);
+                data.put("info", info);
+                data.put("user_info", info);
+            }
+            return data;
+        });
+
+        s.route("POST", "user/idcard/unbind", r -> {
+            Users.User user = r.requireUser();
+            Application a = application(user);
+            if (a.status != 1) {
+                throw new ApiError(7004, "尚未实名认证");
+            }
+            applications.remove(user.uid);
+            return null;
+        });
+
+        // an appeal against a failed review: back to verifying, a person looks at it
+        s.route("POST", "idcard/attest/appeal", r -> {
+            Users.User user = r.requireUser();
+            if (isEmpty(r.param("idcard")) || isEmpty(r.param("name")) || r.file("img") == null) {
+                throw new ApiError(7005, "请填写完整的申诉信息");
+            }
+            Application a = application(user);
+            a.idNo = r.param("idcard");
+            a.name = r.param("name");
+            a.appealed = true;
+            a.status = 0;
+            a.reviewed = false;
+            return null;
+        });
+
+        s.route("POST", "face/attest/apply", r -> {
+            Users.User user = r.requireUser();
+            if (isEmpty(r.param("img_1"))) {
+                throw new ApiError(7006, "请上传人脸照片");
+            }
+            Application a = application(user);
+            if (a.idNo == null) {
+                throw new ApiError(7004, "尚未实名认证");
+            }
+            a.status = 0;
+            a.reviewed = false;
+            return null;
+        });
+
+        // passes for a face image of a user whose card is verified
+        s.route("POST", "idcard/check/face", r -> {
+            Users.User user = r.requireUser();
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("status", !isEmpty(r.param("face_img")) && application(user).status == 1 ? 1 : 0);
+            return data;
+        });
+
+        // a check of another person's ID number and name against the register
+        s.route("POST", "idcard/check/apply", r -> {
+            Users.User user = r.requireUser();
+            String idNo = r.param("idcard");
+            String name = r.param("name");
+            if (isEmpty(idNo) || isEmpty(name)) {
+                throw new ApiError(7007, "请输入身份证号和姓名");
+            }
+            int used = checksUsed.getOrDefault(user.uid, 0);
+            if (used >= MAX_CHECKS) {
+                throw new ApiError(7008, "今日核验次数已用完");
+            }
+            checksUsed.put(user.uid, used + 1);
+            Person p = REGISTER.get(idNo);
+            String sid = String.valueOf(nextSid.getAndIncrement());
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("sid", sid);
+            result.put("name", name);
+            result.put("idcard", idNo);
+            result.put("status", p != null && p.name.equals(name) ? 1 : 0);
+            checks.put(sid, result);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("sid", sid);
+            return data;
+        });
+
+        // the identity behind a scanned identity code: a verified user's uid
+        s.route("GET", "idcard/info/{id}", r -> {
+            r.requireUser();
+            Application a = applications.get(r.pathParam("id"));
+            if (a == null || a.status != 1) {
+                throw new ApiError(7009, "未找到该用户的实名信息");
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("idcard_no", a.idNo);
+            data.put("real_name", a.name);
+            data.put("user_img", "");
+            return data;
+        });
+    }
+
+    /** The result of an identity check by its sid, as the result push carries it. */
+    Map<String, Object> checkResult(String sid) {
+        return checks.get(sid);
+    }
+
+    private void apply(Users.User user, String idNo, String name) throws ApiError {
+        Application a = application(user);
+        if (a.status == 1) {
+            throw new ApiError(7010, "已实名认证");
+        }
+        a.idNo = idNo;
+        a.name = name;
+        a.status = 0;
+        a.reviewed = false;
+        a.failType = 0;
+        a.failureDesc = null;
+    }
+
+    /** Passes when the register holds the number under that name; else "信息不匹配". */
+    private static void review(Application a) {
+        Person p = a.idNo == null ? null : REGISTER.get(a.idNo);
+        if (p != null && p.name.equals(a.name)) {
+            a.status = 1;
+        } else {
+            a.status = 2;
+            a.failType = 3;
+            a.failureDesc = "身份证号与姓名不匹配";
+        }
+    }
+
+    /** The registered person a front image shows: picked by the image's digest. */
+    static Person recognise(byte[] front) {
+        byte[] digest;
+        try {
+            digest = MessageDigest.getInstance("SHA-256").digest(front);
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        Person[] people = REGISTER.values().toArray(new Person[0]);
+        return people[(digest[0] & 0xff) % people.length];
+    }
+
+    private static boolean isEmpty(String s) {
+        return s == null || s.isEmpty();
+    }
+}
