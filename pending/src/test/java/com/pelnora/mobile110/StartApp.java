@@ -29,6 +29,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The start command (README "Start"), not a test: starts the server replacement, points the app at
@@ -57,28 +59,37 @@ public class StartApp {
             while (!splash.get().isFinishing() && System.currentTimeMillis() < deadline) {
                 idle(200);
             }
-            Intent home = null;
+            // Robolectric hands the started intents back last first: reversed, they are in the
+            // order the splash started them (home, then the first-run guide on top of it)
+            List<Intent> started = new ArrayList<>();
             for (Intent i = shadowOf(splash.get()).getNextStartedActivity(); i != null; i = shadowOf(splash.get()).getNextStartedActivity()) {
-                System.out.println("started: " + i.getComponent().getClassName());
-                if (home == null) {
-                    home = i;
-                }
+                started.add(0, i);
             }
-            if (home == null) {
+            if (started.isEmpty()) {
                 System.out.println("the splash started nothing");
                 return;
             }
-            Class<? extends Activity> homeClass = Class.forName(home.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(homeClass, home).setup().get();
-            idle(5_000);
+            Activity[] activities = new Activity[started.size()];
+            for (int i = 0; i < started.size(); i++) {
+                Intent intent = started.get(i);
+                System.out.println("started: " + intent.getComponent().getClassName());
+                Class<? extends Activity> c = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+                activities[i] = Robolectric.buildActivity(c, intent).setup().get();
+                idle(i == 0 ? 5_000 : 500);
+            }
+            Activity activity = activities[0];
 
             View root = activity.getWindow().getDecorView();
-            System.out.println("---- " + homeClass.getSimpleName() + " shows:");
+            System.out.println("---- " + activity.getClass().getSimpleName() + " shows:");
             printTexts(root, "");
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing()) {
-                System.out.println("---- dialog on top:");
+                System.out.println("---- dialog on top of it:");
                 printTexts(dialog.getWindow().getDecorView(), "");
+            }
+            for (int i = 1; i < activities.length; i++) {
+                System.out.println("---- " + activities[i].getClass().getSimpleName() + " on top (first run) shows:");
+                printTexts(activities[i].getWindow().getDecorView(), "");
             }
 
             int width = 1080;

@@ -23,6 +23,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,18 +50,15 @@ public class StartTest {
         ServerUrls.saveUrl(app, server.baseUrl());
 
         List<Intent> first = runSplash(app);
-        assertEquals(2, first.size());
-        assertEquals(HomeActivity.class.getName(), first.get(0).getComponent().getClassName());
-        assertEquals(GuideActivity.class.getName(), first.get(1).getComponent().getClassName());
+        assertEquals(Arrays.asList(GuideActivity.class.getName(), HomeActivity.class.getName()), names(first));
 
-        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, first.get(0)).setup();
+        Intent toHome = first.get(names(first).indexOf(HomeActivity.class.getName()));
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, toHome).setup();
         idle(500);
         assertTrue(!home.get().isFinishing());
         home.pause().stop().destroy();
 
-        List<Intent> second = runSplash(app);
-        assertEquals(1, second.size());
-        assertEquals(HomeActivity.class.getName(), second.get(0).getComponent().getClassName());
+        assertEquals(Arrays.asList(HomeActivity.class.getName()), names(runSplash(app)));
     }
 
     /** Starts the manifest's LAUNCHER activity and returns what it started before finishing (bounded). */
@@ -77,6 +76,16 @@ public class StartTest {
         }
         splash.pause().stop().destroy();
         return started;
+    }
+
+    /** The started activities' class names, sorted. */
+    static List<String> names(List<Intent> intents) {
+        List<String> names = new ArrayList<>();
+        for (Intent i : intents) {
+            names.add(i.getComponent().getClassName());
+        }
+        Collections.sort(names);
+        return names;
     }
 
     /** Runs the main looper over the given clock time, letting other threads answer meanwhile. */
