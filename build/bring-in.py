@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-"""Brings into the build every file of build/out-of-build.txt that now compiles.
+"""Brings into the build every file of build/out-of-build.txt that now compiles (main and test sources).
 
 Takes the candidates off the list (all of it, or the paths/prefixes given), compiles with Maven,
 puts back each file that has an error, and repeats until the build compiles. Prints what came in.
@@ -20,14 +20,14 @@ out = [l.strip() for l in open(listfile) if l.strip()]
 cand = {f for f in out if not args or any(f.startswith(a.replace('src/main/java/', '')) for a in args)}
 keep = [f for f in out if f not in cand]
 import shutil
-err = re.compile(r'(?:file://)?' + re.escape(build_dir) + r'/src/(\S+?\.(?:java|kt))[:\[]')
+err = re.compile(r'(?:file://)?' + re.escape(build_dir) + r'/(?:test-)?src/(\S+?\.(?:java|kt))[:\[]')
 while True:
     with open(listfile, 'w') as f:
         f.write(''.join(l + '\n' for l in sorted(set(keep))))
     # classes of files put back out must not linger where the next compile would find them
-    for d in ('classes', 'aar', 'src'):
+    for d in ('classes', 'aar', 'src', 'test-classes', 'test-src'):
         shutil.rmtree(os.path.join(build_dir, d), ignore_errors=True)
-    r = subprocess.run(['mvn', '-o', '-q', '-B', 'compile', '-DbuildDir=' + build_dir],
+    r = subprocess.run(['mvn', '-o', '-q', '-B', 'test-compile', '-DbuildDir=' + build_dir],
                        capture_output=True, text=True)
     if r.returncode == 0:
         break
