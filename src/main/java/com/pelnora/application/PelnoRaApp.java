@@ -6,6 +6,9 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.liulishuo.filedownloader.FileDownloader;
+import com.pelnora.mobile110.api.ServerUrls;
+import com.pelnora.mobile110.core.DeviceIdManager;
+import com.tencent.android.tpush.XGPushConfig;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.pelnora.util.ScreenUtil;
@@ -34,6 +37,10 @@ public class PelnoRaApp extends Application {
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         // the Lua library and APK downloads (LuaScriptManager, NavigationUtil)
         FileDownloader.setupOnApplicationOnCreate(this);
+        // the server address chosen in ChangeDomainActivity
+        ServerUrls.initUrl(this);
+        // the push token is the device id the server registers (v2/common/pinit)
+        DeviceIdManager.getInstance().registerDeviceId(XGPushConfig.getToken(this));
     }
 
     public static PelnoRaApp getInstance() {
