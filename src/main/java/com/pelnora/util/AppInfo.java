@@ -69,7 +69,8 @@ public class AppInfo {
         ConnectivityManager cm = (ConnectivityManager) PelnoRaApp.getAppContext()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
-        return info == null ? "none" : info.getTypeName().toLowerCase();
+        String type = info == null ? null : info.getTypeName();
+        return type == null ? "none" : type.toLowerCase();
     }
 
     /**
