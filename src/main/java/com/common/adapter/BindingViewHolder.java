@@ -29,6 +29,7 @@ public class BindingViewHolder<VM, B extends ViewDataBinding, D> extends ViewHol
     @SuppressWarnings("unchecked")
     public void bindView(D data) {
         if (viewModel instanceof ViewHolderViewModel) {
+            ((ViewHolderViewModel) viewModel).data = data;
             ((ViewHolderViewModel) viewModel).refresh(data);
         }
         binding.executePendingBindings();

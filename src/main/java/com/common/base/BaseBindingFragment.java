@@ -42,6 +42,11 @@ public class BaseBindingFragment<VM, B extends ViewDataBinding> extends DialogFr
         return binding.getRoot();
     }
 
+    /** Closes the dialog. */
+    public void dismissPage() {
+        dismiss();
+    }
+
     public Object onCreateViewModel() {
         return createViewModel();
     }

@@ -3,9 +3,11 @@ package com.common.viewmodel;
 import android.content.Context;
 
 /**
- * The view model of one list row, refreshed with each item the row shows.
+ * The view model of one list row, refreshed with each item the row shows; data is that item.
  */
 public abstract class ViewHolderViewModel<T> extends BaseViewModel {
+
+    public T data;
 
     public ViewHolderViewModel(Context context) {
         super(context);

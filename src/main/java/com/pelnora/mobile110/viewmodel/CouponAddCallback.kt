@@ -17,7 +17,7 @@ class CouponAddCallback(private val viewModel: CouponAddViewModel) : ResultCallb
         // nothing more runs.
         if (!lwBean.errorToast()) {
             EventBus.getDefault().post(CouponAddEvent())
-            viewModel.fragment.finish()
+            viewModel.fragment.dismissPage()
             ToastManager.getInstance().showToast("兑换成功")
         }
     }

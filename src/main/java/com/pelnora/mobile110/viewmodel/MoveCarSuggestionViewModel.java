@@ -91,14 +91,14 @@ public class MoveCarSuggestionViewModel extends FragmentViewModel<MoveCarSuggest
     };
 
     public void onClose(View view) {
-        fragment.closePage();
+        fragment.dismissPage();
     }
 
     public void onCommit(View view) {
         // Without a photo, commit does nothing and the page stays open.
         if (imagePaths.size() > 0) {
             TaskRunner.execute(new MoveCarSuggestionSubmitTask(this));
-            fragment.closePage();
+            fragment.dismissPage();
         }
     }
 

@@ -32,7 +32,7 @@ public class WarningViewModel extends FragmentViewModel<WarningDialogFragment> {
     }
 
     public void onClickButton() {
-        fragment.close();
+        fragment.dismissPage();
     }
 
 }
