@@ -3,8 +3,11 @@ package com.common;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.Fragment;
 import android.content.Intent;
 import android.view.View;
 
@@ -12,7 +15,9 @@ import com.pelnora.mobile110.Message2;
 import com.pelnora.mobile110.MessageBus;
 import com.pelnora.mobile110.MessageListener;
 import com.pelnora.mobile110.MessageType;
+import com.pelnora.mobile110.R;
 import com.pelnora.mobile110.activity.VisaFailActivity;
+import com.pelnora.mobile110.fragment.WarningDialogFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -21,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,5 +70,32 @@ public class FrameworkTest {
         MessageBus.post(new Message2(this, MessageType.USER_MESSAGE_UNREAD_COUNT, 4L));
         assertEquals(1, received.size());
         assertEquals(3L, received.get(0));
+    }
+
+    /**
+     * A binding dialog gets the view model its type names, built with the fragment, and
+     * dismissPage closes it and takes it off EventBus.
+     */
+    @Test
+    public void bindingDialogBuildsItsViewModelAndClosesOnDismissPage() {
+        VisaFailActivity activity = Robolectric.buildActivity(VisaFailActivity.class).setup().get();
+        WarningDialogFragment.showFirstWarning(activity);
+        ShadowLooper.idleMainLooper();
+        WarningDialogFragment dialog = warningDialog(activity);
+        assertEquals(activity.getString(R.string.warning_title1), dialog.getViewModel().title.get());
+        assertTrue(EventBus.getDefault().isRegistered(dialog));
+        dialog.getViewModel().onClickButton();
+        ShadowLooper.idleMainLooper();
+        assertNull(warningDialog(activity));
+        assertFalse(EventBus.getDefault().isRegistered(dialog));
+    }
+
+    private static WarningDialogFragment warningDialog(Activity activity) {
+        for (Fragment fragment : activity.getFragmentManager().getFragments()) {
+            if (fragment instanceof WarningDialogFragment) {
+                return (WarningDialogFragment) fragment;
+            }
+        }
+        return null;
     }
 }
