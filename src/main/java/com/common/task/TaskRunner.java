@@ -5,13 +5,21 @@ import android.os.Looper;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
 
 /**
  * Runs tasks on a background pool and hands each result back on the main thread.
  */
 public class TaskRunner {
 
-    private static final ExecutorService pool = Executors.newCachedThreadPool();
+    private static final ExecutorService pool = Executors.newCachedThreadPool(new ThreadFactory() {
+        @Override
+        public Thread newThread(Runnable r) {
+            Thread thread = new Thread(r, "task-runner");
+            thread.setDaemon(true);
+            return thread;
+        }
+    });
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public static <T> void execute(final AsyncTask<T> task) {
