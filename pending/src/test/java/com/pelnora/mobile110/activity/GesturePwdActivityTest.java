@@ -1,0 +1,79 @@
+package com.pelnora.mobile110.activity;
+
+import static com.pelnora.mobile110.activity.AccountTestSupport.await;
+import static com.pelnora.mobile110.activity.AccountTestSupport.next;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.TextView;
+
+import com.pelnora.mobile110.R;
+import com.pelnora.mobile110.widget.GestureLockView;
+import com.pelnora.util.PreferenceStore;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** A7: a gesture lock is set (drawn twice) and then used to turn the lock off. */
+@RunWith(RobolectricTestRunner.class)
+public class GesturePwdActivityTest {
+
+    private AccountTestSupport app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AccountTestSupport();
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    @Test
+    public void setsTheGestureAndNeedsItToTurnTheLockOff() {
+        app.logIn("13800000071");
+        Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.setting_gesture).performClick();
+        ActivityController<GestureSettingActivity> setting = next(settings, GestureSettingActivity.class);
+        setting.get().findViewById(R.id.gesture_switch).performClick();
+        Activity set = next(setting.get(), GesturePwdActivity.class).get();
+        draw(set, 0, 1, 2, 5, 8);
+        draw(set, 0, 1, 2, 5, 8);
+        await(set::isFinishing);
+        assertEquals("01258", app.server.users().byPhone("13800000071").gesturePwd);
+        assertTrue(PreferenceStore.isGestureLockEnabled());
+
+        setting.pause().resume();
+        setting.get().findViewById(R.id.gesture_switch).performClick();
+        Activity unlock = next(setting.get(), GesturePwdActivity.class).get();
+        draw(unlock, 0, 1, 2);
+        assertEquals("手势密码错误，请重新绘制", ((TextView) unlock.findViewById(R.id.gesture_hint)).getText().toString());
+        draw(unlock, 0, 1, 2, 5, 8);
+        await(unlock::isFinishing);
+        assertEquals("", app.server.users().byPhone("13800000071").gesturePwd);
+        assertFalse(PreferenceStore.isGestureLockEnabled());
+    }
+
+    /** A finger down on the first dot, over the others, up on the last. */
+    private static void draw(Activity activity, int... dots) {
+        GestureLockView view = (GestureLockView) activity.findViewById(R.id.gesture_view);
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < dots.length; i++) {
+            float[] c = view.dotCenter(dots[i]);
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i, action, c[0], c[1], 0));
+        }
+        float[] last = view.dotCenter(dots[dots.length - 1]);
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + dots.length, MotionEvent.ACTION_UP, last[0], last[1], 0));
+    }
+}

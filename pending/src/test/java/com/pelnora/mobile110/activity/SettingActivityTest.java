@@ -1,0 +1,96 @@
+package com.pelnora.mobile110.activity;
+
+import static com.pelnora.mobile110.activity.AccountTestSupport.await;
+import static com.pelnora.mobile110.activity.AccountTestSupport.next;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.pelnora.mobile110.R;
+import com.pelnora.mobile110.api.ServerUrls;
+import com.pelnora.mobile110.core.UserManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** A8: cache size and clearing, logout; about's 15 taps and the server address switch. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingActivityTest {
+
+    private AccountTestSupport app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AccountTestSupport();
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    @Test
+    public void clearsTheCacheAndLogsOut() throws Exception {
+        app.logIn("13800000081");
+        File cached = new File(app.context.getCacheDir(), "picture.cache");
+        try (FileOutputStream out = new FileOutputStream(cached)) {
+            out.write(new byte[512 * 1024]);
+        }
+        Activity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        TextView size = (TextView) setting.findViewById(R.id.setting_cache_size);
+        await(() -> size.getText().toString().equals("0.5M"));
+
+        setting.findViewById(R.id.setting_clear_cache).performClick();
+        await(() -> "缓存已清除".equals(AccountTestSupport.toast()));
+        assertTrue(!cached.exists());
+
+        setting.findViewById(R.id.setting_logout).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> TextUtils.isEmpty(UserManager.getToken(app.context)));
+        assertNull(app.server.users().byPhone("13800000081").token);
+        assertEquals(HomeActivity.class.getName(), lastStarted());
+    }
+
+    private String lastStarted() {
+        String name = null;
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            name = intent.getComponent().getClassName();
+        }
+        return name;
+    }
+
+    @Test
+    public void fifteenTapsOnAboutOpenTheServerSwitch() {
+        Activity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        setting.findViewById(R.id.setting_about).performClick();
+        Activity about = next(setting, AboutActivity.class).get();
+        for (int i = 0; i < 15; i++) {
+            about.findViewById(R.id.about_logo).performClick();
+        }
+        Activity domain = next(about, ChangeDomainActivity.class).get();
+        ((EditText) domain.findViewById(R.id.domain_address)).setText("http://127.0.0.1:9/");
+        domain.findViewById(R.id.domain_save).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(domain::isFinishing);
+        assertEquals("http://127.0.0.1:9/", ServerUrls.getBaseUrl());
+    }
+}
