@@ -1,0 +1,54 @@
+package com.pelnora.mobile110.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.pelnora.mobile110.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** M4: a web page's gopage:// link opens its screen. */
+@RunWith(RobolectricTestRunner.class)
+public class WebPageTest {
+    private AccountTestSupport support;
+
+    @Before
+    public void setUp() throws Exception {
+        support = new AccountTestSupport();
+    }
+
+    @After
+    public void tearDown() {
+        support.stop();
+    }
+
+    private ActivityController<WebActivity> openPage(String url) {
+        WebActivity.start(support.context, url, "服务协议");
+        Intent intent = shadowOf(support.context).getNextStartedActivity();
+        ActivityController<WebActivity> page = Robolectric.buildActivity(WebActivity.class, intent).setup();
+        WebView web = (WebView) page.get().findViewById(R.id.web_view);
+        AccountTestSupport.await(() -> url.equals(shadowOf(web).getLastLoadedUrl()));
+        return page;
+    }
+
+    @Test
+    public void gopageLinkOpensItsScreen() {
+        ActivityController<WebActivity> page = openPage(support.server.baseUrl() + "h5/agreement/service.html");
+        WebView web = (WebView) page.get().findViewById(R.id.web_view);
+        // the user taps a link of the page
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "gopage://feedback?type=1"));
+        Intent next = shadowOf(page.get()).getNextStartedActivity();
+        assertEquals(FeedbackActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("type", -1));
+    }
+}
