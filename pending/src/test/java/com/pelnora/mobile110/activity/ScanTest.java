@@ -35,7 +35,7 @@ public class ScanTest {
     @Before
     public void setUp() throws Exception {
         support = new AccountTestSupport();
-        shadowOf(support.context).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf((android.app.Application) support.context).grantPermissions(Manifest.permission.CAMERA);
     }
 
     @After

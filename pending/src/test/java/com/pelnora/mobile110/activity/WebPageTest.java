@@ -34,7 +34,7 @@ public class WebPageTest {
 
     private ActivityController<WebActivity> openPage(String url) {
         WebActivity.start(support.context, url, "服务协议");
-        Intent intent = shadowOf(support.context).getNextStartedActivity();
+        Intent intent = shadowOf((android.app.Application) support.context).getNextStartedActivity();
         ActivityController<WebActivity> page = Robolectric.buildActivity(WebActivity.class, intent).setup();
         WebView web = (WebView) page.get().findViewById(R.id.web_view);
         AccountTestSupport.await(() -> url.equals(shadowOf(web).getLastLoadedUrl()));
