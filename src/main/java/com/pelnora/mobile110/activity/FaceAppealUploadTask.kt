@@ -9,7 +9,7 @@ class FaceAppealUploadTask(val activity: FaceAppealActivity) : EventTask<Any, An
     override fun run(args: Any?): Any? {
 
         // Compresses first and stores the new path back, so the request sends the compressed file.
-        var imagePath = ImageUtils.compressImage(activity.mFrontFilePath)
+        var imagePath = ImageUtils.compressImagePath(activity.mFrontFilePath)
         activity.mFrontFilePath = imagePath
 
         RequestManager.getInstance().submitRealName(

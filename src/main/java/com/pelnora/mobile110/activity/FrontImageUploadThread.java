@@ -16,8 +16,8 @@ class FrontImageUploadThread extends Thread {
         super.run();
         // The upload is sent with the path returned by compression, not the original imagePath.
         String resImage = ImageUtils.compressImagePath(activity.imagePath);
-        activity.uploadRequest.setImage(resImage);
-        activity.uploadRequest.startRequest();
+        activity.uploadRequest.setPhotoPath(resImage);
+        activity.uploadRequest.startPlain();
 
     }
 }

@@ -28,7 +28,7 @@ class GroupListAdapter extends BaseAdapter {
     /**
      * A null or empty list is ignored and raises no change notification.
      */
-    public void addGroups(ArrayList<ImageGroup2> tmp) {
+    public void addItems(ArrayList<ImageGroup2> tmp) {
         if (tmp != null && tmp.size() > 0) {
             groups.addAll(tmp);
             notifyDataSetChanged();

@@ -5,7 +5,7 @@ import com.pelnora.util.ImageUtils
 
 internal class IdCardBackSaveTask(val owner: IdCardConfirmClick) : EventTask<Any, Any>() {
     override fun run(data: Any?): Any? {
-        owner.activity.backImagePath = ImageUtils.bitmap2File(owner.activity.capturedBitmap)
+        owner.activity.backImagePath = ImageUtils.saveBitmapAsJpg(owner.activity.capturedBitmap)
         return null
     }
 
@@ -13,6 +13,6 @@ internal class IdCardBackSaveTask(val owner: IdCardConfirmClick) : EventTask<Any
      * Upload starts only after run has stored the back image path.
      */
     override fun finish(data: Any?) {
-        owner.activity.uploadCapturedIdCard()
+        owner.activity.uploadIdCard()
     }
 }

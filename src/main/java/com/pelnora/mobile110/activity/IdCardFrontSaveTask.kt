@@ -10,7 +10,7 @@ internal class IdCardFrontSaveTask(val owner: IdCardConfirmClick) : EventTask<An
 
     override fun run(data: Any?): Any? {
         // Writes the cropped capture to a file and keeps its path for the later upload.
-        owner.activity.frontImagePath = ImageUtils.bitmap2File(owner.activity.capturedBitmap)
+        owner.activity.frontImagePath = ImageUtils.saveBitmapAsJpg(owner.activity.capturedBitmap)
         return null
     }
 

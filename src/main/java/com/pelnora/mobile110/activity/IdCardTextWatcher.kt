@@ -19,7 +19,7 @@ class IdCardTextWatcher(internal val activity: IdCardBindStep2Activity, internal
      * Submit state is recomputed after every edit. The other two callbacks do nothing.
      */
     override fun afterTextChanged(s: Editable?) {
-        IdCardBindStep2Activity.refreshSubmitState(activity, bean)
+        activity.updateSubmitButton(bean)
     }
 
 }

@@ -4,7 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 
-import com.pelnora.mobile110.fragment.ImageBrowserFragment;
+import com.pelnora.mobile110.fragment.ZoomImageFragment;
 
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ class ImageBrowserPagerAdapter extends FragmentStatePagerAdapter {
         Fragment fragment = null;
         // A null list or an out-of-range position returns a null fragment.
         if (urls != null && position >= 0 && position < urls.size()) {
-            ImageBrowserFragment imageFragment = new ImageBrowserFragment();
+            ZoomImageFragment imageFragment = new ZoomImageFragment();
             imageFragment.setImageUrl(urls.get(position));
             // Only the page at currentIndex gets the static thumbnail as its placeholder.
             if (position == activity.currentIndex) {

@@ -52,7 +52,7 @@ public class UserIdCardFailFragment extends Fragment {
         UserIdCardActivity activity = (UserIdCardActivity) getActivity();
         UserIdStatus status = new UserIdStatus();
         status.status = 0;
-        activity.setIdStatus(status);
+        activity.updateIdStatus(status);
     }
 
     @Override

@@ -100,7 +100,7 @@ public class UserIdFaceFailFragment extends Fragment {
         UserIdCardActivity activity = (UserIdCardActivity) getActivity();
         UserIdStatus status = new UserIdStatus();
         status.status=0;
-        activity.showIdStatus(status);
+        activity.updateIdStatus(status);
     }
 
     @Override

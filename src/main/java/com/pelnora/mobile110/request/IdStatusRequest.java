@@ -94,7 +94,7 @@ public class IdStatusRequest extends BaseRequest {
 	 * 
 	 * @return
 	 */
-	public UserIdStatus getIdStatus() {
+	public UserIdStatus getUserIdStatus() {
 		return idStatus;
 	}
 
