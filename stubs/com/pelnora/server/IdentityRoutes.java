@@ -74,6 +74,11 @@ final class IdentityRoutes implements Routes {
 
     @Override
     public void register(AppServer s) {
+        // one instance serves every server (AppServer.FEATURES): a new server starts empty
+        applications.clear();
+        checksUsed.clear();
+        checks.clear();
+
         s.route("GET", "common/timestamp", r -> {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
@@ -220,8 +225,16 @@ final class IdentityRoutes implements Routes {
             result.put("sid", sid);
             result.put("name", name);
             result.put("idcard", idNo);
-            result.put("status", p != null && p.name.equals(name) ? 1 : 0);
+            boolean pass = p != null && p.name.equals(name);
+            result.put("status", pass ? 1 : 0);
+            // 1: the photo sent was compared and matched, 3: no photo to compare
+            result.put("status_img", r.file("img1") != null ? 1 : 3);
             checks.put(sid, result);
+            // the result reaches the asker as a push (msg_type 2015); its ID number is cut to the
+            // first three and last digits
+            Map<String, Object> extra = new LinkedHashMap<>(result);
+            extra.put("idcard", idNo.length() > 4 ? idNo.substring(0, 3) + idNo.substring(idNo.length() - 1) : idNo);
+            MessageRoutes.of(s).push(user.uid, "身份核验", name + (pass ? "验证通过" : "验证未通过"), 2015, 0, extra);
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("sid", sid);
             return data;

@@ -53,4 +53,32 @@ public class IdCardHistoryCache {
             e.printStackTrace();
         }
     }
+
+    /**
+     * The checks asked from this device, newest first.
+     */
+    public synchronized java.util.List<IDCardIdentityResult> getHistory() {
+        java.util.List<IDCardIdentityResult> list = new java.util.ArrayList<>();
+        android.database.Cursor c = null;
+        try {
+            c = dbHelper.getReadableDatabase().query("id_card_identity_history",
+                    new String[]{"sid", "card_id", "name", "time_request"}, null, null, null, null,
+                    "time_request DESC");
+            while (c.moveToNext()) {
+                IDCardIdentityResult r = new IDCardIdentityResult();
+                r.sid = c.getString(0);
+                r.card_id = c.getString(1);
+                r.name = c.getString(2);
+                r.requestTime = c.getLong(3);
+                list.add(r);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            if (c != null) {
+                c.close();
+            }
+        }
+        return list;
+    }
 }

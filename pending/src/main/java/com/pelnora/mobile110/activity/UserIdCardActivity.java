@@ -35,8 +35,8 @@ import kr.co.namee.permissiongen.PermissionGen;
  */
 public class UserIdCardActivity extends TActivity {
 
-    /** broadcast of a rejected review; extra "content" holds the reason */
-    public static final String ACTION_ID_CARD_REJECT = "com.pelnora.mobile110.action.ID_CARD_REJECT";
+    /** the push of a review result (PushMessageHandler); extra "content" holds a rejection's reason */
+    public static final String ACTION_ID_CARD_VERIFY = "action_id_card_verify";
 
     private static final String KEY_FROM_QRCODE = "from_qrcode";
     private static final int REQUEST_CAMERA_PERMISSION = 100;
@@ -91,7 +91,7 @@ public class UserIdCardActivity extends TActivity {
 
         rejectReceiver = new UserIdCardRejectReceiver(this);
         LocalBroadcastManager.getInstance(this).registerReceiver(rejectReceiver,
-                new IntentFilter(ACTION_ID_CARD_REJECT));
+                new IntentFilter(ACTION_ID_CARD_VERIFY));
 
         refreshIdStatus();
     }
