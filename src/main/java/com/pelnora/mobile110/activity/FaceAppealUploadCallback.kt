@@ -9,9 +9,9 @@ import com.pelnora.mobile110.widget.IndeterminateLoadingView
 import com.pelnora.util.ToastManager
 import org.greenrobot.eventbus.EventBus
 
-class FaceAppealUploadCallback(private val task: FaceAppealUploadTask) : ResultCallback<Any> {
-    override fun onSuccess(result: Any) {
-        this.onAppealResult(result as LWBean<Any>)
+class FaceAppealUploadCallback(private val task: FaceAppealUploadTask) : ResultCallback<LWBean<Any>> {
+    override fun onSuccess(result: LWBean<Any>) {
+        this.onAppealResult(result)
     }
     fun onAppealResult(bean: LWBean<Any>) {
         // An error only shows the bean's message, and the activity stays open.
