@@ -198,11 +198,19 @@ final class IdentityRoutes implements Routes {
             return null;
         });
 
-        // passes for a face image of a user whose card is verified
+        // passes for a face image of a user whose card is on file (verified, or its face check
+        // failed: that review then passes)
         s.route("POST", "idcard/check/face", r -> {
             Users.User user = r.requireUser();
+            Application a = application(user);
+            boolean pass = !isEmpty(r.param("face_img")) && (a.status == 1 || a.status == 3);
+            if (pass) {
+                a.status = 1;
+                a.failType = 0;
+                a.failureDesc = null;
+            }
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("status", !isEmpty(r.param("face_img")) && application(user).status == 1 ? 1 : 0);
+            data.put("status", pass ? 1 : 0);
             return data;
         });
 
