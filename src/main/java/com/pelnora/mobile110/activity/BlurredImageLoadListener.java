@@ -37,7 +37,7 @@ class BlurredImageLoadListener implements ImageLoadingListener {
         ImageView imageBlur = (ImageView) this.view.findViewById(R.id.image_blur);
         // The blur runs on a separate ARGB_8888 copy, so the bitmap shown in image is left
         // unchanged.
-        Bitmap blurredImage = loadedImage.copy(Bitmap.Config.ARGB_8888, false);
+        Bitmap blurredImage = loadedImage.copy(Bitmap.Config.ARGB_8888, true);
         ImageBlur.blurBitmap(blurredImage, 40);
         imageBlur.setImageBitmap(blurredImage);
     }
