@@ -17,10 +17,10 @@ internal class IdCardConfirmClick(internal val activity: IdCardCameraActivity) :
      */
     private fun onConfirmClick(view: View?) {
         if (activity.viewModel.front.get()) {
-            ViewUtils.setVisible(activity.findViewById<IndeterminateLoadingView>(ViewIds.loadingView), true)
+            ViewUtils.setVisible(activity.findViewById<IndeterminateLoadingView>(ViewIds.idCardCameraLoading), true)
             TaskRunner.execute(IdCardFrontSaveTask(this))
         } else {
-            ViewUtils.setVisible(activity.findViewById<IndeterminateLoadingView>(ViewIds.loadingView), true)
+            ViewUtils.setVisible(activity.findViewById<IndeterminateLoadingView>(ViewIds.idCardCameraLoading), true)
             TaskRunner.execute(IdCardBackSaveTask(this))
         }
     }

@@ -44,7 +44,7 @@ class IdCardCropTask(
      * Re-enables capture, which IdCardCaptureClick cleared.
      */
     private fun onCropFinished(result: Bitmap) {
-        ViewUtils.setVisible(activity.findViewById<IndeterminateLoadingView>(ViewIds.loadingView), false)
+        ViewUtils.setVisible(activity.findViewById<IndeterminateLoadingView>(ViewIds.idCardCameraLoading), false)
         activity.pictureEnabled = true
         activity.capturedBitmap = result
         activity.viewModel.taked.set(true)

@@ -18,7 +18,7 @@ internal class IdCardFrontSaveTask(val owner: IdCardConfirmClick) : EventTask<An
      * Switches to the back side by clearing taked and restarting the preview for a new shot.
      */
     override fun finish(data: Any?) {
-        ViewUtils.setVisible(owner.activity.findViewById<IndeterminateLoadingView>(ViewIds.loadingView), false)
+        ViewUtils.setVisible(owner.activity.findViewById<IndeterminateLoadingView>(ViewIds.idCardCameraLoading), false)
         owner.activity.viewModel.front.set(false)
         owner.activity.viewModel.taked.set(false)
         owner.activity.cameraHelper.restartPreview()
