@@ -13,10 +13,10 @@ import java.util.concurrent.atomic.AtomicInteger;
  * server time the identity QR code carries. People are looked up in a seeded register; OCR reads
  * no image: the front image's bytes pick the registered person it "recognises".
  */
-final class IdentityRoutes implements Routes {
+public final class IdentityRoutes implements Routes {
 
     /** The seeded register: ID number -> the card's data. */
-    static final Map<String, Person> REGISTER = new LinkedHashMap<>();
+    public static final Map<String, Person> REGISTER = new LinkedHashMap<>();
 
     static {
         seed(new Person("330203198506120011", "张晓明", "男", "汉", "19850612",
@@ -27,8 +27,8 @@ final class IdentityRoutes implements Routes {
                 "浙江省宁波市江北区人民路20号", "宁波市公安局江北分局", "20100102", "长期"));
     }
 
-    static final class Person {
-        final String idNo, name, sex, ethnicity, birthday, address, authority, issued, validUntil;
+    public static final class Person {
+        public final String idNo, name, sex, ethnicity, birthday, address, authority, issued, validUntil;
 
         Person(String idNo, String name, String sex, String ethnicity, String birthday, String address,
                String authority, String issued, String validUntil) {
