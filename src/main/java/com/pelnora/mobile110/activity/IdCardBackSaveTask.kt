@@ -13,6 +13,6 @@ internal class IdCardBackSaveTask(val owner: IdCardConfirmClick) : EventTask<Any
      * Upload starts only after run has stored the back image path.
      */
     override fun finish(data: Any?) {
-        owner.activity.uploadCapturedIdCard()
+        owner.activity.uploadIdCard()
     }
 }
