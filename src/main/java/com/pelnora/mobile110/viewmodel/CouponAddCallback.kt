@@ -6,8 +6,8 @@ import com.pelnora.mobile110.entity.event.CouponAddEvent
 import com.pelnora.util.ToastManager
 import org.greenrobot.eventbus.EventBus
 
-class CouponAddCallback(private val viewModel: CouponAddViewModel) : ResultCallback<Any> {
-    override fun onSuccess(o1: Any) {
+class CouponAddCallback(private val viewModel: CouponAddViewModel) : ResultCallback<LWBean<Any>> {
+    override fun onSuccess(o1: LWBean<Any>) {
         @Suppress("UNCHECKED_CAST")
         handleExchangeResult(o1 as LWBean<Any>)
     }
@@ -17,7 +17,7 @@ class CouponAddCallback(private val viewModel: CouponAddViewModel) : ResultCallb
         // nothing more runs.
         if (!lwBean.errorToast()) {
             EventBus.getDefault().post(CouponAddEvent())
-            viewModel.fragment.finish()
+            viewModel.fragment.dismiss()
             ToastManager.getInstance().showToast("兑换成功")
         }
     }

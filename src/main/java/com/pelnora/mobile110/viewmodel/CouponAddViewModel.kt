@@ -14,6 +14,6 @@ class CouponAddViewModel(fragment: CouponAddFragment) : FragmentViewModel<Coupon
     }
 
     fun onCancel() {
-        fragment.finish()
+        fragment.dismiss()
     }
 }
