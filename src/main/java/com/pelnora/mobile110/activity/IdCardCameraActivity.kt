@@ -47,7 +47,7 @@ class IdCardCameraActivity : BindingActivity<IdCardCameraViewModel, ActivityIdca
 
     /**
      * The callback's byte data is not used; the image is the preview TextureView's current frame,
-     * and cropping runs through EventDispatcher while the loading view is shown.
+     * and cropping runs through TaskRunner while the loading view is shown.
      */
     override fun onPictureTaken(data: ByteArray, camera: Camera) {
         ViewUtils.setVisible(findViewById<IndeterminateLoadingView>(ViewIds.idCardCameraLoading), true)
