@@ -38,7 +38,7 @@ public class FraudPhoneQueryRequest extends BaseRequest {
 	
 	@Override
 	public long startDirect() {
-		return start0();
+		return startPlain();
 	}
 	@Override
 	RequestParams getParams() {
