@@ -62,9 +62,7 @@ public class RequestSigningTest {
 
     @Test
     public void bothStacksSignWithTheSyncedKey() {
-        boolean[] synced = {false};
-        LuaScriptManager.syncLuaScript(() -> synced[0] = true);
-        await(() -> synced[0]);
+        syncScript();
         assertEquals(server.signing().key(), LuaScriptManager.getLuaKey());
 
         List<Integer> codes = new ArrayList<>();
@@ -95,12 +93,27 @@ public class RequestSigningTest {
         assertNotNull(server.users().lastSmsCode("13800000002"));
     }
 
+    /** A request/ class hands the server's error code to its listeners. */
+    @Test
+    public void serverErrorCodeReachesTheListeners() {
+        syncScript();
+
+        int[] status = {-1, -1};
+        SmsCodeRequest2 request = new SmsCodeRequest2(context, "12345", 1);
+        request.addListener((thread, s, code) -> {
+            status[0] = s;
+            status[1] = code;
+        });
+        request.startPlain();
+        await(() -> status[0] != -1);
+        assertEquals(1, status[0]);
+        assertEquals(6004, status[1]);
+    }
+
     /** After the server's key changes the app gets 6081, syncs the script again and retries. */
     @Test
     public void signErrorResyncsAndRetries() {
-        boolean[] synced = {false};
-        LuaScriptManager.syncLuaScript(() -> synced[0] = true);
-        await(() -> synced[0]);
+        syncScript();
         String oldKey = server.signing().key();
         server.signing().rotate();
 
@@ -126,6 +139,13 @@ public class RequestSigningTest {
         assertEquals(Arrays.asList(6081, 0), codes);
         assertNotEquals(oldKey, LuaScriptManager.getLuaKey());
         assertEquals(server.signing().key(), LuaScriptManager.getLuaKey());
+    }
+
+    /** Syncs the Lua script from the server and waits until it is ready. */
+    private static void syncScript() {
+        boolean[] synced = {false};
+        LuaScriptManager.syncLuaScript(() -> synced[0] = true);
+        await(() -> synced[0]);
     }
 
     /** Runs the main looper until the condition holds, for at most 10 s. */
