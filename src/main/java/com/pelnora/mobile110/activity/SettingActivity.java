@@ -49,7 +49,8 @@ public class SettingActivity extends TActivity implements View.OnClickListener {
                 finish();
                 break;
             case R.id.setting_notify:
-                startActivity(new Intent(this, NotifyActivity.class));
+                // by name: NotifyActivity (a data-binding screen) is not in the build yet
+                startActivity(new Intent().setClassName(this, "com.pelnora.mobile110.activity.NotifyActivity"));
                 break;
             case R.id.setting_gesture:
                 startActivity(new Intent(this, GestureSettingActivity.class));
