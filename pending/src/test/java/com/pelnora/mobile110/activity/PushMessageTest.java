@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.text.TextUtils;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import com.pelnora.mobile110.MessageBus;
 import com.pelnora.mobile110.MessageListener;
 import com.pelnora.mobile110.MessageType;
 import com.pelnora.mobile110.R;
+import com.pelnora.mobile110.core.UserManager;
 import com.pelnora.mobile110.database.MessageStore;
 import com.pelnora.mobile110.model.PushMessage;
 import com.pelnora.server.MessageRoutes;
@@ -89,5 +91,16 @@ public class PushMessageTest {
         AccountTestSupport.await(() -> messages.getAdapter() != null && messages.getAdapter().getCount() > 0);
         // opened, the category is read
         assertEquals(0, MessageStore.getInstance().countUnread());
+    }
+
+    @Test
+    public void logoutMessageEndsTheSession() {
+        support.logIn("13800000005");
+        String uid = support.server.users().byPhone("13800000005").uid;
+        MessageRoutes.of(support.server).push(uid, "下线通知", "您的账号已在其他设备登录", -10,
+                PushMessage.MSG_GROUP_SYSTEM, null);
+        XGPushManager.setGateway(support.server.baseUrl());
+        XGPushManager.poll(support.context);
+        AccountTestSupport.await(() -> TextUtils.isEmpty(UserManager.getToken(support.context)));
     }
 }
