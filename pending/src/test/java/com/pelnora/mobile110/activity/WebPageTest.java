@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.webkit.WebView;
 
@@ -17,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** M4: a web page's gopage:// link opens its screen. */
+/** M4: a web page's gopage:// link opens its screen; share:// and copy:// links. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
     private AccountTestSupport support;
@@ -50,5 +52,20 @@ public class WebPageTest {
         Intent next = shadowOf(page.get()).getNextStartedActivity();
         assertEquals(FeedbackActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("type", -1));
+    }
+
+    @Test
+    public void shareAndCopyLinks() {
+        ActivityController<WebActivity> page = openPage(support.server.baseUrl() + "h5/agreement/user.html");
+        WebView web = (WebView) page.get().findViewById(R.id.web_view);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
+                "share://toApp?title=%E5%88%86%E4%BA%AB&url=http%3A%2F%2Fexample.org%2Fa"));
+        Intent share = shadowOf(page.get()).getNextStartedActivity();
+        assertEquals(Share3DialogActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals("http://example.org/a", share.getStringExtra("url"));
+
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "copy://clipbord?text=110"));
+        ClipboardManager clipboard = (ClipboardManager) support.context.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("110", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }
