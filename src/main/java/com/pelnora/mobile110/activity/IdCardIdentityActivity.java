@@ -76,7 +76,6 @@ public class IdCardIdentityActivity extends TActivity {
         customToast = getIntent().getStringExtra(KEY_TOAST);
 
         findViewById(R.id.btn_back).setOnClickListener(v -> finish());
-        findViewById(R.id.scan).setOnClickListener(new IdCardScanClickListener(this));
         verifyTimesView = (TextView) findViewById(R.id.verify_times);
         verifyStatusView = (TextView) findViewById(R.id.verify_status);
         nameEdit = (EditText) findViewById(R.id.name_edit);
