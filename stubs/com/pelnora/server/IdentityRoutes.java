@@ -67,6 +67,12 @@ public final class IdentityRoutes implements Routes {
     private final Map<String, Integer> checksUsed = new ConcurrentHashMap<>();
     private final Map<String, Map<String, Object>> checks = new ConcurrentHashMap<>();
     private final AtomicInteger nextSid = new AtomicInteger(1);
+    private static final Map<AppServer, IdentityRoutes> BY_SERVER = new ConcurrentHashMap<>();
+
+    /** The identity routes of a server (to read the result a check pushes). */
+    public static IdentityRoutes of(AppServer s) {
+        return BY_SERVER.get(s);
+    }
 
     private Application application(Users.User user) {
         return applications.computeIfAbsent(user.uid, k -> new Application());
@@ -78,6 +84,7 @@ public final class IdentityRoutes implements Routes {
         applications.clear();
         checksUsed.clear();
         checks.clear();
+        BY_SERVER.put(s, this);
 
         s.route("GET", "common/timestamp", r -> {
             Map<String, Object> data = new LinkedHashMap<>();
@@ -237,11 +244,11 @@ public final class IdentityRoutes implements Routes {
             result.put("status", pass ? 1 : 0);
             // 1: the photo sent was compared and matched, 3: no photo to compare
             result.put("status_img", r.file("img1") != null ? 1 : 3);
-            checks.put(sid, result);
             // the result reaches the asker as a push (msg_type 2015); its ID number is cut to the
             // first three and last digits
             Map<String, Object> extra = new LinkedHashMap<>(result);
             extra.put("idcard", idNo.length() > 4 ? idNo.substring(0, 3) + idNo.substring(idNo.length() - 1) : idNo);
+            checks.put(sid, extra);
             MessageRoutes.of(s).push(user.uid, "身份核验", name + (pass ? "验证通过" : "验证未通过"), 2015, 0, extra);
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("sid", sid);
@@ -264,7 +271,7 @@ public final class IdentityRoutes implements Routes {
     }
 
     /** The result of an identity check by its sid, as the result push carries it. */
-    Map<String, Object> checkResult(String sid) {
+    public Map<String, Object> checkResult(String sid) {
         return checks.get(sid);
     }
 

@@ -5,13 +5,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
+import android.support.v7.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.ListView;
 
 import com.pelnora.mobile110.R;
-import com.tencent.android.tpush.XGPushManager;
+import com.google.gson.Gson;
+import com.pelnora.mobile110.database.IdCardHistoryCache;
+import com.pelnora.server.IdentityRoutes;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,22 +25,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * 身份核验: another person's ID number and name, right and wrong; each result comes back as a push
- * and opens the result screen; the checks are listed.
+ * 身份核验: another person's ID number and name, right and wrong; each result, as its push brings
+ * it, opens the result screen; the checks are listed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IdCardIdentityActivityTest {
 
-    private AccountTestSupport support;
+    private IdTestSupport support;
 
     @Before
     public void setUp() throws Exception {
-        support = new AccountTestSupport();
+        support = new IdTestSupport();
         support.logIn("13900002222");
-        XGPushManager.setGateway(support.server.baseUrl());
     }
 
     @After
@@ -48,24 +52,33 @@ public class IdCardIdentityActivityTest {
         screen.nameEdit.setText(name);
         screen.numberEdit.setText(number);
         screen.findViewById(R.id.submit).performClick();
-        AccountTestSupport.await(() -> ShadowAlertDialog.getLatestDialog() != null
-                && ShadowAlertDialog.getLatestDialog().isShowing());
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowAlertDialog.reset();
+        IdTestSupport.await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.reset();
 
-        XGPushManager.poll(RuntimeEnvironment.getApplication());
-        AccountTestSupport.await(() -> ShadowAlertDialog.getLatestDialog() != null);
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowAlertDialog.reset();
-        IdCardIdentifyResultActivity result = AccountTestSupport.next(screen, IdCardIdentifyResultActivity.class).get();
-        AccountTestSupport.await(() -> result.nameText.getText().length() > 0);
+        // the result push as the push handler passes it on (action_id_card_verify)
+        String sid = IdCardHistoryCache.getInstance().getHistory().get(0).sid;
+        String json = new Gson().toJson(IdentityRoutes.of(support.server).checkResult(sid));
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).sendBroadcast(
+                new Intent("action_id_card_verify").putExtra("custom_content", json).putExtra("content", name));
+        IdTestSupport.await(() -> ShadowDialog.getLatestDialog() != null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.reset();
+        // the receiver opens it from the application context it was handed
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(IdCardIdentifyResultActivity.class.getName(), open.getComponent().getClassName());
+        IdCardIdentifyResultActivity result = Robolectric.buildActivity(IdCardIdentifyResultActivity.class, open).setup().get();
+        IdTestSupport.await(() -> result.nameText.getText().length() > 0);
         return result;
     }
 
     @Test
     public void checksRightAndWrongAndListsTheChecks() {
         IdCardIdentityActivity screen = Robolectric.buildActivity(IdCardIdentityActivity.class).setup().get();
-        AccountTestSupport.await(() -> screen.verifyTimesView.getVisibility() == View.VISIBLE);
+        IdTestSupport.await(() -> screen.verifyTimesView.getVisibility() == View.VISIBLE);
 
         screen.numberEdit.setText("330203198506120011");
         assertEquals("330203 1985 0612 0011", screen.numberEdit.getText().toString());

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.AlertDialog;
+import android.support.v7.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * 实名认证: both sides of the card from the camera (the device hands over its frames, saved as
@@ -36,11 +36,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @Config(qualifiers = "w360dp-h640dp")
 public class UserIdCardActivityTest {
 
-    private AccountTestSupport support;
+    private IdTestSupport support;
 
     @Before
     public void setUp() throws Exception {
-        support = new AccountTestSupport();
+        support = new IdTestSupport();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
         support.logIn("13900001111");
@@ -53,43 +53,43 @@ public class UserIdCardActivityTest {
 
     private static void shoot(IdCardCameraActivity camera) {
         camera.findViewById(ViewIds.idCardCameraCapture).performClick();
-        AccountTestSupport.await(() -> camera.getViewModel().taked.get());
+        IdTestSupport.await(() -> camera.getViewModel().taked.get());
         camera.findViewById(ViewIds.idCardCameraConfirm).performClick();
     }
 
     @Test
     public void capturesConfirmsSubmitsSeesTheQrCodeAndUnbinds() {
         UserIdCardActivity status = Robolectric.buildActivity(UserIdCardActivity.class).setup().get();
-        AccountTestSupport.await(() -> status.findViewById(R.id.btn_take_photo) != null);
+        IdTestSupport.await(() -> status.findViewById(R.id.btn_take_photo) != null);
         status.findViewById(R.id.btn_take_photo).performClick();
 
-        IdCardCameraActivity camera = AccountTestSupport.next(status, IdCardCameraActivity.class).get();
+        IdCardCameraActivity camera = IdTestSupport.next(status, IdCardCameraActivity.class).get();
         shoot(camera);
         // the front is saved as an image file; the back comes next
-        AccountTestSupport.await(() -> !camera.getViewModel().getFront().get());
+        IdTestSupport.await(() -> !camera.getViewModel().getFront().get());
         shoot(camera);
-        AccountTestSupport.await(() -> shadowOf(camera).peekNextStartedActivity() != null);
+        IdTestSupport.await(() -> shadowOf(camera).peekNextStartedActivity() != null);
 
-        IdCardBindStep2Activity confirm = AccountTestSupport.next(camera, IdCardBindStep2Activity.class).get();
+        IdCardBindStep2Activity confirm = IdTestSupport.next(camera, IdCardBindStep2Activity.class).get();
         String number = ((TextView) confirm.findViewById(ViewIds.idCardNumber)).getText().toString();
         String name = ((EditText) confirm.findViewById(ViewIds.idCardName)).getText().toString();
         assertTrue(number, com.pelnora.server.IdentityRoutes.REGISTER.containsKey(number));
         assertEquals(com.pelnora.server.IdentityRoutes.REGISTER.get(number).name, name);
         confirm.findViewById(ViewIds.idCardSubmit).performClick();
-        AccountTestSupport.await(confirm::isFinishing);
+        IdTestSupport.await(confirm::isFinishing);
 
         // the submitted card is under review, then passes
-        AccountTestSupport.await(() -> status.findViewById(R.id.verifying).getVisibility() == View.VISIBLE);
+        IdTestSupport.await(() -> status.findViewById(R.id.verifying).getVisibility() == View.VISIBLE);
         status.refreshIdStatus();
-        AccountTestSupport.await(() -> status.findViewById(R.id.qrcode_image_view) != null
+        IdTestSupport.await(() -> status.findViewById(R.id.qrcode_image_view) != null
                 && ((ImageView) status.findViewById(R.id.qrcode_image_view)).getDrawable() != null);
         assertEquals(View.VISIBLE, status.findViewById(R.id.unbind).getVisibility());
 
         status.findViewById(R.id.unbind).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AccountTestSupport.await(() -> status.findViewById(R.id.btn_take_photo) != null);
+        IdTestSupport.await(() -> status.findViewById(R.id.btn_take_photo) != null);
         assertEquals(View.GONE, status.findViewById(R.id.unbind).getVisibility());
     }
 }

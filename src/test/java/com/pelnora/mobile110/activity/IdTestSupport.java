@@ -1,0 +1,98 @@
+package com.pelnora.mobile110.activity;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.pelnora.mobile110.R;
+import com.pelnora.mobile110.api.ServerUrls;
+import com.pelnora.mobile110.core.UserManager;
+import com.pelnora.server.AppServer;
+import com.pelnora.util.LuaScriptManager;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The server replacement on a free port with the app pointed at it, and a user logged in through
+ * the login screen, for the identity tests.
+ */
+final class IdTestSupport {
+
+    final AppServer server = new AppServer();
+    final Context context = RuntimeEnvironment.getApplication();
+
+    IdTestSupport() throws Exception {
+        server.start(0);
+        ServerUrls.saveUrl(context, server.baseUrl());
+        // the Lua library counts as installed, so the script sync does not download it
+        new File(context.getDir("libs", Context.MODE_PRIVATE), "liblululu.so").createNewFile();
+        // Robolectric's network has no type name, which a device's has
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ReflectionHelpers.setField(cm.getActiveNetworkInfo(), "mTypeName", "MOBILE");
+        LuaScriptManager.luaReady = false;
+        LuaScriptManager.luaSyncing = false;
+        UserManager.logout(context);
+    }
+
+    void stop() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds, for at most 10 s of real time. */
+    static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** Logs a registered user in through the login screen (phone, code, agreement). */
+    void logIn(String phone) {
+        if (server.users().byPhone(phone) == null) {
+            server.users().register(phone);
+        }
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_number)).setText(phone);
+        login.findViewById(R.id.login_verify_request).performClick();
+        await(() -> server.users().lastSmsCode(phone) != null
+                && login.findViewById(R.id.loading).getVisibility() != View.VISIBLE);
+        ((EditText) login.findViewById(R.id.login_verify_key)).setText(server.users().lastSmsCode(phone));
+        CheckBox agree = (CheckBox) login.findViewById(R.id.checkbox);
+        if (!agree.isChecked()) {
+            agree.performClick();
+        }
+        login.findViewById(R.id.login_btn_ok).performClick();
+        await(() -> !TextUtils.isEmpty(UserManager.getToken(context)));
+    }
+
+    /** The next screen the activity started, built and shown. */
+    static <T extends Activity> ActivityController<T> next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started", intent);
+        assertTrue(intent.getComponent().getClassName(), intent.getComponent().getClassName().equals(type.getName()));
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+}
