@@ -13,10 +13,10 @@ import java.util.concurrent.atomic.AtomicInteger;
  * server time the identity QR code carries. People are looked up in a seeded register; OCR reads
  * no image: the front image's bytes pick the registered person it "recognises".
  */
-final class IdentityRoutes implements Routes {
+public final class IdentityRoutes implements Routes {
 
     /** The seeded register: ID number -> the card's data. */
-    static final Map<String, Person> REGISTER = new LinkedHashMap<>();
+    public static final Map<String, Person> REGISTER = new LinkedHashMap<>();
 
     static {
         seed(new Person("330203198506120011", "张晓明", "男", "汉", "19850612",
@@ -27,8 +27,8 @@ final class IdentityRoutes implements Routes {
                 "浙江省宁波市江北区人民路20号", "宁波市公安局江北分局", "20100102", "长期"));
     }
 
-    static final class Person {
-        final String idNo, name, sex, ethnicity, birthday, address, authority, issued, validUntil;
+    public static final class Person {
+        public final String idNo, name, sex, ethnicity, birthday, address, authority, issued, validUntil;
 
         Person(String idNo, String name, String sex, String ethnicity, String birthday, String address,
                String authority, String issued, String validUntil) {
@@ -67,6 +67,12 @@ final class IdentityRoutes implements Routes {
     private final Map<String, Integer> checksUsed = new ConcurrentHashMap<>();
     private final Map<String, Map<String, Object>> checks = new ConcurrentHashMap<>();
     private final AtomicInteger nextSid = new AtomicInteger(1);
+    private static final Map<AppServer, IdentityRoutes> BY_SERVER = new ConcurrentHashMap<>();
+
+    /** The identity routes of a server (to read the result a check pushes). */
+    public static IdentityRoutes of(AppServer s) {
+        return BY_SERVER.get(s);
+    }
 
     private Application application(Users.User user) {
         return applications.computeIfAbsent(user.uid, k -> new Application());
@@ -74,6 +80,12 @@ final class IdentityRoutes implements Routes {
 
     @Override
     public void register(AppServer s) {
+        // one instance serves every server (AppServer.FEATURES): a new server starts empty
+        applications.clear();
+        checksUsed.clear();
+        checks.clear();
+        BY_SERVER.put(s, this);
+
         s.route("GET", "common/timestamp", r -> {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
@@ -193,11 +205,19 @@ final class IdentityRoutes implements Routes {
             return null;
         });
 
-        // passes for a face image of a user whose card is verified
+        // passes for a face image of a user whose card is on file (verified, or its face check
+        // failed: that review then passes)
         s.route("POST", "idcard/check/face", r -> {
             Users.User user = r.requireUser();
+            Application a = application(user);
+            boolean pass = !isEmpty(r.param("face_img")) && (a.status == 1 || a.status == 3);
+            if (pass) {
+                a.status = 1;
+                a.failType = 0;
+                a.failureDesc = null;
+            }
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("status", !isEmpty(r.param("face_img")) && application(user).status == 1 ? 1 : 0);
+            data.put("status", pass ? 1 : 0);
             return data;
         });
 
@@ -220,8 +240,16 @@ final class IdentityRoutes implements Routes {
             result.put("sid", sid);
             result.put("name", name);
             result.put("idcard", idNo);
-            result.put("status", p != null && p.name.equals(name) ? 1 : 0);
-            checks.put(sid, result);
+            boolean pass = p != null && p.name.equals(name);
+            result.put("status", pass ? 1 : 0);
+            // 1: the photo sent was compared and matched, 3: no photo to compare
+            result.put("status_img", r.file("img1") != null ? 1 : 3);
+            // the result reaches the asker as a push (msg_type 2015); its ID number is cut to the
+            // first three and last digits
+            Map<String, Object> extra = new LinkedHashMap<>(result);
+            extra.put("idcard", idNo.length() > 4 ? idNo.substring(0, 3) + idNo.substring(idNo.length() - 1) : idNo);
+            checks.put(sid, extra);
+            MessageRoutes.of(s).push(user.uid, "身份核验", name + (pass ? "验证通过" : "验证未通过"), 2015, 0, extra);
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("sid", sid);
             return data;
@@ -243,7 +271,7 @@ final class IdentityRoutes implements Routes {
     }
 
     /** The result of an identity check by its sid, as the result push carries it. */
-    Map<String, Object> checkResult(String sid) {
+    public Map<String, Object> checkResult(String sid) {
         return checks.get(sid);
     }
 
