@@ -195,7 +195,7 @@ public class HomeActivity extends BindingActivity<HomeViewModel, ActivityHomeBin
         });
     }
 
-    void removeAdFragment() {
+    public void removeAdFragment() {
         if (adFragment != null) {
             getFragmentManager().beginTransaction().remove(adFragment).commitAllowingStateLoss();
             adFragment = null;
