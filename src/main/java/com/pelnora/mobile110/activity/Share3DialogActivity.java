@@ -12,6 +12,16 @@ import com.common.activity.TActivity;
 import com.common.task.TaskRunner;
 import com.pelnora.application.PelnoRaApp;
 import com.pelnora.mobile110.R;
+import com.pelnora.mobile110.entity.event.ShareEvent;
+import com.sina.weibo.sdk.api.ImageObject;
+import com.sina.weibo.sdk.api.TextObject;
+import com.sina.weibo.sdk.api.WeiboMultiMessage;
+import com.sina.weibo.sdk.api.share.BaseResponse;
+import com.sina.weibo.sdk.api.share.IWeiboHandler;
+import com.sina.weibo.sdk.api.share.IWeiboShareAPI;
+import com.sina.weibo.sdk.api.share.SendMultiMessageToWeiboRequest;
+import com.sina.weibo.sdk.api.share.WeiboShareSDK;
+import com.sina.weibo.sdk.constant.WBConstants;
 import com.sina.weibo.sdk.auth.AuthInfo;
 import com.sina.weibo.sdk.auth.sso.SsoHandler;
 import com.tencent.connect.share.QQShare;
@@ -22,13 +32,16 @@ import com.tencent.mm.sdk.openapi.WXMediaMessage;
 import com.tencent.mm.sdk.openapi.WXWebpageObject;
 import com.tencent.tauth.Tencent;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.io.File;
 
 /**
  * The share sheet: a web page (extras title, desc, url, bitmap_url) to a WeChat chat, WeChat
- * Moments, QQ or Weibo. A done share posts ShareEvent; every outcome closes the sheet.
+ * Moments, QQ or Weibo (a post with the link and the Weibo picture). A done share posts ShareEvent;
+ * every outcome closes the sheet.
  */
-public class Share3DialogActivity extends TActivity implements View.OnClickListener {
+public class Share3DialogActivity extends TActivity implements View.OnClickListener, IWeiboHandler.Response {
 
     static String shareIconPath = new File(PelnoRaApp.getInstance().getCacheDir(), "share_icon.png").getPath();
 
@@ -41,6 +54,7 @@ public class Share3DialogActivity extends TActivity implements View.OnClickListe
     Bitmap weiboBitmap;
     private WechatShareReceiver wechatReceiver;
     private SsoHandler ssoHandler;
+    private IWeiboShareAPI weiboApi;
 
     public static void start(Context context, Intent intent) {
         intent.setClass(context, Share3DialogActivity.class);
@@ -82,8 +96,7 @@ public class Share3DialogActivity extends TActivity implements View.OnClickListe
         } else if (id == R.id.share_qq) {
             shareToQQ();
         } else if (id == R.id.share_weibo) {
-            ssoHandler = new SsoHandler(this, new AuthInfo(this, "YOUR_WEIBO_APP_KEY", "http://www.app-redirect.example", ""));
-            ssoHandler.authorize(new Share3WeiboAuthListener(this));
+            shareToWeibo();
         } else {
             finish();
         }
@@ -122,6 +135,45 @@ public class Share3DialogActivity extends TActivity implements View.OnClickListe
         }
         Tencent.createInstance("YOUR_QQ_APP_ID", PelnoRaApp.getInstance())
                 .shareToQQ(this, params, new ShareUiListener(this));
+    }
+
+    /** Text (title and link) and the Weibo picture; a first share signs in (the token is kept). */
+    private void shareToWeibo() {
+        IWeiboShareAPI api = WeiboShareSDK.createWeiboAPI(this, "YOUR_WEIBO_APP_KEY");
+        api.registerApp();
+        WeiboMultiMessage message = new WeiboMultiMessage();
+        TextObject text = new TextObject();
+        text.text = title + " " + url;
+        message.textObject = text;
+        if (weiboBitmap != null) {
+            ImageObject image = new ImageObject();
+            image.setImageObject(weiboBitmap);
+            message.imageObject = image;
+        }
+        SendMultiMessageToWeiboRequest request = new SendMultiMessageToWeiboRequest();
+        request.transaction = String.valueOf(System.currentTimeMillis());
+        request.multiMessage = message;
+        AuthInfo authInfo = new AuthInfo(this, "YOUR_WEIBO_APP_KEY", "http://www.app-redirect.example", "");
+        ssoHandler = new SsoHandler(this, authInfo);
+        weiboApi = api;
+        api.sendRequest(this, request, authInfo, "", new Share3WeiboAuthListener(this));
+    }
+
+    /** Weibo answers a share through a new intent to this screen. */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        if (weiboApi != null) {
+            weiboApi.handleWeiboResponse(intent, this);
+        }
+    }
+
+    @Override
+    public void onResponse(BaseResponse response) {
+        if (response.errCode == WBConstants.ErrorCode.ERR_OK) {
+            EventBus.getDefault().post(new ShareEvent());
+        }
+        finish();
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.pelnora.mobile110.R;
 import com.pelnora.mobile110.entity.event.ShareEvent;
 import com.pelnora.mobile110.wxapi.WXEntryActivity;
+import com.sina.weibo.sdk.api.share.WeiboShareSDK;
 import com.tencent.mm.sdk.openapi.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.tencent.mm.sdk.openapi.WXWebpageObject;
@@ -28,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-/** M7: a page is shared to WeChat Moments from the share sheet; WeChat's answer closes it. */
+/** M7: a page is shared from the share sheet (WeChat Moments; Weibo, signing in first); the answer closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -69,6 +70,23 @@ public class ShareTest {
         // WeChat answers through the app's entry activity
         Robolectric.buildActivity(WXEntryActivity.class, shadowOf(app).getNextStartedActivity()).setup();
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(sheet.get().isFinishing());
+        assertEquals(1, shared);
+    }
+
+    @Test
+    public void firstWeiboShareSignsInThenPosts() {
+        Share3DialogActivity.start(app, new Intent().putExtra("title", "平安出行").putExtra("url", "http://127.0.0.1/h5/saveout.html"));
+        ActivityController<Share3DialogActivity> sheet = Robolectric.buildActivity(Share3DialogActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+        sheet.get().findViewById(R.id.share_weibo).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(app.getSharedPreferences("weibo_token", 0).contains("access_token"));
+        assertEquals("平安出行 http://127.0.0.1/h5/saveout.html", WeiboShareSDK.lastShared.multiMessage.textObject.text);
+        // Weibo answers the sheet with a new intent
+        sheet.newIntent(shadowOf(sheet.get()).getNextStartedActivity());
         assertTrue(sheet.get().isFinishing());
         assertEquals(1, shared);
     }
