@@ -166,14 +166,15 @@ public final class IdentityRoutes implements Routes {
             return data;
         });
 
-        s.route("POST", "user/idcard/unbind", r -> {
+        // IdCardUnbindRequest has no parameters: it goes the plain way, a GET
+        s.route("GET", "user/idcard/unbind", r -> {
             Users.User user = r.requireUser();
             Application a = application(user);
             if (a.status != 1) {
                 throw new ApiError(7004, "尚未实名认证");
             }
             applications.remove(user.uid);
-            return null;
+            return new LinkedHashMap<String, Object>();
         });
 
         // an appeal against a failed review: back to verifying, a person looks at it

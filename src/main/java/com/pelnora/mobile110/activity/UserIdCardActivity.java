@@ -141,7 +141,7 @@ public class UserIdCardActivity extends TActivity {
 
     private void unbind() {
         showLoading(true);
-        unbindRequest.startPlain();
+        unbindRequest.startRequest(RequestThread.MODE_USE_SERVER);
     }
 
     /**

@@ -8,6 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.support.v7.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.view.TextureView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -15,6 +19,9 @@ import android.widget.TextView;
 
 import com.pelnora.mobile110.R;
 import com.pelnora.mobile110.ViewIds;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +32,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowView;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -33,8 +44,19 @@ import org.robolectric.shadows.ShadowDialog;
  * unbinding.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp")
+@Config(qualifiers = "w360dp-h640dp", shadows = UserIdCardActivityTest.CameraPreview.class)
 public class UserIdCardActivityTest {
+
+    /** The camera's preview frame: the device hands over the photo in this file. */
+    @Implements(TextureView.class)
+    public static class CameraPreview extends ShadowView {
+        static String photo;
+
+        @Implementation
+        protected Bitmap getBitmap() {
+            return BitmapFactory.decodeFile(photo);
+        }
+    }
 
     private IdTestSupport support;
 
@@ -43,6 +65,17 @@ public class UserIdCardActivityTest {
         support = new IdTestSupport();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        // the phone's back camera
+        android.hardware.Camera.CameraInfo back = new android.hardware.Camera.CameraInfo();
+        back.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "card.jpg");
+        Bitmap frame = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        frame.eraseColor(Color.rgb(200, 180, 150));
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            frame.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        CameraPreview.photo = photo.getPath();
         support.logIn("13900001111");
     }
 
@@ -53,7 +86,7 @@ public class UserIdCardActivityTest {
 
     private static void shoot(IdCardCameraActivity camera) {
         camera.findViewById(ViewIds.idCardCameraCapture).performClick();
-        IdTestSupport.await(() -> camera.getViewModel().taked.get());
+        IdTestSupport.await(() -> camera.getViewModel().getTaked().get());
         camera.findViewById(ViewIds.idCardCameraConfirm).performClick();
     }
 
