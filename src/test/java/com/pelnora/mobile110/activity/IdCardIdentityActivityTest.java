@@ -34,11 +34,11 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class IdCardIdentityActivityTest {
 
-    private IdTestSupport support;
+    private AccountTestSupport support;
 
     @Before
     public void setUp() throws Exception {
-        support = new IdTestSupport();
+        support = new AccountTestSupport();
         support.logIn("13900002222");
     }
 
@@ -52,7 +52,7 @@ public class IdCardIdentityActivityTest {
         screen.nameEdit.setText(name);
         screen.numberEdit.setText(number);
         screen.findViewById(R.id.submit).performClick();
-        IdTestSupport.await(() -> ShadowDialog.getLatestDialog() != null
+        AccountTestSupport.await(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -63,7 +63,7 @@ public class IdCardIdentityActivityTest {
         String json = new Gson().toJson(IdentityRoutes.of(support.server).checkResult(sid));
         LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).sendBroadcast(
                 new Intent("action_id_card_verify").putExtra("custom_content", json).putExtra("content", name));
-        IdTestSupport.await(() -> ShadowDialog.getLatestDialog() != null);
+        AccountTestSupport.await(() -> ShadowDialog.getLatestDialog() != null);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.reset();
@@ -71,14 +71,14 @@ public class IdCardIdentityActivityTest {
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(IdCardIdentifyResultActivity.class.getName(), open.getComponent().getClassName());
         IdCardIdentifyResultActivity result = Robolectric.buildActivity(IdCardIdentifyResultActivity.class, open).setup().get();
-        IdTestSupport.await(() -> result.nameText.getText().length() > 0);
+        AccountTestSupport.await(() -> result.nameText.getText().length() > 0);
         return result;
     }
 
     @Test
     public void checksRightAndWrongAndListsTheChecks() {
         IdCardIdentityActivity screen = Robolectric.buildActivity(IdCardIdentityActivity.class).setup().get();
-        IdTestSupport.await(() -> screen.verifyTimesView.getVisibility() == View.VISIBLE);
+        AccountTestSupport.await(() -> screen.verifyTimesView.getVisibility() == View.VISIBLE);
 
         screen.numberEdit.setText("330203198506120011");
         assertEquals("330203 1985 0612 0011", screen.numberEdit.getText().toString());

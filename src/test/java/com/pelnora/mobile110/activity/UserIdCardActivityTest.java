@@ -58,11 +58,11 @@ public class UserIdCardActivityTest {
         }
     }
 
-    private IdTestSupport support;
+    private AccountTestSupport support;
 
     @Before
     public void setUp() throws Exception {
-        support = new IdTestSupport();
+        support = new AccountTestSupport();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
         // the phone's back camera
@@ -86,35 +86,35 @@ public class UserIdCardActivityTest {
 
     private static void shoot(IdCardCameraActivity camera) {
         camera.findViewById(ViewIds.idCardCameraCapture).performClick();
-        IdTestSupport.await(() -> camera.getViewModel().getTaked().get());
+        AccountTestSupport.await(() -> camera.getViewModel().getTaked().get());
         camera.findViewById(ViewIds.idCardCameraConfirm).performClick();
     }
 
     @Test
     public void capturesConfirmsSubmitsSeesTheQrCodeAndUnbinds() {
         UserIdCardActivity status = Robolectric.buildActivity(UserIdCardActivity.class).setup().get();
-        IdTestSupport.await(() -> status.findViewById(R.id.btn_take_photo) != null);
+        AccountTestSupport.await(() -> status.findViewById(R.id.btn_take_photo) != null);
         status.findViewById(R.id.btn_take_photo).performClick();
 
-        IdCardCameraActivity camera = IdTestSupport.next(status, IdCardCameraActivity.class).get();
+        IdCardCameraActivity camera = AccountTestSupport.next(status, IdCardCameraActivity.class).get();
         shoot(camera);
         // the front is saved as an image file; the back comes next
-        IdTestSupport.await(() -> !camera.getViewModel().getFront().get());
+        AccountTestSupport.await(() -> !camera.getViewModel().getFront().get());
         shoot(camera);
-        IdTestSupport.await(() -> shadowOf(camera).peekNextStartedActivity() != null);
+        AccountTestSupport.await(() -> shadowOf(camera).peekNextStartedActivity() != null);
 
-        IdCardBindStep2Activity confirm = IdTestSupport.next(camera, IdCardBindStep2Activity.class).get();
+        IdCardBindStep2Activity confirm = AccountTestSupport.next(camera, IdCardBindStep2Activity.class).get();
         String number = ((TextView) confirm.findViewById(ViewIds.idCardNumber)).getText().toString();
         String name = ((EditText) confirm.findViewById(ViewIds.idCardName)).getText().toString();
         assertTrue(number, com.pelnora.server.IdentityRoutes.REGISTER.containsKey(number));
         assertEquals(com.pelnora.server.IdentityRoutes.REGISTER.get(number).name, name);
         confirm.findViewById(ViewIds.idCardSubmit).performClick();
-        IdTestSupport.await(confirm::isFinishing);
+        AccountTestSupport.await(confirm::isFinishing);
 
         // the submitted card is under review, then passes
-        IdTestSupport.await(() -> status.findViewById(R.id.verifying).getVisibility() == View.VISIBLE);
+        AccountTestSupport.await(() -> status.findViewById(R.id.verifying).getVisibility() == View.VISIBLE);
         status.refreshIdStatus();
-        IdTestSupport.await(() -> status.findViewById(R.id.qrcode_image_view) != null
+        AccountTestSupport.await(() -> status.findViewById(R.id.qrcode_image_view) != null
                 && ((ImageView) status.findViewById(R.id.qrcode_image_view)).getDrawable() != null);
         assertEquals(View.VISIBLE, status.findViewById(R.id.unbind).getVisibility());
 
@@ -122,7 +122,7 @@ public class UserIdCardActivityTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        IdTestSupport.await(() -> status.findViewById(R.id.btn_take_photo) != null);
+        AccountTestSupport.await(() -> status.findViewById(R.id.btn_take_photo) != null);
         assertEquals(View.GONE, status.findViewById(R.id.unbind).getVisibility());
     }
 }
