@@ -35,6 +35,13 @@ public class AppServer {
             new PpSdkRoutes(),
             new MessageRoutes(),
             new IdentityRoutes(),
+            new InfoRoutes(),
+            new MoveCarRoutes(),
+            new TripRoutes(),
+            new TrafficRoutes(),
+            new GovRoutes(),
+            new LostRoutes(),
+            new SafetyRoutes(),
     };
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
