@@ -1,9 +1,441 @@
 package com.pelnora.server;
 
-/** Home services and information: coupons, points, deblocking, banners, news, discovery. */
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Home services and information: coupons (redeem codes the server holds, a user's coupons),
+ * points and their records, deblocking applications, the news the server holds (types, pages,
+ * likes), the discover feed and categories, and each user's comments and likes.
+ */
 public final class InfoRoutes implements Routes {
+
+    /** One news item; likes counted over all users (the users themselves: uids repeat across servers). */
+    static final class News {
+        final int id;
+        final String type;
+        final String title;
+        final String colour;
+        final Set<Users.User> likedBy = ConcurrentHashMap.newKeySet();
+
+        News(int id, String type, String title, String colour) {
+            this.id = id;
+            this.type = type;
+            this.title = title;
+            this.colour = colour;
+        }
+    }
+
+    /** A coupon of a user: 1 usable, 2 used, 3 expired. */
+    static final class Coupon {
+        final int id;
+        volatile int status;
+        final String expires;
+
+        Coupon(int id, int status, String expires) {
+            this.id = id;
+            this.status = status;
+            this.expires = expires;
+        }
+    }
+
+    static final String[][] NEWS_TYPES = {{"1", "警方动态"}, {"2", "安全提示"}};
+
+    final List<News> news = new CopyOnWriteArrayList<>();
+    /** The redeem codes, each good once per user, and the days until the coupon it adds expires. */
+    final Map<String, Integer> redeemCodes = new ConcurrentHashMap<>();
+    private volatile int nextCouponId = 1;
+
+    InfoRoutes() {
+        String[][] items = {
+                {"1", "市公安局开展夏季治安巡查", "3F7FD8"},
+                {"1", "交警部门发布假期出行提示", "5C9C3C"},
+                {"1", "民警帮助走失老人回家", "F09A2B"},
+                {"2", "警惕冒充客服退款诈骗", "D84B3F"},
+                {"2", "电动车充电安全须知", "7A5BD0"},
+        };
+        for (int i = 0; i < items.length; i++) {
+            news.add(new News(i + 1, items[i][0], items[i][1], items[i][2]));
+        }
+        redeemCodes.put("PN2026A", 30);
+        redeemCodes.put("PN2026B", 60);
+    }
 
     @Override
     public void register(AppServer s) {
+        registerNews(s);
+        registerDiscover(s);
+        registerCoupons(s);
+        registerPoints(s);
+
+        // a deblocking (violation unlock) application: kept with its applicant
+        s.route("POST", "violation/unlock", r -> {
+            Users.User user = r.requireUser();
+            JsonObject body = JsonParser.parseString(r.bodyText()).getAsJsonObject();
+            if (!body.has("carNos") || body.get("carNos").getAsString().isEmpty()) {
+                throw new ApiError(1, "请填写车牌号");
+            }
+            Map<String, Object> application = new LinkedHashMap<>();
+            for (String key : body.keySet()) {
+                application.put(key, body.get(key).isJsonNull() ? null : body.get(key).getAsString());
+            }
+            unlockApplications(user).add(application);
+            return null;
+        });
+    }
+
+    /** A user's deblocking applications: the fields of each body. */
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> unlockApplications(Users.User user) {
+        return (List<Map<String, Object>>) user.data.computeIfAbsent("info_unlocks", k -> new CopyOnWriteArrayList<Map<String, Object>>());
+    }
+
+    // ---- news (the old request stack: news/type/list, news/list/{area}/{type}, news/{point}/{id})
+
+    private void registerNews(AppServer s) {
+        // registered before news/{point}/{id}, which has as many segments; the area is the server's own
+        s.route("POST", "news/type/list", r -> {
+            List<Map<String, Object>> types = new ArrayList<>();
+            for (String[] type : NEWS_TYPES) {
+                Map<String, Object> t = new LinkedHashMap<>();
+                t.put("id", type[0]);
+                t.put("type_name", type[1]);
+                types.add(t);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("area_code", "330100");
+            data.put("news_type", types);
+            return data;
+        });
+
+        s.route("GET", "news/list/{area}/{type}", r -> {
+            int num = intParam(r, "num", 10);
+            int page = Math.max(1, intParam(r, "page", 1));
+            List<News> ofType = new ArrayList<>();
+            for (News n : news) {
+                if (n.type.equals(r.pathParam("type"))) {
+                    ofType.add(n);
+                }
+            }
+            Users.User user = r.user();
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (int i = (page - 1) * num; i < Math.min(ofType.size(), page * num); i++) {
+                list.add(newsItem(r, ofType.get(i), user));
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("page", page);
+            data.put("news_list", list);
+            return data;
+        });
+
+        // the page a news item's content names
+        s.route("GET", "news/page/{id}", r -> {
+            News n = newsById(r.pathParam("id").replace(".html", ""));
+            if (n == null) {
+                return new Raw(404, "text/plain", new byte[0]);
+            }
+            String html = "<html><head><meta charset=\"utf-8\"><title>" + n.title + "</title></head><body><h3>"
+                    + n.title + "</h3><p>" + n.title + "。</p></body></html>";
+            return new Raw("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+        });
+
+        // like (point 1) or unlike (point 0) a news item
+        s.route("POST", "news/{point}/{id}", r -> {
+            Users.User user = r.requireUser();
+            News n = newsById(r.pathParam("id"));
+            if (n == null) {
+                throw new ApiError(1, "新闻不存在");
+            }
+            List<Object[]> likes = likes(user);
+            if ("1".equals(r.pathParam("point"))) {
+                if (n.likedBy.add(user)) {
+                    likes.add(0, new Object[]{n, System.currentTimeMillis()});
+                }
+            } else {
+                n.likedBy.remove(user);
+                likes.removeIf(l -> l[0] == n);
+            }
+            return null;
+        });
+    }
+
+    private News newsById(String id) {
+        for (News n : news) {
+            if (String.valueOf(n.id).equals(id)) {
+                return n;
+            }
+        }
+        return null;
+    }
+
+    private static Map<String, Object> newsItem(Request r, News n, Users.User user) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("news_id", n.id);
+        item.put("time", "2026-12-" + (10 + n.id) + " 09:00");
+        item.put("title", n.title);
+        item.put("keywords", "");
+        item.put("summary_image", base(r) + "img/banner_" + n.colour + ".png");
+        item.put("content", base(r) + "news/page/" + n.id + ".html");
+        item.put("follow_num", 0);
+        item.put("liked", user != null && n.likedBy.contains(user) ? 1 : 0);
+        item.put("like_num", n.likedBy.size());
+        return item;
+    }
+
+    /** A user's liked news, newest first: {News, time}. */
+    @SuppressWarnings("unchecked")
+    private static List<Object[]> likes(Users.User user) {
+        return (List<Object[]>) user.data.computeIfAbsent("info_likes", k -> new CopyOnWriteArrayList<Object[]>());
+    }
+
+    /** A user's comments on the news: two, made on the first two items when first asked for. */
+    @SuppressWarnings("unchecked")
+    private List<Object[]> comments(Users.User user) {
+        return (List<Object[]>) user.data.computeIfAbsent("info_comments", k -> {
+            List<Object[]> list = new CopyOnWriteArrayList<>();
+            list.add(new Object[]{news.get(1), "出行前看看路况，很实用", System.currentTimeMillis() - 3_600_000L});
+            list.add(new Object[]{news.get(3), "家里老人一定要提醒", System.currentTimeMillis() - 86_400_000L});
+            return list;
+        });
+    }
+
+    // ---- discover: categories, the hand-parsed feed, the user's counters, comments and likes
+
+    private void registerDiscover(AppServer s) {
+        s.route("GET", "discover/category", r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            String[] names = {"推荐", "本地"};
+            for (int i = 0; i < names.length; i++) {
+                Map<String, Object> c = new LinkedHashMap<>();
+                c.put("category_id", i + 1);
+                c.put("category_name", names[i]);
+                list.add(c);
+            }
+            return list;
+        });
+
+        // {news_list[{news_type, is_ads, webview_theme, news: "<JSON text>"}], last_id}: one page
+        s.route("GET", "discover/news", r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            int[] types = {1, 3, 5, 13, 0};
+            for (int i = 0; i < news.size() && i < types.length; i++) {
+                News n = news.get(i);
+                Map<String, Object> inner = new LinkedHashMap<>();
+                inner.put("title", n.title);
+                inner.put("visit_url", base(r) + "news/page/" + n.id + ".html");
+                List<String> cover = new ArrayList<>();
+                for (int k = 0; k < (types[i] == 3 ? 3 : 1); k++) {
+                    cover.add(base(r) + "img/banner_" + n.colour + ".png");
+                }
+                inner.put("cover", cover);
+                inner.put("visit_count", String.valueOf(100 + n.likedBy.size()));
+                if (types[i] == 13) {
+                    List<Map<String, Object>> recommend = new ArrayList<>();
+                    for (int k = 0; k < 3; k++) {
+                        Map<String, Object> link = new LinkedHashMap<>();
+                        link.put("title", news.get(k).title);
+                        link.put("visit_url", base(r) + "news/page/" + news.get(k).id + ".html");
+                        recommend.add(link);
+                    }
+                    inner.put("recommend", recommend);
+                }
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("news_type", types[i]);
+                item.put("is_ads", 0);
+                item.put("webview_theme", 0);
+                item.put("news", AppServer.GSON.toJson(inner));
+                list.add(item);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("news_list", list);
+            data.put("last_id", "END");
+            return data;
+        });
+
+        s.route("GET", "discover/user/status", r -> {
+            Users.User user = r.requireUser();
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("comment_count", comments(user).size());
+            data.put("like_count", likes(user).size());
+            data.put("coupon", 1);
+            return data;
+        });
+
+        // discover/user/comment and discover/user/like: ten a page, last_id "END" on the last
+        s.route("GET", "discover/user/{type}", r -> {
+            Users.User user = r.requireUser();
+            boolean isComment = "comment".equals(r.pathParam("type"));
+            List<Object[]> all = isComment ? comments(user) : likes(user);
+            int from = 0;
+            String lastId = r.param("last_id");
+            if (lastId != null && lastId.matches("\\d+")) {
+                from = Integer.parseInt(lastId);
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            for (int i = from; i < Math.min(all.size(), from + 10); i++) {
+                Object[] entry = all.get(i);
+                News n = (News) entry[0];
+                Map<String, Object> c = new LinkedHashMap<>();
+                c.put("avatar", user.avatar);
+                c.put("user_name", user.name);
+                c.put("comment_time", format.format(new Date((Long) entry[isComment ? 2 : 1])));
+                c.put("content", isComment ? entry[1] : "");
+                c.put("cover", base(r) + "img/banner_" + n.colour + ".png");
+                c.put("like_count", String.valueOf(n.likedBy.size()));
+                c.put("published", 1);
+                c.put("title", n.title);
+                c.put("visit_url", base(r) + "news/page/" + n.id + ".html");
+                list.add(c);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("last_id", from + 10 >= all.size() ? "END" : String.valueOf(from + 10));
+            data.put("comment_list", list);
+            return data;
+        });
+    }
+
+    // ---- coupons
+
+    /** A user's coupons; a new user has two usable ones, one used and one expired. */
+    @SuppressWarnings("unchecked")
+    private List<Coupon> coupons(Users.User user) {
+        return (List<Coupon>) user.data.computeIfAbsent("info_coupons", k -> {
+            List<Coupon> list = new CopyOnWriteArrayList<>();
+            list.add(new Coupon(newCouponId(), 1, day(30)));
+            list.add(new Coupon(newCouponId(), 1, day(60)));
+            list.add(new Coupon(newCouponId(), 2, day(10)));
+            list.add(new Coupon(newCouponId(), 3, day(-5)));
+            return list;
+        });
+    }
+
+    private synchronized int newCouponId() {
+        return nextCouponId++;
+    }
+
+    private static String day(int fromToday) {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + fromToday * 86_400_000L));
+    }
+
+    private void registerCoupons(AppServer s) {
+        // couponStatus 1: the usable coupons; 0: the used and expired ones
+        s.route("GET", "coupon/list", r -> {
+            Users.User user = r.requireUser();
+            boolean usable = "1".equals(r.param("couponStatus"));
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Coupon c : coupons(user)) {
+                if ((c.status == 1) == usable) {
+                    Map<String, Object> bean = new LinkedHashMap<>();
+                    bean.put("id", c.id);
+                    bean.put("couponStatus", c.status);
+                    bean.put("couponExpireDayEndStr", c.expires);
+                    list.add(bean);
+                }
+            }
+            return list;
+        });
+
+        s.route("POST", "coupon/redeem", r -> {
+            Users.User user = r.requireUser();
+            JsonObject body = JsonParser.parseString(r.bodyText()).getAsJsonObject();
+            String code = body.has("couponRedeemCode") && !body.get("couponRedeemCode").isJsonNull()
+                    ? body.get("couponRedeemCode").getAsString().trim() : "";
+            Integer days = redeemCodes.get(code);
+            @SuppressWarnings("unchecked")
+            Set<String> redeemed = (Set<String>) user.data.computeIfAbsent("info_redeemed", k -> ConcurrentHashMap.newKeySet());
+            if (days == null || !redeemed.add(code)) {
+                throw new ApiError(1, "兑换码无效或已使用");
+            }
+            coupons(user).add(0, new Coupon(newCouponId(), 1, day(days)));
+            return null;
+        });
+    }
+
+    // ---- points
+
+    /** A user's point records, newest first: {point, desc, date}. */
+    @SuppressWarnings("unchecked")
+    private static List<String[]> pointRecords(Users.User user) {
+        return (List<String[]>) user.data.computeIfAbsent("info_points", k -> {
+            List<String[]> list = new CopyOnWriteArrayList<>();
+            list.add(new String[]{"+20", "完善个人信息", day(-1)});
+            list.add(new String[]{"+10", "每日签到", day(-2)});
+            list.add(new String[]{"+10", "每日签到", day(-3)});
+            return list;
+        });
+    }
+
+    private void registerPoints(AppServer s) {
+        s.route("GET", "point/info", r -> {
+            Users.User user = r.requireUser();
+            int total = 0;
+            for (String[] record : pointRecords(user)) {
+                total += Integer.parseInt(record[0].replace("+", ""));
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("total_point", total);
+            data.put("obtained_point", total);
+            data.put("un_obtained_point", 30);
+            data.put("url_lotto", base(r) + "h5/point/lotto.html");
+            data.put("url_gift", base(r) + "h5/point/gift.html");
+            data.put("url_charge", base(r) + "h5/point/charge.html");
+            data.put("url_flow", base(r) + "h5/point/flow.html");
+            data.put("url_rule", base(r) + "h5/point/rule.html");
+            List<Map<String, Object>> tasks = new ArrayList<>();
+            String[][] list = {{"每日签到", "签到", "gopage://news", "10"},
+                    {"绑定车辆", "去绑定", "gopage://wzcxlist", "20"}};
+            for (String[] t : list) {
+                Map<String, Object> task = new LinkedHashMap<>();
+                task.put("desc", t[0]);
+                task.put("button", t[1]);
+                task.put("url", t[2]);
+                task.put("point", t[3]);
+                tasks.add(task);
+            }
+            data.put("point_tasks", tasks);
+            return data;
+        });
+
+        // ten a page from next_id; next_id "END" after the last
+        s.route("GET", "point/records", r -> {
+            List<String[]> all = pointRecords(r.requireUser());
+            String nextId = r.param("next_id");
+            int from = nextId != null && nextId.matches("\\d+") ? Integer.parseInt(nextId) : 0;
+            List<Map<String, Object>> records = new ArrayList<>();
+            for (int i = from; i < Math.min(all.size(), from + 10); i++) {
+                Map<String, Object> record = new LinkedHashMap<>();
+                record.put("point", all.get(i)[0]);
+                record.put("desc", all.get(i)[1]);
+                record.put("date", all.get(i)[2]);
+                records.add(record);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("next_id", from + 10 >= all.size() ? "END" : String.valueOf(from + 10));
+            data.put("records", records);
+            return data;
+        });
+    }
+
+    private static int intParam(Request r, String name, int otherwise) {
+        String value = r.param(name);
+        return value != null && value.matches("\\d+") ? Integer.parseInt(value) : otherwise;
+    }
+
+    /** The address the app reached this server at. */
+    private static String base(Request r) {
+        String host = r.header("Host");
+        return "http://" + (host == null ? "127.0.0.1" : host) + "/";
     }
 }
