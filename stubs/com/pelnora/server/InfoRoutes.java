@@ -246,6 +246,7 @@ public final class InfoRoutes implements Routes {
                         Map<String, Object> link = new LinkedHashMap<>();
                         link.put("title", news.get(k).title);
                         link.put("visit_url", base(r) + "news/page/" + news.get(k).id + ".html");
+                        link.put("status", k == 0 ? 2 : 1);
                         recommend.add(link);
                     }
                     inner.put("recommend", recommend);
@@ -283,14 +284,13 @@ public final class InfoRoutes implements Routes {
                 from = Integer.parseInt(lastId);
             }
             List<Map<String, Object>> list = new ArrayList<>();
-            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             for (int i = from; i < Math.min(all.size(), from + 10); i++) {
                 Object[] entry = all.get(i);
                 News n = (News) entry[0];
                 Map<String, Object> c = new LinkedHashMap<>();
                 c.put("avatar", user.avatar);
                 c.put("user_name", user.name);
-                c.put("comment_time", format.format(new Date((Long) entry[isComment ? 2 : 1])));
+                c.put("comment_time", String.valueOf((Long) entry[isComment ? 2 : 1] / 1000));
                 c.put("content", isComment ? entry[1] : "");
                 c.put("cover", base(r) + "img/banner_" + n.colour + ".png");
                 c.put("like_count", String.valueOf(n.likedBy.size()));

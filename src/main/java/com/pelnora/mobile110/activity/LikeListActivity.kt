@@ -14,6 +14,12 @@ import com.pelnora.mobile110.entity.bean.CommentItemBean
 import com.pelnora.mobile110.viewholder.CommentItemViewHolder
 
 class LikeListActivity : TActivity(), ItemClickListener {
+
+    companion object {
+        fun refreshList(activity: LikeListActivity) {
+            activity.updateList()
+        }
+    }
     /**
      * Backing list of the adapter; click positions index straight into it, so it must change only
      * together with adapter updates.

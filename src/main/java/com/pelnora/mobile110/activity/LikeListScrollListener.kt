@@ -9,7 +9,7 @@ class LikeListScrollListener(val activity: LikeListActivity) : RecyclerView.OnSc
     override fun onScrollStateChanged(recyclerView: RecyclerView?, newState: Int) {
         super.onScrollStateChanged(recyclerView, newState)
         // Refreshes only when scrolling stops at the bottom, so one fling triggers one refresh.
-        if (RecyclerView.SCROLL_STATE_IDLE == newState && RecyclerViewUtil.isScrolledToBottom(activity.findViewById<RecyclerView>(ViewIds.recyclerView))) {
+        if (RecyclerView.SCROLL_STATE_IDLE == newState && RecyclerViewUtil.isScrolledToBottom(activity.findViewById<RecyclerView>(ViewIds.commentList))) {
             LikeListActivity.refreshList(activity)
         }
     }

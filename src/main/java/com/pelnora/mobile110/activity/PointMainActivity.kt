@@ -22,12 +22,10 @@ import org.greenrobot.eventbus.Subscribe
 import org.jetbrains.anko.find
 import org.jetbrains.anko.onClick
 
-class PointMainActivity : TActivity(), HeaderItemClickListener, RequestCallback<Any> {
+class PointMainActivity : TActivity(), HeaderItemClickListener, RequestCallback<LWBean<PointInfoBean>> {
 
-    override fun onSuccess(para: Any?) {
-        // Erasure means the cast checks only LWBean, and null passes through. Any other type
-        // throws here.
-        bindPointInfo(para as LWBean<PointInfoBean>?)
+    override fun onSuccess(para: LWBean<PointInfoBean>?) {
+        bindPointInfo(para)
 
     }
 

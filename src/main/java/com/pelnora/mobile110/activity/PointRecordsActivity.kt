@@ -19,7 +19,7 @@ import org.jetbrains.anko.find
 /**
  * 我的积分记录activity
  */
-class PointRecordsActivity : TActivity(), ViewHolderTypeProvider, RequestCallback<Any> {
+class PointRecordsActivity : TActivity(), ViewHolderTypeProvider, RequestCallback<LWBean<PointRecordInfoBean>> {
 
     companion object {
         @JvmStatic
@@ -35,8 +35,8 @@ class PointRecordsActivity : TActivity(), ViewHolderTypeProvider, RequestCallbac
     private var ended = false
     private val records = ArrayList<PointRecordInfoBean.Record>()
 
-    override fun onSuccess(para: Any?) {
-        bindRecords(para as LWBean<PointRecordInfoBean>?)
+    override fun onSuccess(para: LWBean<PointRecordInfoBean>?) {
+        bindRecords(para)
     }
 
     override fun onFail(throwable: Throwable?) {

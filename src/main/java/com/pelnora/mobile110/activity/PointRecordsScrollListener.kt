@@ -9,8 +9,8 @@ class PointRecordsScrollListener(private val activity: PointRecordsActivity) : R
         super.onScrollStateChanged(recyclerView, newState)
         // Loads the next page only when scrolling stops at the bottom, so each settle at the
         // bottom triggers at most one load.
-        if (newState == RecyclerView.SCROLL_STATE_IDLE && RecyclerViewUtil.isScrolledToBottom(activity.findViewById(ViewIds.recordList))) {
-            PointRecordsActivity.loadNextPage(activity)
+        if (newState == RecyclerView.SCROLL_STATE_IDLE && RecyclerViewUtil.isScrolledToBottom(activity.findViewById(ViewIds.recyclerView))) {
+            PointRecordsActivity.refreshRecords(activity)
         }
     }
 }

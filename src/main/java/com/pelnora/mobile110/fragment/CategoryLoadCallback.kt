@@ -10,7 +10,7 @@ import com.pelnora.mobile110.entity.bean.DiscoverCategoryBean
 import com.pelnora.mobile110.widget.CustomViewPager
 import com.pelnora.util.ScreenUtil
 
-class CategoryLoadCallback(private val owner: DiscoveryFragment) : RequestCallback<Any> {
+class CategoryLoadCallback(private val owner: DiscoveryFragment) : RequestCallback<List<DiscoverCategoryBean>> {
     fun onCategoriesLoaded(beans: List<DiscoverCategoryBean>) {
         val adapter = CategoryPagerAdapter(owner, owner.fragmentManager)
         for (bean in beans) {
@@ -32,8 +32,8 @@ class CategoryLoadCallback(private val owner: DiscoveryFragment) : RequestCallba
         owner.view!!.findViewById<TabLayout>(ViewIds.categoryTabs).setupWithViewPager(owner.view!!.findViewById(ViewIds.categoryPager))
     }
 
-    override fun onSuccess(result: Any?) {
-        onCategoriesLoaded(result as List<DiscoverCategoryBean>)
+    override fun onSuccess(result: List<DiscoverCategoryBean>) {
+        onCategoriesLoaded(result)
     }
 
     override fun onFail(t: Throwable?) {

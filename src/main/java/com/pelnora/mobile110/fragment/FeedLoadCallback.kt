@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView
 import com.pelnora.mobile110.ViewIds
 import com.pelnora.mobile110.entity.bean.DiscoverFeedBean
 
-class FeedLoadCallback(private val owner: DiscoveryFeedFragment, private val refresh: Boolean) : com.common.callback.ResultCallback<Any> {
+class FeedLoadCallback(private val owner: DiscoveryFeedFragment, private val refresh: Boolean) : com.common.callback.ResultCallback<DiscoverFeedBean> {
     fun onFeedLoaded(result: DiscoverFeedBean) {
         owner.view!!.findViewById<SwipeRefreshLayout>(ViewIds.feedRefresh).isRefreshing = false
         // "END" marks the last page
@@ -25,7 +25,7 @@ class FeedLoadCallback(private val owner: DiscoveryFeedFragment, private val ref
         }
     }
 
-    override fun onSuccess(result: Any?) {
-        onFeedLoaded(result as DiscoverFeedBean)
+    override fun onSuccess(result: DiscoverFeedBean) {
+        onFeedLoaded(result)
     }
 }

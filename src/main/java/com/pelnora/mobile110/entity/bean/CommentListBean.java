@@ -7,17 +7,5 @@ import java.util.List;
  */
 public class CommentListBean {
     public String last_id;
-    public List<Comment> comment_list;
-
-    public static class Comment {
-        public String avatar;
-        public String user_name;
-        public String comment_time;
-        public String content;
-        public String cover;
-        public int like_count;
-        public int published;
-        public String title;
-        public String visit_url;
-    }
+    public List<CommentItemBean> comment_list;
 }

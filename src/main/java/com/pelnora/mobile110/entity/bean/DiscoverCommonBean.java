@@ -6,5 +6,5 @@ import java.util.List;
  * Discover feed item with recommended links (news_type 13).
  */
 public class DiscoverCommonBean extends DiscoverBaseBean {
-    public List<DiscoverBaseBean> recommend;
+    public List<CommonItemBean> recommend;
 }
