@@ -22,9 +22,9 @@ class CarStartUploadListener implements DataStatusListener {
 		// On success the start is submitted with the stored move context, location and start
 		// param; on failure only a toast shows.
 		if (what == 0) {
-			MoveContext mc = activity.startData.getMoveContext();
-			UserLocInfo info = activity.startData.getUserLocInfo();
-			activity.submitStart(mc, info, activity.startData.getStartParam());
+			MoveContext mc = activity.startData.getContext();
+			UserLocInfo info = activity.startData.getPosition();
+			activity.submitStart(mc, info, activity.startData.getMoveId());
 			AppLogger.logDebug(CarStartActivity.TAG, "upload info success");
 		} else {
 			activity.showToast(R.string.toast_walk_car_start_fail);

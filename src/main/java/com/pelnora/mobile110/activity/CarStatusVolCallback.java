@@ -25,7 +25,7 @@ class CarStatusVolCallback extends RecordVolButton.EventCallback {
 		activity.recordOverlay.setVisibility(View.GONE);
 		activity.showToast(R.string.car_record_vol_summit);
 		if (activity.voiceSender != null) {
-			activity.voiceSender.send(voicePath, voiceFid, 2);
+			activity.voiceSender.sendMessage(voicePath, voiceFid, 2);
 		}
 	}
 

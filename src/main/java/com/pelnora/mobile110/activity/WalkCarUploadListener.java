@@ -22,9 +22,9 @@ class WalkCarUploadListener implements DataStatusListener {
         // Only status 0 counts as success; any other value just toasts and the walk is not
         // started.
         if (status == 0) {
-            final MoveContext moveContext = this.activity.walkSession.getMoveContext();
-            final UserLocInfo userLocInfo = this.activity.walkSession.getUserLocInfo();
-            this.activity.onWalkStarted(moveContext, userLocInfo, this.activity.walkSession.getExtra());
+            final MoveContext moveContext = this.activity.walkSession.getContext();
+            final UserLocInfo userLocInfo = this.activity.walkSession.getPosition();
+            this.activity.onWalkStarted(moveContext, userLocInfo, this.activity.walkSession.getMoveId());
             AppLogger.logDebug(WalkStartActivity.TAG, "upload info success");
         } else {
             this.activity.showToast(R.string.toast_walk_car_start_fail);

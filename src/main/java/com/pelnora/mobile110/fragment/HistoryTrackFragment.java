@@ -44,7 +44,6 @@ import com.pelnora.mobile110.model.TrackPosPoint;
 import com.pelnora.mobile110.model.User;
 import com.pelnora.mobile110.request.AskRecordRequest;
 import com.pelnora.mobile110.request.ContextInitializer;
-import com.pelnora.mobile110.request.DataStatus;
 import com.pelnora.mobile110.request.DataStatusListener;
 import com.pelnora.mobile110.request.GenericRequest;
 import com.pelnora.util.AppUtils;
@@ -117,30 +116,9 @@ public class HistoryTrackFragment extends BaseFragment implements View.OnClickLi
     /**
      * Applies the single bounds update that drawTrack deferred before the map had loaded.
      */
-    private BaiduMap.OnMapLoadedCallback mapLoadedCallback = new BaiduMap.OnMapLoadedCallback()
-    {
-        @Override
-        public void onMapLoaded()
-        {
-            mapLoaded = true;
-            if (pendingMapUpdate != null)
-            {
-                baiduMap.animateMapStatus(pendingMapUpdate);
-                pendingMapUpdate = null;
-            }
-        }
-    };
+    private BaiduMap.OnMapLoadedCallback mapLoadedCallback = new MapLoadedCallback(this);
 
-    private TrackEventCallback eventListener = new TrackEventCallback()
-    {
-        @Override
-        public void onPointSelect(TrackPosPoint posPoint)
-        {
-            // Choosing a point in the list shows it on the map and closes the panel.
-            showMarkerInfo(posPoint);
-            setPanelShown(false);
-        }
-    };
+    private TrackEventCallback eventListener = new TrackListener(this);
 
     private void loadTrack()
     {
@@ -425,7 +403,7 @@ public class HistoryTrackFragment extends BaseFragment implements View.OnClickLi
     /**
      * Repeat calls for the current state do nothing.
      */
-    private void setPanelShown(boolean show)
+    void setPanelShown(boolean show)
     {
         if (eventContainer == null || panelShown == show)
         {
@@ -512,7 +490,7 @@ public class HistoryTrackFragment extends BaseFragment implements View.OnClickLi
         currentRequest.startDirect();
     }
 
-    private void showMarkerInfo(TrackPosPoint posPoint)
+    void showMarkerInfo(TrackPosPoint posPoint)
     {
         if (posPoint.event_type == 101)
         {
@@ -549,20 +527,7 @@ public class HistoryTrackFragment extends BaseFragment implements View.OnClickLi
         }
     }
 
-    private DataStatusListener helpCallback = new DataStatusListener()
-    {
-        @Override
-        public void onStart(String requestId)
-        {
-
-        }
-
-        @Override
-        public void onDataStatus(DataStatus status)
-        {
-            canRequestHelp = true;
-        }
-    };
+    private DataStatusListener helpCallback = new TrackAskListener(this);
 
     /**
      * Shows the new-message tip if any kept point with file_type not 0 is newer than the last read

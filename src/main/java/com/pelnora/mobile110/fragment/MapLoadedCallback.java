@@ -14,6 +14,7 @@ class MapLoadedCallback implements BaiduMap.OnMapLoadedCallback{
         owner.mapLoaded = true;
         if (owner.pendingMapUpdate != null) {
             owner.baiduMap.animateMapStatus(owner.pendingMapUpdate);
+            owner.pendingMapUpdate = null;
         }
     }
 }

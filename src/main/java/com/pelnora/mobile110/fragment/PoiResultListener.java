@@ -1,12 +1,19 @@
 package com.pelnora.mobile110.fragment;
 
+import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.core.SearchResult;
 import com.baidu.mapapi.search.poi.OnGetPoiSearchResultListener;
 import com.baidu.mapapi.search.poi.PoiDetailResult;
 import com.baidu.mapapi.search.poi.PoiIndoorResult;
 import com.baidu.mapapi.search.poi.PoiResult;
 import com.pelnora.mobile110.R;
-import com.pelnora.util.ToastManager;
+import com.pelnora.util.AppUtils;
 
+import java.util.List;
+
+/**
+ * 搜索完成的CallBack
+ */
 class PoiResultListener implements OnGetPoiSearchResultListener {
 
     final DestinationSearchFragment searchFragment;
@@ -15,43 +22,32 @@ class PoiResultListener implements OnGetPoiSearchResultListener {
         this.searchFragment = searchFragment;
     }
 
-    /**
-     * Detail and indoor results are ignored.
-     */
-    @Override
-    public void onGetPoiDetailResult(PoiDetailResult arg0) {
-    }
-
-    @Override
-    public void onGetPoiIndoorResult(PoiIndoorResult arg0) {
-    }
-
-    /**
-     * Every path hides the loading view. A null result, an error code and an empty POI list all
-     * show the same search_error toast.
-     */
     @Override
     public void onGetPoiResult(PoiResult result) {
-        if (result == null) {
-            ToastManager.getInstance().showToast(R.string.search_error);
-            searchFragment.setLoadingVisible(false);
-        } else {
-            if (result.error == PoiResult.ERRORNO.NO_ERROR) {
-                // 数据加载成功
-                if (result.getAllPoi() == null || result.getAllPoi().size() == 0) {
-                    ToastManager.getInstance().showToast(R.string.search_error);
-                    searchFragment.setLoadingVisible(false);
-                } else {
-                    // showSearchResults also switches to the result list before loading hides.
-                    searchFragment.showSearchResults(result.getAllPoi());
-                    searchFragment.setLoadingVisible(false);
-                }
-            } else {
-                // 数据加载失败
-                ToastManager.getInstance().showToast(R.string.search_error);
-                searchFragment.setLoadingVisible(false);
+        // The loading indicator and hasResults are reset on every reply, whatever its outcome.
+        searchFragment.setLoadingVisible(false);
+
+        searchFragment.hasResults = false;
+        // Counts as success only with a result, NO_ERROR and a non-empty POI list; anything else
+        // goes to the empty branch.
+        if (result != null && result.error == SearchResult.ERRORNO.NO_ERROR && result.getAllPoi() != null && result.getAllPoi().size() > 0) {
+            List<PoiInfo> pois = result.getAllPoi();
+            searchFragment.showSearchResults(pois);
+        }
+        else {
+            if (searchFragment.showingResults) {
+                AppUtils.showToast(R.string.walk_car_search_detail_empty);
             }
+            searchFragment.showingResults = false;
         }
     }
 
+    @Override
+    public void onGetPoiDetailResult(PoiDetailResult result) {
+
+    }
+
+    @Override
+    public void onGetPoiIndoorResult(PoiIndoorResult result) {
+    }
 }

@@ -23,14 +23,14 @@ class SaveOutServiceConnection implements ServiceConnection {
         // 更新视图
         fragment.updateTipVisibility();
         // 注册回调
-        fragment.service.registerMoveCallback(fragment.moveStatusCallback);
+        fragment.service.addMoveCallback(fragment.moveStatusCallback);
     }
 
     @Override
     public void onServiceDisconnected(ComponentName name) {
         // Unregister before clearing the field, so the callback is not left on the service.
         if (fragment.service != null) {
-            fragment.service.unregisterMoveCallback(fragment.moveStatusCallback);
+            fragment.service.unaddMoveCallback(fragment.moveStatusCallback);
         }
         fragment.service = null;
     }

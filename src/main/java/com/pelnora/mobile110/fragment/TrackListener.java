@@ -3,7 +3,7 @@ package com.pelnora.mobile110.fragment;
 import com.pelnora.mobile110.model.TrackPosPoint;
 
 /**
- * Forwards panel events: closing hides the panel, and a selected point shows its details.
+ * Forwards panel events: closing hides the panel, and a selected point shows on the map.
  */
 class TrackListener implements TrackEventCallback {
     final HistoryTrackFragment owner;
@@ -19,6 +19,8 @@ class TrackListener implements TrackEventCallback {
 
     @Override
     public void onEventSelected(TrackPosPoint point) {
-        owner.showPointInfo(point);
+        // Choosing a point in the list shows it on the map and closes the panel.
+        owner.showMarkerInfo(point);
+        owner.setPanelShown(false);
     }
 }

@@ -36,6 +36,16 @@ class TrackServiceCallback extends MoveCallback {
     }
 
     @Override
+    public void onDuration(long totalDur) {
+        // A delay moves the end time on; the host shows the new one.
+        super.onDuration(totalDur);
+        Activity activity = fragment.getActivity();
+        if (activity != null && activity instanceof MoveTrackCallback && fragment.service != null) {
+            ((MoveTrackCallback) activity).showEndTime(fragment.service.getEndTime());
+        }
+    }
+
+    @Override
     public void onLocation(BDLocation location) {
         // Locations go through onNewLocation, which draws a segment and moves the current marker.
         super.onLocation(location);
