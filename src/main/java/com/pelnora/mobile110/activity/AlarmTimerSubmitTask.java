@@ -32,7 +32,7 @@ class AlarmTimerSubmitTask extends EventTask {
         }
         EmergencyAlarmManager.getInstance(activity).startAlarm(activity, reason,
                 activity.timeText.getText().toString(), activity.phoneText.getText().toString(), activity.extraInfo,
-                activity.switchButton.isOpen());
+                activity.switchButton.getState());
     }
     @Override
     public void finish(Object result)

@@ -5,11 +5,13 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.os.Message;
 
 import com.baidu.location.BDLocation;
 import com.pelnora.application.PelnoRaApp;
+import com.pelnora.config.Config;
 import com.pelnora.mobile110.R;
 import com.pelnora.mobile110.icons.SmsHelper;
 import com.pelnora.mobile110.model.User;
@@ -19,6 +21,7 @@ import com.pelnora.util.AppInfo;
 import com.pelnora.util.AppLogger;
 import com.pelnora.util.AppUtils;
 import com.pelnora.util.LocationHelper;
+import com.pelnora.util.PhoneUtil;
 import com.pelnora.util.PreferenceStore;
 import com.pelnora.util.StringUtil;
 
@@ -64,6 +67,10 @@ public class EmergencyAlarmManager {
         guardianIntent = new Intent(ALARM_MSG_GUARDIAN_ACTION);
         handler = new AlarmHandler(this, Looper.getMainLooper());
         listeners = new HashSet<AlarmCallback>();
+        // The send results of both messages (114/115 for the 110 one).
+        IntentFilter filter = new IntentFilter(ALARM_MSG_110_ACTION);
+        filter.addAction(ALARM_MSG_GUARDIAN_ACTION);
+        context.registerReceiver(receiver, filter);
     }
 
     /**
@@ -192,10 +199,12 @@ public class EmergencyAlarmManager {
      */
     private String send110Message() {
         AppLogger.logDebug(TAG, "send110MSG");
-        PendingIntent.getBroadcast(context, 0, emergencyIntent, 0);
+        PendingIntent sentIntent = PendingIntent.getBroadcast(context, 0, emergencyIntent, 0);
 
         String content = buildAlarmMessage();
-        SmsHelper.sendSmsTo110(activity, content);
+        // Sent with the result intent AlarmReceiver waits for; without an answer the timeout fails it.
+        PhoneUtil.sendSms(content, Config.NUM_MSG_110, sentIntent);
+        handler.postDelayed(timeoutTask, 60 * 1000);
         return content;
     }
 
@@ -219,6 +228,7 @@ public class EmergencyAlarmManager {
         this.extraInfo = info;
         this.locationMode = location;
         this.phoneCall = isService;
+        handler.sendEmptyMessage(112);
         String content = send110Message();
         AlarmRequest request = new AlarmRequest(context, 3, new UserLocInfo(LocationHelper.getInstance().getLastLocation(), System.currentTimeMillis(), AppInfo.getInfo()), UserManager.getSessionKey(), content, imgList);
         request.startPlain();
