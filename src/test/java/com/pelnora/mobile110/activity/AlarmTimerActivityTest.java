@@ -1,0 +1,72 @@
+package com.pelnora.mobile110.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.telephony.SmsManager;
+import android.view.View;
+
+import com.pelnora.mobile110.R;
+import com.pelnora.server.SafetyRoutes;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSmsManager;
+
+/**
+ * 短信报警 (gopage://bjjb): the 110 SMS goes out and the alarm is reported; once the phone says
+ * the SMS was sent, the screen tells so and closes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AlarmTimerActivityTest {
+
+    private AccountTestSupport support;
+
+    @Before
+    public void setUp() throws Exception {
+        support = new AccountTestSupport();
+        support.logIn("13900006666");
+    }
+
+    @After
+    public void tearDown() {
+        support.stop();
+    }
+
+    @Test
+    public void alarmSentAndReported() throws Exception {
+        AlarmTimerActivity screen = Robolectric.buildActivity(AlarmTimerActivity.class).setup().get();
+        screen.noteText.setText("张先生");
+        screen.timeText.setText("有人尾随");
+        screen.phoneText.setText("address");
+        screen.findViewById(R.id.alarm_submit).performClick();
+        assertEquals(View.VISIBLE, screen.progressView.getVisibility());
+
+        ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
+        AccountTestSupport.await(() -> sms.getLastSentTextMessageParams() != null);
+        assertEquals("12110", sms.getLastSentTextMessageParams().getDestinationAddress());
+        AccountTestSupport.await(() -> SafetyRoutes.of(support.server).alarms.size() == 1);
+        SafetyRoutes.Alarm alarm = SafetyRoutes.of(support.server).alarms.get(0);
+        assertEquals("3", alarm.params.get("type"));
+        assertEquals(sms.getLastSentTextMessageParams().getText(), alarm.params.get("content"));
+
+        // the phone reports the SMS sent
+        sms.getLastSentTextMessageParams().getSentIntent().send(RuntimeEnvironment.getApplication(), Activity.RESULT_OK, null);
+        AccountTestSupport.await(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals(View.GONE, screen.progressView.getVisibility());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.isFinishing());
+    }
+}
