@@ -36,6 +36,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     private OnRefreshListener<T> onRefreshListener;
     private float downY;
     private Mode pulling;
+    private Mode currentMode = Mode.PULL_FROM_START;
 
     public PullToRefreshBase(Context context) {
         this(context, null);
@@ -52,6 +53,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     public final T getRefreshableView() {
         return refreshableView;
+    }
+
+    /** The end the running (or last) refresh was pulled from. */
+    public final Mode getCurrentMode() {
+        return currentMode;
     }
 
     public final Mode getMode() {
@@ -74,6 +80,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     public final void setRefreshing() {
         if (mode != Mode.DISABLED) {
+            currentMode = Mode.PULL_FROM_START;
             startRefresh();
         }
     }
@@ -126,8 +133,10 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             float dy = ev.getY() - downY;
             float distance = PULL_DISTANCE_DP * getResources().getDisplayMetrics().density;
+            Mode pulled = pulling;
             pulling = null;
             if (action == MotionEvent.ACTION_UP && Math.abs(dy) >= distance) {
+                currentMode = pulled;
                 startRefresh();
             }
         }

@@ -30,9 +30,9 @@ class ClueImageCompressThread extends Thread {
             ImageCompressor.compress(source, path, 960, 960, 60);
             // compressedPaths keeps the order of imagePaths, so uploadIndex refers to the same
             // image in both lists.
-            activity.compressedPaths.add(path);
+            activity.pendingPaths.add(path);
         }
         activity.uploadIndex = 0;
-        activity.uploadNextImage();
+        activity.uploadNext();
     }
 }

@@ -25,7 +25,7 @@ class ClueListLoadListener implements DataStatusListener {
         // Loading stops before either outcome is handled.
         activity.stopLoading();
         if (obj == 0) {
-            ArrayList<JSONObject> clues = activity.clueListRequest.getData();
+            ArrayList<JSONObject> clues = activity.clueListRequest.getClues();
             if (clues != null) {
                 activity.clueTitleView.setVisibility(View.VISIBLE);
                 // The first page, or a pending reload, replaces the list and sets cluePage to 1.

@@ -27,25 +27,25 @@ public class CrimeFilterActivity extends TActivity implements View.OnClickListen
      * KEY_DATA holds an int for types 2 and 3 and a String for types 0 and 1. onCreate reads it
      * with the matching getter, so the types must not be mixed.
      */
-    public static void startLevelFilter(Activity activity, int reqCode, int filterLevel) {
+    public static void startFilter(Activity activity, int reqCode, int filterLevel) {
         activity.startActivityForResult(new Intent().setClass(activity, CrimeFilterActivity.class)
                 .putExtra(KEY_TYPE, 3)
                 .putExtra(KEY_DATA, filterLevel), reqCode);
     }
 
-    public static void startPlaceFilter(Activity activity, int reqCode, String province) {
+    public static void startFilter(Activity activity, int reqCode, String province) {
         activity.startActivityForResult(new Intent().setClass(activity, CrimeFilterActivity.class)
                 .putExtra(KEY_TYPE, 0)
                 .putExtra(KEY_DATA, province), reqCode);
     }
 
-    public static void startCensusFilter(Activity activity, int reqCode, String province) {
+    public static void startMultiFilter(Activity activity, int reqCode, String province) {
         activity.startActivityForResult(new Intent().setClass(activity, CrimeFilterActivity.class)
                 .putExtra(KEY_TYPE, 1)
                 .putExtra(KEY_DATA, province), reqCode);
     }
 
-    public static void startLevelBonusFilter(Activity activity, int reqCode, int filterLevel) {
+    public static void startMultiFilter(Activity activity, int reqCode, int filterLevel) {
         activity.startActivityForResult(new Intent().setClass(activity, CrimeFilterActivity.class)
                 .putExtra(KEY_TYPE, 2)
                 .putExtra(KEY_DATA, filterLevel), reqCode);

@@ -25,6 +25,6 @@ class ImageClickListener implements View.OnClickListener {
         // The drawable is read at click time, so a recycled holder passes whatever image it shows
         // now.
         ImageBrowserActivity.start(owner.activity, urls, 2,
-                holder.imageView.getDrawable());
+                holder.image2.getDrawable());
     }
 }

@@ -26,7 +26,7 @@ class LostChildrenDetailDataListener implements DataStatusListener {
     @Override
     public void DataStatusChanged(RequestThread thread, int obj, int statusCode) {
         if (obj == 0) {
-            JSONObject object = activity.detailRequest.getData();
+            JSONObject object = activity.detailRequest.getDetail();
             String filesStr = object.optString("files");
             String[] files = activity.splitFiles(filesStr);
             // An empty first entry means no files. imageUrls then keeps whatever it held before.

@@ -24,7 +24,7 @@ class LostChildrenSubmitListener implements DataStatusListener {
         activity.loadingView.setVisibility(View.GONE);
         if (obj == 0) {
             activity.maskView.setVisibility(View.VISIBLE);
-            activity.successView.setVisibility(View.VISIBLE);
+            activity.alertView.setVisibility(View.VISIBLE);
         } else {
             ToastManager.getInstance().resolveErrorText(thread, statusCode, activity.getString(R.string.toast_can_not_get_data));
         }

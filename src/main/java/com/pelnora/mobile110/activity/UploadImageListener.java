@@ -22,10 +22,10 @@ class UploadImageListener implements DataStatusListener {
     @Override
     public void DataStatusChanged(RequestThread thread, int obj, int statusCode) {
         if (obj == 0) {
-            String url = activity.uploadRequest.getData();
+            String url = activity.photoUploadTask.getFileId();
             activity.uploadedUrls.add(url);
             ++activity.uploadIndex;
-            activity.uploadNextImage();
+            activity.uploadNext();
         } else {
             activity.loadingView.setVisibility(View.GONE);
             ToastManager.getInstance().resolveErrorText(thread, statusCode, activity.getString(R.string.toast_can_not_get_data));
