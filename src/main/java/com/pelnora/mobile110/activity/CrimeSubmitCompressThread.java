@@ -30,6 +30,6 @@ class CrimeSubmitCompressThread extends Thread {
         }
         // The request runs on this thread, and only after every image is compressed.
         this.activity.submitRequest.setImagePaths(picPaths);
-        this.activity.submitRequest.execute();
+        this.activity.submitRequest.startPlain();
     }
 }

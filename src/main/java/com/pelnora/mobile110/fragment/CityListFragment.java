@@ -75,7 +75,7 @@ public class CityListFragment extends Fragment implements View.OnTouchListener {
 	 * A null result leaves the list empty and the adapter unset. onTouch then ignores the index
 	 * until data arrives.
 	 */
-	private void populateSections(ArrayList<CityListSection> sects) {
+	void updateCityList(ArrayList<CityListSection> sects) {
 		if (sects != null) {
 			sections.addAll(sects);
 			cityAdapter = new CityListAdapter(this);
@@ -128,7 +128,7 @@ public class CityListFragment extends Fragment implements View.OnTouchListener {
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		loadingView.setVisibility(View.VISIBLE);
-		// The list must exist before the load starts, because populateSections adds to it.
+		// The list must exist before the load starts, because updateCityList adds to it.
 		sections = new ArrayList<CityListSection>();
 		loadSections();
 		cityListView.setOnItemClickListener(new CityItemClickListener(this));

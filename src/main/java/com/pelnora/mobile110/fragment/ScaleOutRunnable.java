@@ -17,9 +17,9 @@ class ScaleOutRunnable implements Runnable {
     public void run() {
         // Each axis shrinks to zero over 450 ms. overlayShowing is cleared at once, before the
         // animation ends.
-        ViewPropertyAnimator.animate(this.fragment.overlayView).scaleX(0.0F).setDuration(450L).start();
-        ViewPropertyAnimator.animate(this.fragment.overlayView).scaleY(0.0F).setDuration(450L).start();
-        this.fragment.overlayShowing = false;
+        ViewPropertyAnimator.animate(this.fragment.centerLetter).scaleX(0.0F).setDuration(450L).start();
+        ViewPropertyAnimator.animate(this.fragment.centerLetter).scaleY(0.0F).setDuration(450L).start();
+        this.fragment.centerLetterShowing = false;
     }
 
 }
