@@ -55,6 +55,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         return refreshableView;
     }
 
+    /** The end the running (or last) refresh was pulled from. */
+    public final Mode getCurrentMode() {
+        return currentMode;
+    }
+
     public final Mode getMode() {
         return mode;
     }
