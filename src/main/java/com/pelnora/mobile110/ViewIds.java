@@ -15,7 +15,7 @@ public final class ViewIds {
     public static final int addrText = R.id.addr_text;
     public static final int adImage = R.id.ad_image;
     public static final int adTagText = R.id.ad_tag_text;
-    public static final int advertisingImage = R.id.advertising_image;
+    public static final int advertisingImage = R.id.ad_image;
     public static final int advertisingLayout = R.id.advertising_layout;
     public static final int areaName = R.id.area_name;
     public static final int backButton = R.id.btn_back;

@@ -25,7 +25,7 @@ class MoreIconActivity : TActivity() {
         // Records the stat only for event 1, and only when the login started from the more-icons
         // layout and the first-login flag is still set. Marking the flag first means it is
         // recorded once.
-        if (event.event == 1 && findViewById<IconLayout>(ViewIds.iconLayout).getClickFromMore() && PreferenceStore.shouldShowFirstLoginFromMore()) {
+        if (event.event == 1 && findViewById<IconLayout>(ViewIds.iconLayout).clickFromMore && PreferenceStore.shouldShowFirstLoginFromMore()) {
             PreferenceStore.markFirstLoginFromMore()
             ActionStat.record(512, 8195)
         }
