@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -49,6 +50,8 @@ public class StartApp {
         try {
             Application app = RuntimeEnvironment.getApplication();
             ServerUrls.saveUrl(app, server.baseUrl());
+        // the Lua library counts as installed (the luajava stand-in needs no native library to download)
+        new File(app.getDir("libs", Context.MODE_PRIVATE), "liblululu.so").createNewFile();
             System.out.println("server: " + server.baseUrl());
 
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -48,6 +50,8 @@ public class StartTest {
     public void splashOpensHomeAndTheGuideOnlyOnTheFirstRun() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ServerUrls.saveUrl(app, server.baseUrl());
+        // the Lua library counts as installed (the luajava stand-in needs no native library to download)
+        new File(app.getDir("libs", Context.MODE_PRIVATE), "liblululu.so").createNewFile();
 
         List<Intent> first = runSplash(app);
         assertEquals(Arrays.asList(GuideActivity.class.getName(), HomeActivity.class.getName()), names(first));
