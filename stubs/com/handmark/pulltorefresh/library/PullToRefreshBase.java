@@ -55,6 +55,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         return refreshableView;
     }
 
+    /** The end the running (or last) refresh was pulled from. */
+    public final Mode getCurrentMode() {
+        return currentMode;
+    }
+
     public final Mode getMode() {
         return mode;
     }
@@ -67,11 +72,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     public final void setOnRefreshListener(OnRefreshListener<T> listener) {
         onRefreshListener = listener;
-    }
-
-    /** The direction of the refresh under way (or last made): PULL_FROM_START or PULL_FROM_END. */
-    public final Mode getCurrentMode() {
-        return currentMode;
     }
 
     public final boolean isRefreshing() {
