@@ -48,3 +48,7 @@ fun fillIntent(intent: Intent, params: Array<out Pair<String, Any?>>): Intent {
     }
     return intent
 }
+
+var View.enabled: Boolean
+    get() = isEnabled
+    set(value) { isEnabled = value }

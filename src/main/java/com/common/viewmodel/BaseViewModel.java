@@ -2,6 +2,7 @@ package com.common.viewmodel;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.view.LayoutInflater;
 
 /**
  * Base of the view models bound to layouts: the context it works in and its resources.
@@ -10,9 +11,11 @@ public class BaseViewModel {
 
     public Context context;
     public Resources resources;
+    public LayoutInflater inflater;
 
     public BaseViewModel(Context context) {
         this.context = context;
         this.resources = context.getResources();
+        this.inflater = LayoutInflater.from(context);
     }
 }

@@ -10,7 +10,7 @@ public final class ViewIds {
     public static final int adClose = R.id.ad_close;
     public static final int adContainer = R.id.ad_container;
     public static final int addCardButton = R.id.add_card_button;
-    public static final int addressText = R.id.car_address;
+    public static final int addressText = R.id.car_get_address;
     public static final int addrNameText = R.id.addr_name_text;
     public static final int addrText = R.id.addr_text;
     public static final int adImage = R.id.ad_image;
@@ -175,8 +175,8 @@ public final class ViewIds {
     public static final int reasonCheck = R.id.reason_check;
     public static final int reasonLayout = R.id.reason_layout;
     public static final int reasonList = R.id.reason_list;
-    public static final int reasonsContainer = R.id.reasons_container;
-    public static final int reasonsLayout = R.id.reasons_layout;
+    public static final int reasonsContainer = R.id.feedback_reason_container;
+    public static final int reasonsLayout = R.id.feedback_reason_layout;
     public static final int reasonText = R.id.reason_text;
     public static final int reasonTxt = R.id.reason_txt;
     public static final int recommendLayout = R.id.recommend_layout;

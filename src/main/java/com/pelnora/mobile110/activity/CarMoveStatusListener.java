@@ -24,7 +24,7 @@ class CarMoveStatusListener implements DataStatusListener {
 			return;
 		}
 
-		UserMoveCarStatus usermovecarstatus = model.cancelThreads();
+		UserMoveCarStatus usermovecarstatus = model.getStatus();
 
 		// A null result also keeps the previous mHasCarInfo value.
 		if (usermovecarstatus != null) {

@@ -7,42 +7,42 @@ package com.pelnora.mobile110.activity
 object MoveCarConstants {
 
     val stateStart: Int
-        get() = MoveCarMainActivity.stateStart
+        get() = MoveCarMainActivity.STATE_START
     val stateWaitOwner: Int
-        get() = MoveCarMainActivity.stateWaitOwner
+        get() = MoveCarMainActivity.STATE_WAIT_OWNER
     val stateCallOwner: Int
-        get() = MoveCarMainActivity.stateCallOwner
+        get() = MoveCarMainActivity.STATE_CALL_OWNER
     val stateNotReach: Int
-        get() = MoveCarMainActivity.stateNotReach
+        get() = MoveCarMainActivity.STATE_NOT_REACH
     val stateShiftIn: Int
-        get() = MoveCarMainActivity.stateShiftIn
+        get() = MoveCarMainActivity.STATE_SHIFT_IN
     val stateShiftOut: Int
-        get() = MoveCarMainActivity.stateShiftOut
+        get() = MoveCarMainActivity.STATE_SHIFT_OUT
     val stateCarOnWay: Int
-        get() = MoveCarMainActivity.stateCarOnWay
+        get() = MoveCarMainActivity.STATE_CAR_ON_WAY
     val stateCarPicked: Int
-        get() = MoveCarMainActivity.stateCarPicked
+        get() = MoveCarMainActivity.STATE_CAR_PICKED
     val stateNone: Int
-        get() = MoveCarMainActivity.stateNone
+        get() = MoveCarMainActivity.STATE_NONE
     val stateFinishing: Int
-        get() = MoveCarMainActivity.stateFinishing
+        get() = MoveCarMainActivity.STATE_FINISHING
     val stateCarRetrieved: Int
-        get() = MoveCarMainActivity.stateCarRetrieved
+        get() = MoveCarMainActivity.STATE_CAR_RETRIEVED
     val stateCarBack: Int
-        get() = MoveCarMainActivity.stateCarBack
+        get() = MoveCarMainActivity.STATE_CAR_BACK
     val stateCarRelease: Int
-        get() = MoveCarMainActivity.stateCarRelease
+        get() = MoveCarMainActivity.STATE_CAR_RELEASE
     val stateOwnerCalled: Int
-        get() = MoveCarMainActivity.stateOwnerCalled
+        get() = MoveCarMainActivity.STATE_OWNER_CALLED
     val stateOwnerNotCalled: Int
-        get() = MoveCarMainActivity.stateOwnerNotCalled
+        get() = MoveCarMainActivity.STATE_OWNER_NOT_CALL
     val stateFinishAll: Int
-        get() = MoveCarMainActivity.stateFinishAll
+        get() = MoveCarMainActivity.STATE_FINISH_ALL
     val stateRegistered: Int
-        get() = MoveCarMainActivity.stateRegistered
+        get() = MoveCarMainActivity.STATE_REGISTERED
     val stateBound: Int
-        get() = MoveCarMainActivity.stateBound
+        get() = MoveCarMainActivity.STATE_BOUND
     val stateDefault: Int
-        get() = MoveCarMainActivity.stateDefault
+        get() = MoveCarMainActivity.STATE_NONE
 
 }

@@ -7,6 +7,6 @@ class MoveCarDialogClickListener(private val activity: MoveCarMainActivity) : Di
      * Every button on the dialog, whatever `which` is, triggers a status refresh.
      */
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        activity.refreshStatus()
+        MoveCarMainActivity.refreshStatus(activity)
     }
 }

@@ -20,14 +20,14 @@ import com.pelnora.mobile110.entity.event.MoveCarNotReachEvent
 import com.pelnora.mobile110.entity.event.MoveCarResetEvent
 import com.pelnora.mobile110.entity.event.MoveCarStatusEvent
 import com.pelnora.mobile110.entity.event.MoveCarStopPollEvent
-import com.pelnora.mobile110.fragment.MoveCarCallOwnerFragment
+import com.pelnora.mobile110.fragment.MoveCarCalledFragment
 import com.pelnora.mobile110.fragment.MoveCarNotReachFragment
-import com.pelnora.mobile110.fragment.MoveCarOnWayFragment
-import com.pelnora.mobile110.fragment.MoveCarPickedFragment
-import com.pelnora.mobile110.fragment.MoveCarShiftInFragment
-import com.pelnora.mobile110.fragment.MoveCarShiftOutFragment
-import com.pelnora.mobile110.fragment.MoveCarStartFragment
-import com.pelnora.mobile110.fragment.MoveCarWaitOwnerFragment
+import com.pelnora.mobile110.fragment.MoveCarOverFragment
+import com.pelnora.mobile110.fragment.MoveCarConnectingFragment
+import com.pelnora.mobile110.fragment.MoveCarUnansweredFragment
+import com.pelnora.mobile110.fragment.MoveCarUncontactFragment
+import com.pelnora.mobile110.fragment.MoveCarInfoFragment
+import com.pelnora.mobile110.fragment.MoveCarCallingFragment
 import com.pelnora.mobile110.widget.IndeterminateLoadingView
 import com.pelnora.mobile110.api.RequestManager
 import com.pelnora.util.DialogUtils
@@ -185,21 +185,21 @@ class MoveCarMainActivity : TActivity() {
         currentPage = status
         var fragment: Fragment? = null
         if (status == STATE_WAIT_OWNER) {
-            fragment = MoveCarWaitOwnerFragment()
+            fragment = MoveCarCallingFragment()
         } else if (status == STATE_CALL_OWNER) {
-            fragment = MoveCarCallOwnerFragment()
+            fragment = MoveCarCalledFragment()
         } else if (status == STATE_NOT_REACH) {
             fragment = MoveCarNotReachFragment()
         } else if (status == STATE_SHIFT_IN) {
-            fragment = MoveCarShiftInFragment()
+            fragment = MoveCarUnansweredFragment()
         } else if (status == STATE_SHIFT_OUT) {
-            fragment = MoveCarShiftOutFragment()
+            fragment = MoveCarUncontactFragment()
         } else if (status == STATE_CAR_ON_WAY) {
-            fragment = MoveCarOnWayFragment()
+            fragment = MoveCarOverFragment()
         } else if (status == STATE_CAR_PICKED) {
-            fragment = MoveCarPickedFragment()
+            fragment = MoveCarConnectingFragment()
         } else if (status == STATE_START) {
-            var hmLogin = MoveCarStartFragment()
+            var hmLogin = MoveCarInfoFragment()
             val bundle = Bundle()
             // Extras are forwarded only when show_toast_type is exactly "1". Otherwise the start
             // fragment gets no arguments.
@@ -319,7 +319,7 @@ class MoveCarMainActivity : TActivity() {
     @Subscribe
     fun onNotReach(event: MoveCarNotReachEvent) {
         // Posts the current statusBean, which may be null, before the page changes.
-        EventBus.getDefault().post(MoveCarStatusEvent(statusBean))
+        EventBus.getDefault().postSticky(MoveCarStatusEvent(statusBean))
         switchFragment(STATE_NOT_REACH)
     }
 

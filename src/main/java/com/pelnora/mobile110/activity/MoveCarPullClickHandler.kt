@@ -20,7 +20,7 @@ class MoveCarPullClickHandler(private val activity: MoveCarMainActivity) : (View
      */
     fun onCancelClick(view: View?) {
         ViewUtils.setVisible(activity.findViewById<IndeterminateLoadingView>(ViewIds.loadingView), true)
-        RequestManager.getInstance().unbindItem(activity.getShiftId(), object : ResultCallback<Any> {
+        RequestManager.getInstance().unbindItem(activity.shiftId, object : ResultCallback<Any> {
             override fun onSuccess(o: Any?) {
                 activity.finish()
                 ToastManager.getInstance().showToast(R.string.movecar_txt_tip6)

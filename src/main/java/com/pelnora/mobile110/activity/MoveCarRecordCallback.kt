@@ -10,8 +10,8 @@ import org.greenrobot.eventbus.EventBus
 import rx.Observable
 import java.util.concurrent.TimeUnit
 
-class MoveCarRecordCallback(private val activity: MoveCarMainActivity, private val shiftId: Int) : ResultCallback<Any> {
-    override fun onSuccess(o: Any?) {
+class MoveCarRecordCallback(private val activity: MoveCarMainActivity, private val shiftId: Int) : ResultCallback<LWBean<MoveCarRecordBean>> {
+    override fun onSuccess(o: LWBean<MoveCarRecordBean>?) {
         o.run {
             handleRecord(this as LWBean<MoveCarRecordBean>)
         }
@@ -25,14 +25,14 @@ class MoveCarRecordCallback(private val activity: MoveCarMainActivity, private v
         bean.run {
             if (!bean.errorToast()) {
                 var data = bean.data
-                activity.getStatusBean()?.run {
+                activity.statusBean?.run {
                     shiftRecord = data
                 }
-                EventBus.getDefault().post(MoveCarStatusEvent(activity.getStatusBean()))
+                EventBus.getDefault().postSticky(MoveCarStatusEvent(activity.statusBean))
                 // 状态变化时更新并分发
-                if (data.shiftStatus != activity.getStep()) {
-                    activity.setStep(data.shiftStatus)
-                    activity.dispatchStatus(activity.getStep())
+                if (data.shiftStatus != activity.step) {
+                    activity.step = data.shiftStatus
+                    activity.dispatchStatus(activity.step)
                 }
 
                 AppLogger.logError(data.toString() + ":" + activity)

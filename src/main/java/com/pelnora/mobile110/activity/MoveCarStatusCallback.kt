@@ -10,8 +10,8 @@ import com.pelnora.util.DialogUtils
 import com.pelnora.util.ViewUtils
 import org.greenrobot.eventbus.EventBus
 
-class MoveCarStatusCallback(private val activity: MoveCarMainActivity) : RequestCallback<Any> {
-    override fun onSuccess(o: Any?) {
+class MoveCarStatusCallback(private val activity: MoveCarMainActivity) : RequestCallback<LWBean<MoveCarStatusBean>> {
+    override fun onSuccess(o: LWBean<MoveCarStatusBean>?) {
         o.run {
             handleStatus(this as LWBean<MoveCarStatusBean>)
         }
@@ -30,8 +30,8 @@ class MoveCarStatusCallback(private val activity: MoveCarMainActivity) : Request
         // Error 930017 is shown as an alert dialog only once, guarded by the loading-shown flag.
         // Any other error goes through errorToast.
         if (lwBean.error == 930017) {
-            if (!activity.isLoadingShown()) {
-                activity.setLoadingShown(true)
+            if (!activity.loadingShown) {
+                activity.loadingShown = true
                 DialogUtils.showMessageDialog(activity, lwBean.message, null)
             }
         } else {
@@ -39,24 +39,24 @@ class MoveCarStatusCallback(private val activity: MoveCarMainActivity) : Request
         }
         var data = lwBean.data
         data.run {
-            activity.setStatusBean(data)
-            activity.setCallerNames(data.defaultMessages)
+            activity.statusBean = data
+            activity.callerNames = data.defaultMessages
             // Copies the activity's pull-again flag onto the bean before broadcasting, so
             // subscribers see it.
-            data.isPullCarAgain = activity.isPullCarAgain
-            EventBus.getDefault().post(MoveCarStatusEvent(data))
+            data.isPullCarAgain = activity.pullCarAgain
+            EventBus.getDefault().postSticky(MoveCarStatusEvent(data))
             // Without a shift record the start screen is shown. Otherwise the shift id is stored
             // before dispatching, because polling reads it back from the activity.
             if (data.shiftRecord == null) {
                 activity.switchFragment(MoveCarConstants.stateStart)
             } else {
-                activity.setShiftId(data.shiftRecord.shiftId)
+                activity.shiftId = data.shiftRecord.shiftId
                 // 跳转到业务
                 val shiftStatus = data.shiftRecord.shiftStatus
                 activity.dispatchStatus(shiftStatus)
                 // 轮询状态
                 if (activity.isCarActiveState(shiftStatus)) {
-                    activity.pollShiftStatus(activity.getShiftId())
+                    activity.pollShiftStatus(activity.shiftId)
                 }
             }
         }

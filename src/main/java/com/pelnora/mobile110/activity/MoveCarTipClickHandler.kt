@@ -24,13 +24,13 @@ class MoveCarTipClickHandler(private val activity: MoveCarMainActivity) : (View?
         val tip = activity.getString(R.string.movecar_dialog_tip3)
         DialogUtils.showConfirmDialog(activity, tip, DialogInterface.OnClickListener { _, _ ->
             ViewUtils.setVisible(activity.findViewById<IndeterminateLoadingView>(ViewIds.loadingView), true)
-            RequestManager.getInstance().removeCar(activity.getShiftId(), object : ResultCallback<Any> {
+            RequestManager.getInstance().removeCar(activity.shiftId, object : ResultCallback<Any> {
 
                 // After removal, opens the cancel-reason screen with the shift id under "id" and
                 // turns status polling off.
                 override fun onSuccess(o: Any?) {
-                    activity.startActivity<CancelMoveCarReasonActivity>("id" to activity.getShiftId())
-                    activity.setPollingEnabled(false)
+                    activity.startActivity<CancelMoveCarReasonActivity>("id" to activity.shiftId)
+                    activity.pollingEnabled = false
                 }
             })
         })

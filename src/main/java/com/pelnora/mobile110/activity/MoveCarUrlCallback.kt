@@ -4,11 +4,11 @@ import android.text.TextUtils
 import com.common.callback.ResultCallback
 import com.pelnora.mobile110.entity.bean.common.LWBean
 
-class MoveCarUrlCallback(private val activity: MoveCarMainActivity) : ResultCallback<Any> {
+class MoveCarUrlCallback(private val activity: MoveCarMainActivity) : ResultCallback<LWBean<String>> {
     /**
      * Assumes the result is an LWBean carrying a URL string; any other type fails the cast.
      */
-    override fun onSuccess(o: Any?) {
+    override fun onSuccess(o: LWBean<String>?) {
         o.run {
             openBeanUrl(this as LWBean<String>)
         }

@@ -13,6 +13,6 @@ class MoveDetailClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// Taps made before the detail fragment exists do nothing.
 		if (activity.mMoveDetailFragment != null)
-			activity.mMoveDetailFragment.handleClick();
+			activity.mMoveDetailFragment.showGiveUpDialog();
 	}
 }

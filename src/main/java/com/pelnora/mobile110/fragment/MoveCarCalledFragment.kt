@@ -8,7 +8,7 @@ import android.widget.Button
 import android.widget.TextView
 import com.pelnora.mobile110.R
 import com.pelnora.mobile110.ViewIds
-import com.pelnora.mobile110.activity.MoveCarMainActivity
+import com.pelnora.mobile110.activity.MoveCarConstants
 import com.pelnora.mobile110.entity.bean.MoveCarStatusBean
 import com.pelnora.mobile110.entity.event.MoveCarCallOwnerEvent
 import com.pelnora.mobile110.entity.event.MoveCarStatusEvent
@@ -16,6 +16,7 @@ import com.pelnora.mobile110.widget.CountDownView
 import com.pelnora.util.ViewUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import org.jetbrains.anko.enabled
 import org.jetbrains.anko.onClick
 
 /**
@@ -72,11 +73,11 @@ class MoveCarCalledFragment : BaseBackFragment() {
             if (!status.shiftRecord.doubleCallEnable()) {
                 showId = R.string.movecar_txt_tip11
             }
-            // In moveCarCode15, the button is relabelled, passed false to d.a and dimmed to half
+            // In the finishing status (the page's moveCarCode15), the button is relabelled, disabled and dimmed to half
             // alpha, and tip9 replaces the tip.
-            if (status.shiftRecord.shiftStatus == MoveCarMainActivity.constants.moveCarCode15) {
+            if (status.shiftRecord.shiftStatus == MoveCarConstants.stateFinishing) {
                 view!!.findViewById<Button>(ViewIds.moveCarCallOwner).text = resources.getText(R.string.movecar_txt_tip8)
-                org.jetbrains.anko.d.a(view!!.findViewById<Button>(ViewIds.moveCarCallOwner), false)
+                view!!.findViewById<Button>(ViewIds.moveCarCallOwner).enabled = false
                 view!!.findViewById<Button>(ViewIds.moveCarCallOwner).alpha = 0.5f
                 showId = R.string.movecar_txt_tip9
             }

@@ -286,7 +286,7 @@ public class MoveCarDetailFragment extends BaseFragment implements View.OnClickL
         }
     }
 
-    private void updateProgressRing(int total, int second) {
+    void updateProgressRing(int total, int second) {
         if (progressWheel != null) {
             // A zero total or no seconds left draws a full ring (360); more seconds than the total
             // draws an empty one.
@@ -422,7 +422,7 @@ public class MoveCarDetailFragment extends BaseFragment implements View.OnClickL
         }
     }
 
-    private void showReminderSent(boolean animation) {
+    void showReminderSent(boolean animation) {
         if (getActivity() != null) {
             hasReminderOkButton.setOnClickListener(okListener);
             // After the reminder is sent, the remind button only dismisses, like the OK buttons.
@@ -534,7 +534,7 @@ public class MoveCarDetailFragment extends BaseFragment implements View.OnClickL
         }
     }
 
-    private void updateCountdown(int time) {
+    void updateCountdown(int time) {
         if (connectedTime != null && getActivity() != null) {
             String temp = String.valueOf(time % 60);
             SpannableString spannableString = null;
@@ -562,7 +562,7 @@ public class MoveCarDetailFragment extends BaseFragment implements View.OnClickL
         }
     }
 
-    private void showReminderTip(String carNo, int times) {
+    void showReminderTip(String carNo, int times) {
         if (getActivity() != null) {
             // times is in seconds and shown in whole minutes with integer division. Example: 150
             // gives "2".
@@ -644,7 +644,7 @@ public class MoveCarDetailFragment extends BaseFragment implements View.OnClickL
         dialog.setOnCancelListener(new CancelListener(this));
     }
 
-    private void showLoading2(boolean show) {
+    void showLoading2(boolean show) {
         if (getActivity() != null) {
             ((MoveCarInfoActivity) getActivity()).showLoading(show);
         }

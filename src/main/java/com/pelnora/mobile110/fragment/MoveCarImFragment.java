@@ -158,7 +158,7 @@ public class MoveCarImFragment extends BaseFragment implements View.OnClickListe
         setLoadingVisible(false);
         if (what == 0) {
             int status;
-            status = loader.getResultCode();
+            status = loader.cancelThreads();
 
             ArrayList<MoveCarMSGItem> items = loader.getComments();
             if (items == null) {

@@ -72,7 +72,7 @@ class MoveCarInfoFragment : BaseViewModelFragment<MoveCarInfoViewModel, ViewData
         } else {
             setHintMessage2(null)
         }
-        (getViewModel() as MoveCarInfoViewModel).setHintMessage(getHintMessage())
+        (getViewModel() as MoveCarInfoViewModel).hintMessage = getHintMessage()
         view.setSelected(!view.isSelected)
         tag.setSelect(view.isSelected)
         hideInput()
@@ -186,9 +186,9 @@ class MoveCarInfoFragment : BaseViewModelFragment<MoveCarInfoViewModel, ViewData
      */
     fun hasInput(): Boolean {
         return view!!.findViewById<EditText>(ViewIds.plateNumberInput).getText().length > 0 ||
-                (getViewModel() as MoveCarInfoViewModel).getCarLoc() != null ||
+                (getViewModel() as MoveCarInfoViewModel).carLoc != null ||
                 carType != 1 ||
-                (getViewModel() as MoveCarInfoViewModel).getHasSelectPro()
+                (getViewModel() as MoveCarInfoViewModel).hasSelectPro
     }
 
     /**
@@ -219,12 +219,12 @@ class MoveCarInfoFragment : BaseViewModelFragment<MoveCarInfoViewModel, ViewData
      */
     fun restoreSavedState() {
         if (pullCarAgain) {
-            (getViewModel() as MoveCarInfoViewModel).setRequestAgain(true)
+            (getViewModel() as MoveCarInfoViewModel).requestAgain = true
             carType = PreferenceStore.getCarPlateColor()
             carYellowType = PreferenceStore.getCarYellowType()
 
-            (getViewModel() as MoveCarInfoViewModel).setCarType(carType)
-            (getViewModel() as MoveCarInfoViewModel).setCarYellowType(carYellowType)
+            (getViewModel() as MoveCarInfoViewModel).carType = carType
+            (getViewModel() as MoveCarInfoViewModel).carYellowType = carYellowType
             hintMessage = PreferenceStore.getCarHintMessage()
 
             // carType 2 is the only value that shows the yellow plate section.
@@ -236,9 +236,9 @@ class MoveCarInfoFragment : BaseViewModelFragment<MoveCarInfoViewModel, ViewData
             // them all.
             if (FileUtils.allFilesExist(PreferenceStore.getCarImageList())) {
 
-                (getViewModel() as MoveCarInfoViewModel).getImagePaths().addAll(PreferenceStore.getCarImageList())
+                (getViewModel() as MoveCarInfoViewModel).imagePaths.addAll(PreferenceStore.getCarImageList())
             }
-            (getViewModel() as MoveCarInfoViewModel).setHintMessage(PreferenceStore.getCarHintMessage())
+            (getViewModel() as MoveCarInfoViewModel).hintMessage = PreferenceStore.getCarHintMessage()
 
             // Without a saved colour label, the screen falls back to the blue plate and carType 1,
             // even if another colour number was saved.
@@ -247,11 +247,11 @@ class MoveCarInfoFragment : BaseViewModelFragment<MoveCarInfoViewModel, ViewData
             } else {
                 view!!.findViewById<TextView>(ViewIds.plateColorText).setText("蓝色车牌")
                 carType = 1
-                (getViewModel() as MoveCarInfoViewModel).setCarType(carType)
+                (getViewModel() as MoveCarInfoViewModel).carType = carType
             }
-            (getViewModel() as MoveCarInfoViewModel).getPlateNo().set(PreferenceStore.getCarPlateNum())
-            (getViewModel() as MoveCarInfoViewModel).getPro().set(PreferenceStore.getWzcxCarPro())
-            (getViewModel() as MoveCarInfoViewModel).getAddress().set(PreferenceStore.getCarAddress())
+            (getViewModel() as MoveCarInfoViewModel).plateNo.set(PreferenceStore.getCarPlateNum())
+            (getViewModel() as MoveCarInfoViewModel).pro.set(PreferenceStore.getWzcxCarPro())
+            (getViewModel() as MoveCarInfoViewModel).address.set(PreferenceStore.getCarAddress())
         }
     }
 

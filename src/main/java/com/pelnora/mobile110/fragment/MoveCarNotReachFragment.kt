@@ -10,7 +10,7 @@ import com.common.callback.ResultCallback
 import com.pelnora.mobile110.R
 import com.pelnora.mobile110.ViewIds
 import com.pelnora.mobile110.activity.BindCarListActivity
-import com.pelnora.mobile110.activity.MoveCarMainActivity
+import com.pelnora.mobile110.activity.MoveCarConstants
 import com.pelnora.mobile110.api.RequestManager
 import com.pelnora.mobile110.entity.bean.MoveCarStatusBean
 import com.pelnora.mobile110.entity.event.MoveCarCallOwnerEvent
@@ -81,7 +81,7 @@ class MoveCarNotReachFragment : BaseBackFragment() {
             /**
              * 挪车流程已关闭
              */
-            if (status.shiftRecord.shiftStatus == MoveCarMainActivity.stateFinishing) {
+            if (status.shiftRecord.shiftStatus == MoveCarConstants.stateFinishing) {
                 val tip = getString(R.string.movecar_txt_tip10)
                 view.findViewById<TextView>(ViewIds.tvTip).setText(tip)
                 view.findViewById<Button>(ViewIds.btnConfirm).setText(resources.getText(R.string.movecar_txt_tip8))

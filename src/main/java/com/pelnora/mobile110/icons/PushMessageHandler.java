@@ -26,7 +26,7 @@ import com.pelnora.mobile110.activity.WebActivity;
 import com.pelnora.mobile110.core.UnreadMessageManager;
 import com.pelnora.mobile110.core.UserManager;
 import com.pelnora.mobile110.entity.bean.ActivityBean;
-import com.pelnora.mobile110.fragment.MoveCarChatFragment;
+import com.pelnora.mobile110.fragment.MoveCarDetailFragment;
 import com.pelnora.mobile110.model.PushMessage;
 import com.pelnora.util.AppLogger;
 import com.pelnora.util.NotificationHelper;
@@ -359,7 +359,7 @@ public class PushMessageHandler {
 
             } else if (type == 2021) {
 
-                if (MoveCarChatFragment.isImActive()) {
+                if (MoveCarDetailFragment.isImActive()) {
                     LocalBroadcastManager.getInstance(context)
                             .sendBroadcast(new Intent().setAction("action_move_car_new_msg"));
 

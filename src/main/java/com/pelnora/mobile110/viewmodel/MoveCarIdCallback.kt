@@ -6,7 +6,7 @@ import com.pelnora.mobile110.entity.event.MoveCarIdEvent
 import com.pelnora.util.AppLogger
 import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.EventBus
-import android.databinding.Observable
+import rx.Observable
 
 class MoveCarIdCallback(val viewModel: MoveCarInfoViewModel) : RequestCallback<LWBean<Int>> {
     override fun onFail(e: Throwable) {

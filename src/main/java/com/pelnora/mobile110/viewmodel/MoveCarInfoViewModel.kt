@@ -181,11 +181,12 @@ class MoveCarInfoViewModel(fragment: MoveCarInfoFragment) : FragmentViewModel<Mo
     }
 
     fun requestMoveCar(imageIds: String) {
+        imgIds = imageIds
         when (carType) {
             else -> {
-                AppLogger.logInfo("requestMoveCar", "mCarTypeStr=" + fragment.carTypeStr + "hintMessage=" + hintMessage + "imageIds=" + imageIds)
+                AppLogger.logInfo("requestMoveCar", "mCarTypeStr=" + fragment.getCarTypeStr() + "hintMessage=" + hintMessage + "imageIds=" + imageIds)
                 RequestManager.getInstance().submitMoveCar(
-                    fullNum, fragment.carTypeStr, hintMessage, imageIds, moveCarListener
+                    fullNum, fragment.getCarTypeStr(), hintMessage, imageIds, moveCarListener
                 )
             }
         }
@@ -210,7 +211,7 @@ class MoveCarInfoViewModel(fragment: MoveCarInfoFragment) : FragmentViewModel<Mo
 
     fun showHint(): Boolean {
         // carType is refreshed here, so fullNum and saveCarinfo use the type shown now.
-        carType = fragment.carType
+        carType = fragment.getCarType()
         val hideLicense = (fragment.findCachedViewById(
             ViewIds.plateNumInput
         ) as EditText).text.length

@@ -1,0 +1,117 @@
+package com.pelnora.mobile110.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.pelnora.mobile110.R;
+import com.pelnora.mobile110.fragment.MoveCarCalledFragment;
+import com.pelnora.mobile110.fragment.MoveCarInfoFragment;
+import com.pelnora.mobile110.fragment.MoveCarUnansweredFragment;
+import com.pelnora.server.MoveCarRoutes;
+import com.tencent.cos.xml.CosXmlServiceConfig;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class MoveCarMainActivityTest {
+
+    private AccountTestSupport support;
+    private MoveCarRoutes moveCar;
+
+    @Before
+    public void setUp() throws Exception {
+        support = new AccountTestSupport();
+        moveCar = MoveCarRoutes.of(support.server);
+        MoveCarRoutes.stepMs = 400;
+        CosXmlServiceConfig.setUploadEndpoint(support.server.baseUrl() + "cos");
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    @After
+    public void tearDown() {
+        MoveCarRoutes.stepMs = 1500;
+        support.stop();
+    }
+
+    /** The move-car screen of a logged-in user, on its form page. */
+    static ActivityController<MoveCarMainActivity> openForm() {
+        ActivityController<MoveCarMainActivity> main = Robolectric.buildActivity(MoveCarMainActivity.class).setup();
+        AccountTestSupport.await(() -> page(main.get()) instanceof MoveCarInfoFragment);
+        return main;
+    }
+
+    static Fragment page(Activity main) {
+        return main.getFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** Plate, one photo (as the photo picker hands it back), "notify the owner". */
+    static void request(Activity main, String plate) throws Exception {
+        MoveCarInfoFragment form = (MoveCarInfoFragment) page(main);
+        AccountTestSupport.await(() -> ((TextView) form.getView().findViewById(R.id.car_get_address)).length() > 0);
+        ((EditText) form.getView().findViewById(R.id.car_num_text)).setText(plate);
+        File photo = new File(main.getCacheDir(), "car.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ArrayList<String> chosen = new ArrayList<>();
+        chosen.add(photo.getPath());
+        form.onActivityResult(100, Activity.RESULT_OK, new Intent().putStringArrayListExtra("key_data", chosen));
+        form.getView().findViewById(R.id.btn_info_next).performClick();
+    }
+
+    @Test
+    public void ownerAnswersAndTheRequestFollowsToItsEnd() throws Exception {
+        support.logIn("13800000021");
+        ActivityController<MoveCarMainActivity> main = openForm();
+        // the plate as sent: the province shown, then what was typed
+        String plate = ((TextView) page(main.get()).getView().findViewById(R.id.car_num_pro_text)).getText() + "B12345";
+        moveCar.owners.put(plate, "owner-uid");
+
+        request(main.get(), "B12345");
+
+        // calling, the owner answers, then comes: the countdown page
+        AccountTestSupport.await(() -> page(main.get()) instanceof MoveCarCalledFragment);
+        MoveCarRoutes.Shift shift = moveCar.shifts.values().iterator().next();
+        assertEquals(plate, shift.plateNo);
+        assertEquals(1, moveCar.files.size());
+        assertTrue(shift.body.get("imageIds").getAsString().startsWith(support.server.baseUrl() + "cos/"));
+        TextView tip = (TextView) page(main.get()).getView().findViewById(R.id.move_car_tip);
+        assertEquals("已通知车主，5分钟后可再次呼叫", tip.getText().toString());
+
+        // the owner came: "end the request"
+        main.get().findViewById(R.id.pull_text).performClick();
+        AccountTestSupport.await(() -> main.get().isFinishing());
+        assertEquals("finish", shift.closed);
+    }
+
+    @Test
+    public void unknownPlateIsNotReachedAndCanBeGivenUp() throws Exception {
+        support.logIn("13800000022");
+        ActivityController<MoveCarMainActivity> main = openForm();
+
+        request(main.get(), "C54321");
+
+        AccountTestSupport.await(() -> page(main.get()) instanceof MoveCarUnansweredFragment);
+        page(main.get()).getView().findViewById(R.id.btn_confirm).performClick();
+        AccountTestSupport.await(() -> main.get().isFinishing());
+        assertEquals("exit", moveCar.shifts.values().iterator().next().closed);
+    }
+}
