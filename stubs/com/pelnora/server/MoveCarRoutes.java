@@ -330,7 +330,9 @@ public final class MoveCarRoutes implements Routes {
             long newest = 0;
             for (Comment c : shift.comments) {
                 newest = Math.max(newest, c.time);
-                if (c.time > last) {
+                // the last time shown again too: lines of the same second would be lost otherwise
+                // (the app drops the ones it has)
+                if (c.time >= last) {
                     Map<String, Object> item = new LinkedHashMap<>();
                     item.put("time", c.time);
                     item.put("time_hr", new SimpleDateFormat("HH:mm", Locale.CHINA).format(new Date(c.time * 1000)));
