@@ -41,7 +41,7 @@ public final class TripRoutes implements Routes {
         volatile long arriveTime;
         public volatile int status;
         final JsonObject fromPos;
-        final JsonObject toPos;
+        public final JsonObject toPos;
         volatile JsonObject currPos;
         public final List<Map<String, Object>> points = new CopyOnWriteArrayList<>();
 
