@@ -84,6 +84,11 @@ public class Mobile110Service extends Service implements LocationCallback {
     }
 
     @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        return START_STICKY;
+    }
+
+    @Override
     public IBinder onBind(Intent intent) {
         return binder;
     }
@@ -107,6 +112,8 @@ public class Mobile110Service extends Service implements LocationCallback {
         reachPrompted = false;
         promptedEndTime = 0;
         saveStatus();
+        // started, not only bound, so the guard goes on while no screen is bound
+        startService(new Intent(this, Mobile110Service.class));
         UserManager.setSessionKey(moveId);
         UserManager.setSessionState(context.move_type);
         startTracking();
@@ -236,6 +243,7 @@ public class Mobile110Service extends Service implements LocationCallback {
         UserManager.setSessionKey(null);
         UserManager.setSessionState(0);
         stopTracking();
+        stopSelf();
         for (MoveCallback callback : new ArrayList<MoveCallback>(callbacks)) {
             callback.onCode(code);
         }
