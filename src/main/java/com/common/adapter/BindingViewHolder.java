@@ -30,6 +30,8 @@ public class BindingViewHolder<VM, B extends ViewDataBinding, D> extends ViewHol
     public void bindView(D data) {
         if (viewModel instanceof ViewHolderViewModel) {
             ((ViewHolderViewModel) viewModel).data = data;
+            ((ViewHolderViewModel) viewModel).first.set(first);
+            ((ViewHolderViewModel) viewModel).init.set(true);
             ((ViewHolderViewModel) viewModel).refresh(data);
         }
         binding.executePendingBindings();

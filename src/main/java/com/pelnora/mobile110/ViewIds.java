@@ -21,7 +21,7 @@ public final class ViewIds {
     public static final int backButton = R.id.btn_back;
     public static final int bannerPager = R.id.banner_pager;
     public static final int bindCarButton = R.id.bind_car_button;
-    public static final int bl = R.id.bl;
+    public static final int bl = R.id.help_view;
     public static final int bottomLayout = R.id.bottom_layout;
     public static final int btnConfirm = R.id.btn_confirm;
     public static final int btnRetry = R.id.btn_retry;

@@ -1,5 +1,7 @@
 package com.pelnora.mobile110.activity
 
+import com.pelnora.mobile110.entity.bean.LicenseDetailBean
+import android.content.Context
 import android.os.Bundle
 import android.widget.ImageButton
 import com.common.activity.BindingActivity
@@ -15,9 +17,19 @@ import org.greenrobot.eventbus.Subscribe
 @LayoutId(R.layout.activity_license_detail)
 class LicensePointDetailActivity : BindingActivity<LicensePointDetailViewModel, ActivityLicenseDetailBinding>() {
     /**
-     * Empty companion object.
+     * Its entry points: by licence id, or with the licence detail at hand.
      */
-    companion object {}
+    companion object {
+        @JvmStatic
+        fun start(context: Context, qid: String) {
+            LicensePointDetailNavigator.startDetailById(context, qid)
+        }
+
+        @JvmStatic
+        fun openLicensePoints(context: Context, bean: LicenseDetailBean) {
+            LicensePointDetailNavigator.startDetail(context, bean)
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,5 +1,6 @@
 package com.pelnora.mobile110.activity
 
+import android.content.Context
 import android.app.Fragment
 import android.os.Bundle
 import android.text.TextUtils
@@ -148,5 +149,9 @@ class MOTActivity : BindingActivity<MOTViewModel, ActivityMotBinding>() {
     }
 
     companion object {
+        @JvmStatic
+        fun start(context: Context) {
+            MOTNavigator.startMOT(context)
+        }
     }
 }

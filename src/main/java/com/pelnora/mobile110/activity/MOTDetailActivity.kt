@@ -1,5 +1,6 @@
 package com.pelnora.mobile110.activity
 
+import android.content.Context
 import android.os.Bundle
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
@@ -49,5 +50,9 @@ class MOTDetailActivity : BindingActivity<MOTAddrsBean, ActivityMotDetailBinding
     }
 
     companion object {
+        @JvmStatic
+        fun start(context: Context, detail: MOTAddrsBean) {
+            MOTDetailNavigator.startMOTDetail(context, detail)
+        }
     }
 }

@@ -29,9 +29,9 @@ class QueryPointCallback implements DataStatusListener {
 		// A non-zero status changes nothing here.
 		if (arg1 == 0) {
 			// A null or empty result shows the empty state instead of the records.
-			if ((activity.pointRequest.getResult() != null)
-					&& (activity.pointRequest.getResult().size() > 0)) {
-				activity.records = activity.pointRequest.getResult();
+			if ((activity.pointRequest.getLicenses() != null)
+					&& (activity.pointRequest.getLicenses().size() > 0)) {
+				activity.records = activity.pointRequest.getLicenses();
 				activity.showRecords();
 			} else {
 				activity.showEmpty();

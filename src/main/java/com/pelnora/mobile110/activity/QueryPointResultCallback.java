@@ -22,7 +22,7 @@ class QueryPointResultCallback implements DataStatusListener {
 			int arg1, int arg2) {
 		// Status 0 stores the result and shows it.
 		if (arg1 == 0) {
-			activity.result = activity.request.getResult();
+			activity.result = activity.request.getDetail();
 			activity.showResult();
 		} else {
 			// Any failure hides loading, shows the error toast and closes the page, since there is

@@ -105,7 +105,7 @@ class WZCXAddActivity : BindingActivity<WZCXAddViewModel, ViewDataBinding>() {
         findViewById<EditText>(ViewIds.codeInputThird).filters = chFilters
 
         findViewById<ImageView>(ViewIds.actionIcon).onClick(
-                WZCXAddFirstClickHandler(this))
+                WZCXAddViewClickHandler(this))
         findViewById<ImageView>(ViewIds.tipIcon).setOnClickListener (
                 WZCXAddFirstClickListener(this))
         findViewById<RelativeLayout>(ViewIds.tipLayout).setOnClickListener(

@@ -7,6 +7,6 @@ import android.view.View
  */
 internal class WZCXAddFirstClickListener(private val activity: WZCXAddActivity) : View.OnClickListener {
     override fun onClick(view: View?) {
-        activity.runAnimateIn()
+        WZCXAddActivity.runAnimateIn(activity)
     }
 }

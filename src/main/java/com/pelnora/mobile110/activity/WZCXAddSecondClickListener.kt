@@ -7,6 +7,6 @@ import android.view.View
  */
 internal class WZCXAddSecondClickListener(private val activity: WZCXAddActivity) : View.OnClickListener {
     override fun onClick(view: View?) {
-        activity.runAnimateOut()
+        WZCXAddActivity.runAnimateOut(activity)
     }
 }

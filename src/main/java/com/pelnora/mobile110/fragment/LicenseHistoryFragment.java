@@ -56,13 +56,13 @@ public class LicenseHistoryFragment extends BaseFragment implements View.OnClick
             QueryPointActivity activity = (QueryPointActivity) getActivity();
             if (activity != null) {
                 LicenseHistoryCache.getInstance().deleteLicense(data.mQid);
-                if (deleteTask != null && deleteTask.isRunning()) {
+                if (deleteTask != null && deleteTask.isLoading()) {
                     deleteTask.cancel();
                 }
                 LicenseDeleteRequest task = new LicenseDeleteRequest(activity, data.mQid);
                 deleteTask = task;
-                task.setListener((new LicenseDeleteCallback(this, data)));
-                deleteTask.start();
+                task.addListener((new LicenseDeleteCallback(this, data)));
+                deleteTask.startDirect();
                 activity.showLoading(true);
             }
         }

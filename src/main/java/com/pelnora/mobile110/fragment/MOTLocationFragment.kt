@@ -104,7 +104,8 @@ class MOTLocationFragment : BaseFragment(), RequestCallback<Any> {
             PreferenceStore.setStringPref("mot_detailmot_detail_city_id_city", cityCode)
         }
         if (cityCode != null) {
-            RequestManager.getInstance().getMotCities(this, cityCode)
+            @Suppress("UNCHECKED_CAST")
+            RequestManager.getInstance().getMotCities(this as RequestCallback<LWBean<MOTCityBean>>, cityCode)
         } else {
             showErrorDialog(getString(R.string.mot_gps_fail))
         }

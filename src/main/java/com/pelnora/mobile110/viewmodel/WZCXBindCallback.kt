@@ -7,7 +7,7 @@ import com.pelnora.mobile110.entity.bean.common.LWBean
 import com.pelnora.mobile110.entity.event.WZCXEvent
 import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.EventBus
-import android.databinding.Observable
+import rx.Observable
 
 class WZCXBindCallback(val viewModel: WZCXAddViewModel, private val sid: String) : RequestCallback<Any> {
     override fun onFail(e: Throwable?) {

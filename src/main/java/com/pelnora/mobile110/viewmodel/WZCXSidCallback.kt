@@ -4,7 +4,7 @@ import com.common.callback.RequestCallback
 import com.pelnora.mobile110.entity.bean.common.LWBean
 import com.pelnora.mobile110.entity.bean.common.SidBean
 import java.util.concurrent.TimeUnit
-import android.databinding.Observable
+import rx.Observable
 
 class WZCXSidCallback(val viewModel: WZCXAddViewModel) : RequestCallback<Any> {
     override fun onFail(e: Throwable) {

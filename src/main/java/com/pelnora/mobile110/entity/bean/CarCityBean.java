@@ -6,6 +6,8 @@ package com.pelnora.mobile110.entity.bean;
 public class CarCityBean {
     public String prefix;
     public String city;
+    /** -1: the owner's ID number tail is asked; 0: not */
+    public int cond;
     public int engineLength;
     public int vinLength;
 }

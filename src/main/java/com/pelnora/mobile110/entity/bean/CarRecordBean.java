@@ -5,6 +5,8 @@ package com.pelnora.mobile110.entity.bean;
  * paid (status fields: 1 = yes).
  */
 public class CarRecordBean {
+    /** a placeholder row: keeps its place in the list, shows nothing */
+    public boolean empty_item;
     public String vioTimeStr;
     public String vioPointStr;
     public String vioMoneyStr;

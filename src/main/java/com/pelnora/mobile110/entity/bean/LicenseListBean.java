@@ -13,5 +13,7 @@ public class LicenseListBean {
         public String name;
         public String left_score;
         public String update_time;
+        /** the licence the screens show (not sent by the server) */
+        public boolean selected;
     }
 }
