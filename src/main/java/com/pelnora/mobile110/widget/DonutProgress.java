@@ -9,12 +9,14 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * A ring filled in proportion to progress out of max (a licence's points left, out of 12).
+ * A ring showing how much of the maximum is left: the licence's remaining points out of 12 (the
+ * licence lists and the licence detail header). The filled arc starts at the top, clockwise.
  */
 public class DonutProgress extends View {
 
+    private static final int MAX = 12;
+
     private int progress;
-    private int max = 12;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF rect = new RectF();
 
@@ -27,24 +29,19 @@ public class DonutProgress extends View {
         paint.setStyle(Paint.Style.STROKE);
     }
 
+    public void setProgress(int progress) {
+        this.progress = Math.max(0, Math.min(progress, MAX));
+        invalidate();
+    }
+
     public int getProgress() {
         return progress;
     }
 
-    public void setProgress(int progress) {
-        this.progress = Math.max(0, Math.min(progress, max));
-        invalidate();
-    }
-
-    public int getMax() {
-        return max;
-    }
-
-    public void setMax(int max) {
-        if (max > 0) {
-            this.max = max;
-            invalidate();
-        }
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int size = (int) (64 * getResources().getDisplayMetrics().density);
+        setMeasuredDimension(resolveSize(size, widthMeasureSpec), resolveSize(size, heightMeasureSpec));
     }
 
     @Override
@@ -52,9 +49,9 @@ public class DonutProgress extends View {
         float stroke = Math.min(getWidth(), getHeight()) / 10f;
         paint.setStrokeWidth(stroke);
         rect.set(stroke / 2, stroke / 2, getWidth() - stroke / 2, getHeight() - stroke / 2);
-        paint.setColor(Color.rgb(0xEE, 0xEE, 0xEE));
+        paint.setColor(Color.rgb(230, 230, 230));
         canvas.drawArc(rect, 0, 360, false, paint);
-        paint.setColor(Color.rgb(0x3C, 0x9C, 0xF0));
-        canvas.drawArc(rect, -90, 360f * progress / max, false, paint);
+        paint.setColor(Color.rgb(63, 127, 216));
+        canvas.drawArc(rect, -90, 360f * progress / MAX, false, paint);
     }
 }

@@ -2,16 +2,18 @@ package com.pelnora.mobile110.widget.zoomable;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
+import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.widget.ImageView;
+
+import com.pelnora.util.AppLogger;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * An image view whose image (the part it shows) can be saved as a JPEG file.
+ * An image view whose visible part is the crop: saveCroppedIamge writes what the view shows, at
+ * the view's size, to a JPEG file.
  */
 public class CropImageView extends ImageView {
 
@@ -23,17 +25,18 @@ public class CropImageView extends ImageView {
         super(context, attrs);
     }
 
-    /** Writes the shown bitmap to path; nothing when no bitmap is shown. */
     public void saveCroppedIamge(String path) {
-        Drawable drawable = getDrawable();
-        if (!(drawable instanceof BitmapDrawable)) {
+        if (getWidth() <= 0 || getHeight() <= 0) {
             return;
         }
-        Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
+        Bitmap cropped = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
+        draw(new Canvas(cropped));
         try (FileOutputStream out = new FileOutputStream(path)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            cropped.compress(Bitmap.CompressFormat.JPEG, 90, out);
         } catch (IOException e) {
-            e.printStackTrace();
+            AppLogger.logError("CropImageView", "save failed: " + e.getMessage());
+        } finally {
+            cropped.recycle();
         }
     }
 }
