@@ -74,11 +74,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         onRefreshListener = listener;
     }
 
-    /** The direction of the refresh under way (or last made): PULL_FROM_START or PULL_FROM_END. */
-    public final Mode getCurrentMode() {
-        return currentMode;
-    }
-
     public final boolean isRefreshing() {
         return refreshing;
     }
