@@ -1,5 +1,6 @@
 package com.pelnora.mobile110.activity
 
+import android.app.Activity
 import com.common.activity.BindingActivity
 import com.common.annotation.LayoutId
 import com.pelnora.mobile110.R
@@ -9,7 +10,9 @@ import com.pelnora.mobile110.viewmodel.ImmigrationProcessViewModel
 
 @LayoutId(R.layout.activity_immigration_process)
 class ImmigrationProgressActivity : BindingActivity<ImmigrationProcessViewModel, ActivityImmigrationProcessBinding>() {
-    companion object {}
+    companion object {
+        fun start(activity: Activity, data: ImmigrationProgressBean) = ImmigrationProgressNavigator.startProgress(activity, data)
+    }
 
     /**
      * Overridden so the view model is built with the "bean" extra passed by the caller.

@@ -9,7 +9,7 @@ internal class ImmigrationTypeSelectClick(private val activity: ImmigrationInput
         // Each popup entry is a TextView. Its label becomes the selected type, and the popup
         // closes.
         val text = (v as TextView).text.toString()
-        activity.viewModel.type = text
+        activity.viewModel.setType(text)
         popup.dismiss()
     }
 }

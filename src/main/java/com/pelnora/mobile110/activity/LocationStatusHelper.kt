@@ -8,5 +8,5 @@ object LocationStatusHelper {
     /**
      * 获取当前位置变更请求码
      */
-    fun currentLocationCode() = LocationActivity.getRequestCode()
+    fun currentLocationCode() = LocationActivity.requestCode
 }

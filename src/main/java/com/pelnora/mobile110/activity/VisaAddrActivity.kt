@@ -1,6 +1,7 @@
 package com.pelnora.mobile110.activity
 
 import android.databinding.ViewDataBinding
+import android.content.Context
 import com.common.activity.BindingActivity
 import com.common.annotation.LayoutId
 import com.pelnora.mobile110.R
@@ -9,7 +10,10 @@ import com.pelnora.mobile110.viewmodel.VisaAddrViewModel
 @LayoutId(value = R.layout.activity_visa_addr)
 class VisaAddrActivity : BindingActivity<VisaAddrViewModel, ViewDataBinding>() {
 
-    companion object
+    companion object {
+        fun start(context: Context, sender: Boolean, name: String?, phone: String?, addr: String?, addr2: String?) =
+                VisaAddrLauncher.startVisaAddr(context, sender, name, phone, addr, addr2)
+    }
 
     fun buildViewModel(): VisaAddrViewModel {
         // The key is spelled "vsia_sender", and senders must use the same spelling. Missing extras

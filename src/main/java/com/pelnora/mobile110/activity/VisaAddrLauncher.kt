@@ -8,7 +8,7 @@ object VisaAddrLauncher {
      * The extra keys, including the "vsia_sender" spelling, must match exactly what
      * VisaAddrActivity reads.
      */
-    fun startVisaAddr(context: Context, sender: Boolean, name: String, phone: String, addr: String, addr2: String) {
+    fun startVisaAddr(context: Context, sender: Boolean, name: String?, phone: String?, addr: String?, addr2: String?) {
         val intent = Intent(context, VisaAddrActivity::class.java)
         intent.putExtra("vsia_sender", sender)
         intent.putExtra("name", name)

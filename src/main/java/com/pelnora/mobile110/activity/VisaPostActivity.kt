@@ -1,6 +1,7 @@
 package com.pelnora.mobile110.activity
 
 import android.databinding.ViewDataBinding
+import android.app.Activity
 import com.common.activity.BindingActivity
 import com.common.annotation.LayoutId
 import com.pelnora.mobile110.R
@@ -12,7 +13,9 @@ import org.greenrobot.eventbus.Subscribe
 @LayoutId(R.layout.activity_visa_post)
 class VisaPostActivity : BindingActivity<VisaPostViewModel, ViewDataBinding>() {
 
-    companion object {}
+    companion object {
+        fun start(activity: Activity, data: VisaDetailBean) = VisaPostLauncher.startVisaPost(activity, data)
+    }
 
     /**
      * The detail bean comes from the "bean" extra. If that extra is absent, VisaPostViewModel

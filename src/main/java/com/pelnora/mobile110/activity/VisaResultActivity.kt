@@ -2,6 +2,7 @@ package com.pelnora.mobile110.activity
 
 import android.databinding.ViewDataBinding
 import android.os.Bundle
+import android.app.Activity
 import com.common.activity.BindingActivity
 import com.common.annotation.LayoutId
 import com.pelnora.mobile110.R
@@ -16,7 +17,9 @@ import org.greenrobot.eventbus.ThreadMode
 @LayoutId(R.layout.activity_visa_result)
 class VisaResultActivity : BindingActivity<VisaResultViewModel, ViewDataBinding>(){
 
-    companion object {}
+    companion object {
+        fun start(activity: Activity, data: VisaResultBean?) = VisaResultLauncher.launch(activity, data)
+    }
 
     /**
      * The view model gets whatever cond holds at this moment. It is null unless onPassCond has

@@ -37,6 +37,29 @@ class IconsCache {
         var iconEx: List<IconsInfoBean.IconEx>? = null
 
         /**
+         * The same cache under the name the entry/exit screens read it by; their pages are the
+         * variable urls of types 0 to 4 and 6 to 8 (types 9, 10 and 13 are kept for other pages).
+         */
+        val repository: IconRepository
+            get() = this
+
+        fun getQuery() = urlType0
+
+        fun getVisa() = urlType1
+
+        fun getOrder() = urlType2
+
+        fun getPay() = urlType3
+
+        fun getForm() = urlType4
+
+        fun getGuide() = urlType6
+
+        fun getRefund() = urlType7
+
+        fun getSearchDetail() = urlType8
+
+        /**
          * Replaces both icon lists from the bean's home and more icon fields.
          */
         fun setIconsInfo(iconsInfoBean: IconsInfoBean) {

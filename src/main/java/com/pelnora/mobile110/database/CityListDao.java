@@ -56,7 +56,7 @@ public class CityListDao {
     }
 
     private String getDatabasePath() {
-        return "/data/data/" + getPackageName() + "/databases/city_list.db";
+        return context.getDatabasePath("city_list.db").getPath();
     }
 
     /**
@@ -69,6 +69,8 @@ public class CityListDao {
         if (city_list_db != null && city_list_db.exists()) {
             city_list_db.delete();
         }
+        // the databases folder does not exist before the app's first database
+        city_list_db.getParentFile().mkdirs();
 
         AssetManager assetManager = context.getAssets();
         InputStream dbInputStream = null;

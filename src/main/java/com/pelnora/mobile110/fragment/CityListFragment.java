@@ -75,7 +75,7 @@ public class CityListFragment extends Fragment implements View.OnTouchListener {
 	 * A null result leaves the list empty and the adapter unset. onTouch then ignores the index
 	 * until data arrives.
 	 */
-	private void populateSections(ArrayList<CityListSection> sects) {
+	void populateSections(ArrayList<CityListSection> sects) {
 		if (sects != null) {
 			sections.addAll(sects);
 			cityAdapter = new CityListAdapter(this);

@@ -25,7 +25,7 @@ class CityListLoader extends AsyncTask {
     public void showCityList(ArrayList<CityListSection> paramArrayList) {
         // 8 is View.GONE, so the loading view is hidden and takes no layout space.
         this.fragment.loadingView.setVisibility(8);
-        this.fragment.updateCityList(paramArrayList);
+        this.fragment.populateSections(paramArrayList);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import com.common.annotation.LayoutId
 import com.common.base.BaseViewModelFragment
-import com.jiang.android.lib.adapter.expand.StickyRecyclerHeadersDecoration
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration
 import com.pelnora.mobile110.R
 import com.pelnora.mobile110.ViewIds
 import com.pelnora.mobile110.databinding.FragmentGuideLocationBinding

@@ -3,7 +3,7 @@ package com.pelnora.mobile110.fragment;
 import com.nineoldandroids.view.ViewPropertyAnimator;
 
 /**
- * Shrinks the fragment's overlay view to nothing on both axes.
+ * Shrinks the fragment's centre letter to nothing on both axes.
  */
 class ScaleOutRunnable implements Runnable {
 
@@ -15,11 +15,11 @@ class ScaleOutRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Each axis shrinks to zero over 450 ms. overlayShowing is cleared at once, before the
+        // Each axis shrinks to zero over 450 ms. centerLetterShowing is cleared at once, before the
         // animation ends.
-        ViewPropertyAnimator.animate(this.fragment.overlayView).scaleX(0.0F).setDuration(450L).start();
-        ViewPropertyAnimator.animate(this.fragment.overlayView).scaleY(0.0F).setDuration(450L).start();
-        this.fragment.overlayShowing = false;
+        ViewPropertyAnimator.animate(this.fragment.centerLetter).scaleX(0.0F).setDuration(450L).start();
+        ViewPropertyAnimator.animate(this.fragment.centerLetter).scaleY(0.0F).setDuration(450L).start();
+        this.fragment.centerLetterShowing = false;
     }
 
 }

@@ -18,4 +18,10 @@ public class ImmigrationProgressItemViewHolder extends BindingViewHolder<Immigra
     public ImmigrationProgressItemViewHolder(View itemView) {
         super(itemView);
     }
+
+    @Override
+    public void bindView(ImmigrationProgressBean.Info data) {
+        viewModel.first.set(first);
+        super.bindView(data);
+    }
 }

@@ -7,7 +7,7 @@ import com.pelnora.mobile110.entity.event.GuideQueryEvent
 import com.pelnora.mobile110.viewholder.GuideDepartmentViewHolder
 import org.greenrobot.eventbus.EventBus
 
-class GuideDepartmentClickListener(private val parent: GuideDepartmentListCallback<*>) : ItemClickListener {
+class GuideDepartmentClickListener(private val parent: GuideDepartmentListCallback) : ItemClickListener {
 
     override fun getViewHolderType(i: Int): Class<out ViewHolderBase<*>> {
         return GuideDepartmentViewHolder::class.java

@@ -6,4 +6,6 @@ class GuideDepartmentItem {
     var department: String? = null
     //是否选中
     var selected: Boolean = false
+    val isSelected: Boolean
+        get() = selected
 }

@@ -3,8 +3,8 @@ package com.pelnora.mobile110.viewmodel
 import com.common.adapter.ListAdapter
 import com.common.callback.ResultCallback
 
-class GuideDepartmentListCallback(val viewModel: GuideDepartmentViewModel) : ResultCallback<Any> {
-    override fun onSuccess(o: Any) {
+class GuideDepartmentListCallback(val viewModel: GuideDepartmentViewModel) : ResultCallback<List<String>> {
+    override fun onSuccess(o: List<String>) {
         @Suppress("UNCHECKED_CAST")
         handleDepartmentList(o as List<String>)
     }

@@ -2,8 +2,8 @@ package com.pelnora.mobile110.viewmodel
 
 import com.common.callback.ResultCallback
 
-class GuideHeaderCallback(private val viewModel: GuideHeaderViewModel) : ResultCallback<Any> {
-    override fun onSuccess(o: Any?) {
+class GuideHeaderCallback(private val viewModel: GuideHeaderViewModel) : ResultCallback<List<String>> {
+    override fun onSuccess(o: List<String>?) {
         @Suppress("UNCHECKED_CAST")
         handleHotList(o as List<String>?)
     }

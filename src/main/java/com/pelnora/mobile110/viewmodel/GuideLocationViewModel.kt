@@ -98,7 +98,7 @@ class GuideLocationViewModel(fragment: GuideLocationFragment) : FragmentViewMode
                 val pinyin = helper.toPinyin(data.get(i))
                 // The index letter is the upper-cased first pinyin character. Names whose letter
                 // is not A to Z are dropped.
-                var initial = pinyin.substring(0, 1).toUpperCase()
+                var initial = pinyin.substring(0, 1).uppercase()
                 if (initial.matches("[A-Z]".toRegex())) {
                     items.add(AreaItem(data.get(i), initial))
                 }

@@ -72,7 +72,7 @@ class ImmigrationViewModel(activity: ImmigrationActivity) : ActivityViewModel<Im
     /**
      * Clears and refills in place, because the adapter keeps a reference to items.
      */
-    private fun refresh(records: List<SearchRecordsBean>) {
+    internal fun refresh(records: List<SearchRecordsBean>) {
         items.clear()
         items.addAll(records)
         adapter.get().notifyDataSetChanged()

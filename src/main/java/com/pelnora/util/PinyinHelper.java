@@ -1,0 +1,44 @@
+package com.pelnora.util;
+
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
+
+/**
+ * Spells Chinese text in pinyin through pinyin4j: lower case, no tones, the first reading of
+ * each character; other characters are kept as they are.
+ */
+public class PinyinHelper {
+
+    private static final PinyinHelper INSTANCE = new PinyinHelper();
+
+    private final HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+
+    private PinyinHelper() {
+        format.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+        format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+    }
+
+    public static PinyinHelper getInstance() {
+        return INSTANCE;
+    }
+
+    public String toPinyin(String text) {
+        StringBuilder sb = new StringBuilder();
+        for (char c : text.toCharArray()) {
+            String[] readings = null;
+            try {
+                readings = net.sourceforge.pinyin4j.PinyinHelper.toHanyuPinyinStringArray(c, format);
+            } catch (BadHanyuPinyinOutputFormatCombination e) {
+                // the format above is a valid combination
+            }
+            if (readings != null && readings.length > 0) {
+                sb.append(readings[0]);
+            } else {
+                sb.append(c);
+            }
+        }
+        return sb.toString();
+    }
+}
