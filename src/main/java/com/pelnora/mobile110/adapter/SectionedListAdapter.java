@@ -5,9 +5,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 /**
- * A list adapter of sections, each a header row followed by its items; subclasses give the
- * sections, and the list positions are worked out here. The header of the section under the top
- * of a PinnedHeaderListViewEx stays pinned there.
+ * A list of sections, each a header row followed by its items, flattened into list positions:
+ * with sections of 3 and 2 items the rows are header 0, 3 items, header 1, 2 items.
  */
 public abstract class SectionedListAdapter extends BaseAdapter {
 
@@ -16,30 +15,21 @@ public abstract class SectionedListAdapter extends BaseAdapter {
 
     public abstract int getSectionCount();
 
-    public abstract int getCountForSection(int sectionIndex);
+    public abstract int getCountForSection(int section);
 
-    public abstract long getSectionItemId(int sectionIndex, int posInSection);
+    public abstract long getSectionItemId(int section, int position);
 
-    public abstract Object getSectionItem(int sectionIndex, int posInSection);
+    public abstract Object getSectionItem(int section, int position);
 
-    public abstract View getItemView(int sectionIndex, int posInSection, View convertView, ViewGroup parent);
+    public abstract View getItemView(int section, int position, View convertView, ViewGroup parent);
 
-    public abstract View getSectionHeaderView(int sectionIndex, View convertView, ViewGroup parent);
+    public abstract View getSectionHeaderView(int section, View convertView, ViewGroup parent);
 
-    @Override
-    public int getCount() {
-        int count = 0;
-        for (int i = 0; i < getSectionCount(); i++) {
-            count += getCountForSection(i) + 1;
-        }
-        return count;
-    }
-
-    /** The section a list position falls in, or -1. */
-    public int getSectionForPosition(int position) {
+    /** The section a list position falls in, or -1 past the end. */
+    public final int getSectionForPosition(int position) {
         int start = 0;
         for (int i = 0; i < getSectionCount(); i++) {
-            int end = start + getCountForSection(i) + 1;
+            int end = start + 1 + getCountForSection(i);
             if (position >= start && position < end) {
                 return i;
             }
@@ -48,11 +38,11 @@ public abstract class SectionedListAdapter extends BaseAdapter {
         return -1;
     }
 
-    /** The index within its section of the item at a list position; -1 for a header row. */
-    public int getPositionInSectionForPosition(int position) {
+    /** The place of a list position within its section; -1 for the section's header. */
+    public final int getPositionInSection(int position) {
         int start = 0;
         for (int i = 0; i < getSectionCount(); i++) {
-            int end = start + getCountForSection(i) + 1;
+            int end = start + 1 + getCountForSection(i);
             if (position >= start && position < end) {
                 return position - start - 1;
             }
@@ -61,22 +51,31 @@ public abstract class SectionedListAdapter extends BaseAdapter {
         return -1;
     }
 
-    public boolean isSectionHeader(int position) {
-        return getSectionForPosition(position) >= 0 && getPositionInSectionForPosition(position) < 0;
+    public final boolean isSectionHeader(int position) {
+        return getSectionForPosition(position) >= 0 && getPositionInSection(position) == -1;
     }
 
     @Override
-    public Object getItem(int position) {
-        int section = getSectionForPosition(position);
-        int inSection = getPositionInSectionForPosition(position);
-        return inSection < 0 ? null : getSectionItem(section, inSection);
+    public final int getCount() {
+        int count = 0;
+        for (int i = 0; i < getSectionCount(); i++) {
+            count += 1 + getCountForSection(i);
+        }
+        return count;
     }
 
     @Override
-    public long getItemId(int position) {
+    public final Object getItem(int position) {
         int section = getSectionForPosition(position);
-        int inSection = getPositionInSectionForPosition(position);
-        return inSection < 0 ? -1 : getSectionItemId(section, inSection);
+        int inSection = getPositionInSection(position);
+        return section < 0 || inSection < 0 ? null : getSectionItem(section, inSection);
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        int section = getSectionForPosition(position);
+        int inSection = getPositionInSection(position);
+        return section < 0 || inSection < 0 ? -1 : getSectionItemId(section, inSection);
     }
 
     @Override
@@ -90,17 +89,21 @@ public abstract class SectionedListAdapter extends BaseAdapter {
     }
 
     @Override
+    public boolean areAllItemsEnabled() {
+        return false;
+    }
+
+    @Override
     public boolean isEnabled(int position) {
         return !isSectionHeader(position);
     }
 
     @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
+    public final View getView(int position, View convertView, ViewGroup parent) {
         int section = getSectionForPosition(position);
-        int inSection = getPositionInSectionForPosition(position);
-        if (inSection < 0) {
+        if (isSectionHeader(position)) {
             return getSectionHeaderView(section, convertView, parent);
         }
-        return getItemView(section, inSection, convertView, parent);
+        return getItemView(section, getPositionInSection(position), convertView, parent);
     }
 }

@@ -5,8 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * The "all places" row above the cities: hands back an empty name (no city filter) under
- * "key_data" and closes the host activity.
+ * The "all" row above the cities: returns an empty choice (no filter) and finishes.
  */
 class HeaderClickListener implements View.OnClickListener {
 
@@ -20,9 +19,7 @@ class HeaderClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Activity activity = fragment.getActivity();
         if (activity != null) {
-            Intent extra = new Intent();
-            extra.putExtra("key_data", "");
-            activity.setResult(Activity.RESULT_OK, extra);
+            activity.setResult(Activity.RESULT_OK, new Intent().putExtra("key_data", ""));
             activity.finish();
         }
     }

@@ -4,69 +4,86 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.HeaderViewListAdapter;
+import android.widget.AbsListView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.pelnora.mobile110.adapter.SectionedListAdapter;
 
 /**
- * A ListView over a SectionedListAdapter that keeps the header of the top section drawn at its
- * top, pushed up by the next section's header as that one arrives.
+ * A ListView over a {@link SectionedListAdapter} that keeps the header of the section at the top
+ * drawn pinned above the rows, pushed up by the next section's header as it arrives.
  */
-public class PinnedHeaderListViewEx extends ListView {
+public class PinnedHeaderListViewEx extends ListView implements AbsListView.OnScrollListener {
 
+    private SectionedListAdapter sectionedAdapter;
     private View pinnedHeader;
     private int pinnedSection = -1;
+    private float headerOffset;
 
     public PinnedHeaderListViewEx(Context context) {
         super(context);
+        super.setOnScrollListener(this);
     }
 
     public PinnedHeaderListViewEx(Context context, AttributeSet attrs) {
         super(context, attrs);
+        super.setOnScrollListener(this);
     }
 
-    public PinnedHeaderListViewEx(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+    @Override
+    public void setAdapter(ListAdapter adapter) {
+        sectionedAdapter = adapter instanceof SectionedListAdapter ? (SectionedListAdapter) adapter : null;
+        pinnedHeader = null;
+        pinnedSection = -1;
+        super.setAdapter(adapter);
     }
 
-    private SectionedListAdapter sectionedAdapter() {
-        ListAdapter adapter = getAdapter();
-        if (adapter instanceof HeaderViewListAdapter) {
-            adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
+    @Override
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
+    }
+
+    @Override
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        int position = firstVisibleItem - getHeaderViewsCount();
+        if (sectionedAdapter == null || position < 0 || visibleItemCount == 0) {
+            pinnedHeader = null;
+            return;
         }
-        return adapter instanceof SectionedListAdapter ? (SectionedListAdapter) adapter : null;
+        int section = sectionedAdapter.getSectionForPosition(position);
+        if (section < 0) {
+            pinnedHeader = null;
+            return;
+        }
+        if (section != pinnedSection || pinnedHeader == null) {
+            pinnedHeader = sectionedAdapter.getSectionHeaderView(section, pinnedHeader, this);
+            pinnedSection = section;
+            if (pinnedHeader != null) {
+                int widthSpec = MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.EXACTLY);
+                int heightSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+                pinnedHeader.measure(widthSpec, heightSpec);
+                pinnedHeader.layout(0, 0, pinnedHeader.getMeasuredWidth(), pinnedHeader.getMeasuredHeight());
+            }
+        }
+        headerOffset = 0;
+        if (pinnedHeader != null && sectionedAdapter.isSectionHeader(position + 1) && getChildCount() > 1) {
+            int nextTop = getChildAt(1).getTop();
+            int height = pinnedHeader.getMeasuredHeight();
+            if (nextTop < height) {
+                headerOffset = nextTop - height;
+            }
+        }
+        invalidate();
     }
 
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
-        SectionedListAdapter adapter = sectionedAdapter();
-        int first = getFirstVisiblePosition() - getHeaderViewsCount();
-        if (adapter == null || first < 0 || adapter.getCount() == 0) {
-            return;
+        if (pinnedHeader != null) {
+            int saved = canvas.save();
+            canvas.translate(0, headerOffset);
+            pinnedHeader.draw(canvas);
+            canvas.restoreToCount(saved);
         }
-        int section = adapter.getSectionForPosition(first);
-        if (section < 0) {
-            return;
-        }
-        pinnedHeader = adapter.getSectionHeaderView(section, section == pinnedSection ? pinnedHeader : null, this);
-        pinnedSection = section;
-        if (pinnedHeader == null) {
-            return;
-        }
-        int widthSpec = MeasureSpec.makeMeasureSpec(getWidth() - getPaddingLeft() - getPaddingRight(), MeasureSpec.EXACTLY);
-        int heightSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
-        pinnedHeader.measure(widthSpec, heightSpec);
-        pinnedHeader.layout(0, 0, pinnedHeader.getMeasuredWidth(), pinnedHeader.getMeasuredHeight());
-        int offset = 0;
-        if (adapter.isSectionHeader(first + 1) && getChildCount() > 1) {
-            offset = Math.min(0, getChildAt(1).getTop() - pinnedHeader.getMeasuredHeight());
-        }
-        canvas.save();
-        canvas.translate(getPaddingLeft(), offset);
-        drawChild(canvas, pinnedHeader, getDrawingTime());
-        canvas.restore();
     }
 }
