@@ -49,8 +49,25 @@ public final class SafetyRoutes implements Routes {
         }
     }
 
+    /** A guardian relation: the observer watches over the target; 1 applied, 2 accepted. */
+    public static final class Relation {
+        public final String observerUid;
+        public final String targetUid;
+        public volatile int status;
+        public volatile String nickname;
+
+        Relation(String observerUid, String targetUid, int status, String nickname) {
+            this.observerUid = observerUid;
+            this.targetUid = targetUid;
+            this.status = status;
+            this.nickname = nickname;
+        }
+    }
+
     /** The state of one server. */
     public static final class State {
+        public final List<Relation> relations = new CopyOnWriteArrayList<>();
+
         /** number -> uids of the users who marked it */
         final Map<String, Set<String>> marks = new ConcurrentHashMap<>();
         public final List<Alarm> alarms = new CopyOnWriteArrayList<>();
@@ -60,6 +77,16 @@ public final class SafetyRoutes implements Routes {
         /** A mark a user made before (without the app). */
         public void mark(String phone, String uid) {
             marks(phone).add(uid);
+        }
+
+        /** The relation in which observer watches over target, or null. */
+        public Relation relation(String observerUid, String targetUid) {
+            for (Relation r : relations) {
+                if (r.observerUid.equals(observerUid) && r.targetUid.equals(targetUid)) {
+                    return r;
+                }
+            }
+            return null;
         }
 
         Set<String> marks(String phone) {
@@ -78,6 +105,7 @@ public final class SafetyRoutes implements Routes {
     public void register(AppServer s) {
         State st = new State();
         BY_SERVER.put(s, st);
+        registerGuardians(s, st);
 
         // a check: a sid, then the result (computed when ready, for the asking user)
         s.route("POST", "fraud/phone/query", r -> {
@@ -127,6 +155,205 @@ public final class SafetyRoutes implements Routes {
             st.alarms.add(alarm);
             return new LinkedHashMap<String, Object>();
         });
+
+        // the one-key alarm: an id for it, the recordings saved under it, its stop
+        s.route("POST", "alarm/ar/client/getCallPoliceId", r -> {
+            Users.User user = r.requireUser();
+            int id = st.nextCallPoliceId.getAndIncrement();
+            st.oneKeyAlarms.put(id, new OneKeyAlarm(id, user.uid, r.params()));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("callPoliceId", id);
+            return data;
+        });
+
+        s.route("POST", "alarm/onekey/saveFileUrl", r -> {
+            oneKeyAlarm(st, r).fileUrls.add(r.param("fileId"));
+            return null;
+        });
+
+        s.route("POST", "alarm/onekey/stop", r -> {
+            oneKeyAlarm(st, r).stopped = true;
+            return null;
+        });
+    }
+
+    private static void registerGuardians(AppServer s, State st) {
+        // the people I watch over (accepted), and my guardians
+        s.route("*", "user/targets", r -> {
+            Users.User me = r.requireUser();
+            List<Object> list = new ArrayList<>();
+            for (Relation rel : st.relations) {
+                if (rel.status == 2 && rel.observerUid.equals(me.uid)) {
+                    list.add(userRelation(s, st, me, s.users().byUid(rel.targetUid)));
+                }
+            }
+            return list;
+        });
+
+        s.route("*", "user/observers", r -> {
+            Users.User me = r.requireUser();
+            List<Object> list = new ArrayList<>();
+            for (Relation rel : st.relations) {
+                if (rel.status == 2 && rel.targetUid.equals(me.uid)) {
+                    list.add(userRelation(s, st, me, s.users().byUid(rel.observerUid)));
+                }
+            }
+            return list;
+        });
+
+        s.route("*", "user/{id}", r -> {
+            Users.User me = r.requireUser();
+            Users.User other = s.users().byUid(r.pathParam("id"));
+            if (other == null) {
+                throw new ApiError(6404, "用户不存在");
+            }
+            return userRelation(s, st, me, other);
+        });
+
+        // I ask to watch over {uid}; they get push 301 with my id
+        s.route("POST", "guardian/apply/{uid}", r -> {
+            Users.User me = r.requireUser();
+            Users.User target = otherUser(s, r, "uid");
+            Relation rel = st.relation(me.uid, target.uid);
+            if (rel == null) {
+                rel = new Relation(me.uid, target.uid, 1, r.param("nickname"));
+                st.relations.add(rel);
+            } else if (rel.status == 2) {
+                throw new ApiError(6405, "你已是TA的守护人");
+            }
+            rel.nickname = r.param("nickname");
+            Map<String, Object> extra = new LinkedHashMap<>();
+            extra.put("observer_id", me.uid);
+            extra.put("target_id", target.uid);
+            push(s, target.uid, "守护请求", nameOf(me) + "请求成为你的守护人", 301, extra);
+            return new LinkedHashMap<String, Object>();
+        });
+
+        // I accept {uid}'s application; they get push 302 with my id
+        s.route("POST", "guardian/audit/{uid}", r -> {
+            Users.User me = r.requireUser();
+            Users.User observer = otherUser(s, r, "uid");
+            Relation rel = st.relation(observer.uid, me.uid);
+            if (rel == null) {
+                throw new ApiError(6406, "没有待处理的守护请求");
+            }
+            rel.status = 2;
+            Map<String, Object> extra = new LinkedHashMap<>();
+            extra.put("observer_id", observer.uid);
+            extra.put("target_id", me.uid);
+            push(s, observer.uid, "守护请求", nameOf(me) + "同意了你的守护请求", 302, extra);
+            return new LinkedHashMap<String, Object>();
+        });
+
+        s.route("POST", "guardian/deny/{uid}", r -> {
+            Users.User me = r.requireUser();
+            Relation rel = st.relation(r.pathParam("uid"), me.uid);
+            if (rel == null || rel.status != 1) {
+                throw new ApiError(6406, "没有待处理的守护请求");
+            }
+            st.relations.remove(rel);
+            return new LinkedHashMap<String, Object>();
+        });
+
+        // ends a relation with {id}, whichever side I am on; the other side gets push 305
+        s.route("POST", "guardian/quit/{id}", r -> {
+            Users.User me = r.requireUser();
+            String other = r.pathParam("id");
+            Relation rel = st.relation(me.uid, other);
+            if (rel == null) {
+                rel = st.relation(other, me.uid);
+            }
+            if (rel == null) {
+                throw new ApiError(6406, "你们没有守护关系");
+            }
+            st.relations.remove(rel);
+            Map<String, Object> extra = new LinkedHashMap<>();
+            extra.put("observer_id", rel.observerUid);
+            extra.put("target_id", rel.targetUid);
+            push(s, other, "守护关系", nameOf(me) + "解除了守护关系", 305, extra);
+            return new LinkedHashMap<String, Object>();
+        });
+
+        // the invite code (the inviter's user id) I got from someone: I become their guardian at
+        // once (6014: no such code)
+        s.route("*", "guardian/{code}/connect", r -> {
+            Users.User me = r.requireUser();
+            Users.User inviter = s.users().byUid(r.pathParam("code"));
+            if (inviter == null || inviter.uid.equals(me.uid)) {
+                throw new ApiError(6014, "邀请码错误");
+            }
+            Relation rel = st.relation(me.uid, inviter.uid);
+            if (rel == null) {
+                st.relations.add(new Relation(me.uid, inviter.uid, 2, ""));
+            } else {
+                rel.status = 2;
+            }
+            Map<String, Object> extra = new LinkedHashMap<>();
+            extra.put("observer_id", me.uid);
+            extra.put("target_id", inviter.uid);
+            push(s, inviter.uid, "守护关系", nameOf(me) + "接受了你的邀请，成为你的守护人", 304, extra);
+            return new LinkedHashMap<String, Object>();
+        });
+    }
+
+    /** A UserRelation as the asking user sees the other: observer_status 1 when the other asked
+     * to watch over me, 2 when one watches over the other, else 0. */
+    private static Map<String, Object> userRelation(AppServer s, State st, Users.User me, Users.User other) {
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("user_id", other.uid);
+        info.put("user_phone", other.phone);
+        info.put("user_name", other.name);
+        info.put("avatar", other.avatar);
+        info.put("gender", other.gender);
+        Relation mine = st.relation(me.uid, other.uid);
+        Relation theirs = st.relation(other.uid, me.uid);
+        int status = 0;
+        if ((mine != null && mine.status == 2) || (theirs != null && theirs.status == 2)) {
+            status = 2;
+        } else if (theirs != null && theirs.status == 1) {
+            status = 1;
+        }
+        Map<String, Object> relation = new LinkedHashMap<>();
+        relation.put("move_id", "");
+        relation.put("target_status", status == 2 ? 1000 : 0);
+        relation.put("observer_status", status);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("user_info", info);
+        data.put("relation", relation);
+        return data;
+    }
+
+    private static Users.User otherUser(AppServer s, Request r, String param) throws ApiError {
+        Users.User user = s.users().byUid(r.pathParam(param));
+        if (user == null) {
+            throw new ApiError(6404, "用户不存在");
+        }
+        return user;
+    }
+
+    private static String nameOf(Users.User user) {
+        return isEmpty(user.name) ? user.phone : user.name;
+    }
+
+    private static void push(AppServer s, String uid, String title, String content, int type, Map<String, Object> extra) {
+        MessageRoutes messages = MessageRoutes.of(s);
+        if (messages != null) {
+            messages.push(uid, title, content, type, 2, extra);
+        }
+    }
+
+    private static OneKeyAlarm oneKeyAlarm(State st, Request r) throws ApiError {
+        Users.User user = r.requireUser();
+        OneKeyAlarm alarm = null;
+        try {
+            alarm = st.oneKeyAlarms.get(Integer.parseInt(r.param("callPoliceId")));
+        } catch (NumberFormatException e) {
+            // no such alarm
+        }
+        if (alarm == null || !alarm.uid.equals(user.uid)) {
+            throw new ApiError(6404, "报警不存在");
+        }
+        return alarm;
     }
 
     private static Map<String, Object> fraudResult(State st, String phone, Users.User user) {
