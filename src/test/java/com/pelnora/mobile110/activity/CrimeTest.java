@@ -1,0 +1,151 @@
+package com.pelnora.mobile110.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.pelnora.mobile110.R;
+import com.pelnora.mobile110.adapter.CrimeListRowData;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+/**
+ * The wanted list: filtered, a warrant opened, a sighting with images sent and then shown among
+ * the user's clues for it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CrimeTest {
+
+    private AccountTestSupport support;
+
+    @Before
+    public void setUp() throws Exception {
+        support = new AccountTestSupport();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        support.logIn("13800001402");
+    }
+
+    @After
+    public void tearDown() {
+        support.stop();
+    }
+
+    private static ListView rows(Activity list) {
+        return ((PullToRefreshListView) list.findViewById(R.id.list_view)).getRefreshableView();
+    }
+
+    private static CrimeListRowData row(ListView rows, int position) {
+        return (CrimeListRowData) rows.getAdapter().getView(position, null, rows).getTag();
+    }
+
+    /** The rank filter narrows the list to the second-rank warrant, which opens its detail. */
+    @Test
+    public void filtersTheListByRankAndOpensAWarrant() {
+        CrimeListActivity list = Robolectric.buildActivity(CrimeListActivity.class).setup().get();
+        ListView rows = rows(list);
+        AccountTestSupport.await(() -> rows.getAdapter().getCount() == 4);
+
+        list.findViewById(R.id.crime_filter_layout_3).performClick();
+        Intent filter = shadowOf(list).peekNextStartedActivityForResult().intent;
+        CrimeFilterActivity levels = AccountTestSupport.next(list, CrimeFilterActivity.class).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("通缉级别", ((TextView) levels.findViewById(R.id.title_text)).getText().toString());
+        ListView options = (ListView) levels.findViewById(R.id.list_view);
+        options.performItemClick(options.getAdapter().getView(2, null, options), 2, 2);
+        assertTrue(levels.isFinishing());
+        shadowOf(list).receiveResult(filter, shadowOf(levels).getResultCode(), shadowOf(levels).getResultIntent());
+
+        AccountTestSupport.await(() -> rows.getAdapter().getCount() == 1);
+        assertEquals("二级", ((TextView) list.findViewById(R.id.crime_filter_text_3)).getText().toString());
+        View first = rows.getAdapter().getView(0, null, rows);
+        assertEquals("李某", ((CrimeListRowData) first.getTag()).crime.target_name);
+
+        rows.performItemClick(first, 0, 0);
+        CrimeDetailActivity detail = AccountTestSupport.next(list, CrimeDetailActivity.class).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("李某", ((TextView) detail.findViewById(R.id.crime_detail_name)).getText().toString());
+        assertEquals("案件编号:A33021220260002",
+                ((TextView) detail.findViewById(R.id.crime_detail_wanted_num)).getText().toString());
+    }
+
+    /** A sighting needs its text; sent with two images, it shows under the warrant as the user's. */
+    @Test
+    public void submitsASightingWithImages() throws Exception {
+        CrimeListActivity list = Robolectric.buildActivity(CrimeListActivity.class).setup().get();
+        ListView rows = rows(list);
+        AccountTestSupport.await(() -> rows.getAdapter().getCount() == 4);
+        CrimeDetailActivity.start(list, row(rows, 0).crime, false);
+        CrimeDetailActivity detail = AccountTestSupport.next(list, CrimeDetailActivity.class).get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        detail.findViewById(R.id.choose_destination_start_btn).performClick();
+        CrimeSubmitActivity submit = AccountTestSupport.next(detail, CrimeSubmitActivity.class).get();
+        submit.findViewById(R.id.bottom_button).performClick();
+        assertEquals("请填写线索内容", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) submit.findViewById(R.id.crime_submit_text)).setText("今天下午在火车站南广场见到此人");
+        View addSlot = ((android.view.ViewGroup) submit.findViewById(R.id.crime_submit_image_panel))
+                .getChildAt(0).findViewById(R.id.image);
+        addSlot.performClick();
+        Intent pick = shadowOf(submit).getNextStartedActivity();
+        assertEquals(ChooseImageActivity.class.getName(), pick.getComponent().getClassName());
+        ArrayList<String> photos = new ArrayList<>();
+        photos.add(photo("a.jpg"));
+        photos.add(photo("b.jpg"));
+        shadowOf(submit).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(ChooseImageActivity.KEY_DATA, photos));
+        assertEquals(2, submit.imagePaths.size());
+
+        submit.findViewById(R.id.bottom_button).performClick();
+        AccountTestSupport.await(submit::isFinishing);
+        assertEquals("线索已提交，感谢您的协助", ShadowToast.getTextOfLatestToast());
+
+        // the list again: the warrant is now one the user reported on, and opens their clues
+        list.reload();
+        AccountTestSupport.await(() -> rows.getAdapter().getCount() == 4 && row(rows, 0).crime.hasReport());
+        View first = rows.getAdapter().getView(0, null, rows);
+        rows.performItemClick(first, 0, 0);
+        CrimeDetailActivity clues = AccountTestSupport.next(list, CrimeDetailActivity.class).get();
+        AccountTestSupport.await(() -> clues.findViewById(R.id.list_view) != null
+                && ((ListView) clues.findViewById(R.id.list_view)).getAdapter() != null);
+        ListView clueRows = (ListView) clues.findViewById(R.id.list_view);
+        // the warrant's header, then the sighting
+        assertEquals(2, clueRows.getAdapter().getCount());
+        View sighting = clueRows.getAdapter().getView(1, null, clueRows);
+        assertEquals("今天下午在火车站南广场见到此人",
+                ((TextView) sighting.findViewById(R.id.my_clue_item_text)).getText().toString());
+        assertEquals(View.VISIBLE, sighting.findViewById(R.id.my_clue_item_image_2).getVisibility());
+    }
+
+    private static String photo(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file.getPath();
+    }
+}
