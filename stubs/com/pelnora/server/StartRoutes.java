@@ -18,7 +18,7 @@ import java.util.zip.Deflater;
  * the pop-up activity, and the signed-in user's profile. Icon and banner images are small PNGs this
  * server draws and serves itself (img/{name}.png), so every image URL points back at it.
  */
-final class StartRoutes implements Routes {
+public final class StartRoutes implements Routes {
 
     /** The version the server announces; an app at an older version is offered the update. */
     volatile String latestVersion = "1.1.0";
@@ -31,6 +31,19 @@ final class StartRoutes implements Routes {
     /** The pop-up activity on the home screen (null image = none). */
     volatile String activityImage;
     volatile String activityUrl = "gopage://news";
+
+    private static final Map<AppServer, StartRoutes> BY_SERVER = new ConcurrentHashMap<>();
+
+    /** The start routes of a server (to set the pop-up activity). */
+    public static StartRoutes of(AppServer s) {
+        return BY_SERVER.get(s);
+    }
+
+    /** Shows a pop-up activity on the home screen: an image (img/ name) leading to url; null = none. */
+    public void popup(String image, String url) {
+        activityImage = image;
+        activityUrl = url;
+    }
 
     /** How often each action id was reported (common/stat). */
     final Map<String, Integer> stats = new ConcurrentHashMap<>();
@@ -78,6 +91,9 @@ final class StartRoutes implements Routes {
 
     @Override
     public void register(AppServer s) {
+        // one instance serves every server (AppServer.FEATURES): a new server has no pop-up
+        BY_SERVER.put(s, this);
+        activityImage = null;
         s.route("GET", "common/active", r -> {
             Map<String, Object> version = new LinkedHashMap<>();
             version.put("latest", latestVersion);

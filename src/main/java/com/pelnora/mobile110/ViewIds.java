@@ -136,7 +136,7 @@ public final class ViewIds {
     public static final int linkMaterial = R.id.link_material;
     public static final int loadingView = R.id.loading_view;
     public static final int messageEntry = R.id.message_entry;
-    public static final int moduleIcons = R.id.module_icons;
+    public static final int moduleIcons = R.id.icon_layout;
     public static final int moduleName = R.id.module_name;
     public static final int more = R.id.more;
     public static final int moreServiceList = R.id.more_service_list;

@@ -9,6 +9,9 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.pelnora.mobile110.api.ServerUrls;
 import com.pelnora.server.AppServer;
@@ -45,7 +48,10 @@ public class StartTest {
         server.stop();
     }
 
-    /** The launcher splash runs out into Home; the guide comes on top only on the first run. */
+    /**
+     * The launcher splash runs out into Home, which shows the service icons the server hands out;
+     * the guide comes on top only on the first run.
+     */
     @Test
     public void splashOpensHomeAndTheGuideOnlyOnTheFirstRun() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -58,8 +64,16 @@ public class StartTest {
 
         Intent toHome = first.get(names(first).indexOf(HomeActivity.class.getName()));
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, toHome).setup();
-        idle(500);
-        assertTrue(!home.get().isFinishing());
+        // the located city's service icons, as the server hands them out (Beijing's has the service guide)
+        View root = home.get().getWindow().getDecorView();
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (texts(root).indexOf("更多服务") < 0 && System.currentTimeMillis() < deadline) {
+            idle(200);
+        }
+        List<String> texts = texts(root);
+        assertTrue(texts.toString(), texts.contains("北京市"));
+        List<String> icons = texts.subList(texts.indexOf("交通违法查询"), texts.indexOf("更多服务") + 1);
+        assertEquals(Arrays.asList("交通违法查询", "便捷挪车", "身份验证", "安全出行", "出入境服务", "报警举报", "办事指南", "更多服务"), icons);
         home.pause().stop().destroy();
 
         assertEquals(Arrays.asList(HomeActivity.class.getName()), names(runSplash(app)));
@@ -80,6 +94,42 @@ public class StartTest {
         }
         splash.pause().stop().destroy();
         return started;
+    }
+
+    /** The texts the visible text views under root show, in layout order. */
+    static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        if (root.getVisibility() != View.VISIBLE) {
+            return texts;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().length() > 0) {
+            texts.add(((TextView) root).getText().toString());
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    /** The first visible text view under root that shows text, or null. */
+    static View withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The started activities' class names, sorted. */

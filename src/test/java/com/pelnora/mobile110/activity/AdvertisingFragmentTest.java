@@ -1,0 +1,51 @@
+package com.pelnora.mobile110.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.view.View;
+
+import com.pelnora.mobile110.R;
+import com.pelnora.server.StartRoutes;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdvertisingFragmentTest {
+
+    private AccountTestSupport support;
+
+    @Before
+    public void setUp() throws Exception {
+        support = new AccountTestSupport();
+    }
+
+    @After
+    public void tearDown() {
+        support.stop();
+    }
+
+    /** The server's pop-up activity (common/activity) covers the home screen once its image is in; closing it uncovers Home. */
+    @Test
+    public void popupShowsItsImageAndCloses() {
+        // with storage granted the app loads images through its image loader, which reports the load
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        StartRoutes.of(support.server).popup("img/popup_E0443C.png", "gopage://news");
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        AccountTestSupport.await(() -> home.get().findViewById(R.id.advertising_layout) != null
+                && home.get().findViewById(R.id.advertising_layout).isShown());
+
+        home.get().findViewById(R.id.ad_close).performClick();
+        AccountTestSupport.await(() -> home.get().findViewById(R.id.advertising_layout) == null);
+        assertEquals(View.GONE, home.get().findViewById(R.id.ad_container).getVisibility());
+    }
+}

@@ -1,0 +1,47 @@
+package com.pelnora.mobile110.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pelnora.mobile110.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeSubFragmentTest {
+
+    private AccountTestSupport support;
+
+    @Before
+    public void setUp() throws Exception {
+        support = new AccountTestSupport();
+    }
+
+    @After
+    public void tearDown() {
+        support.stop();
+    }
+
+    /** The "mine" tab shows the logged-in user's name and phone, and its settings entry opens the settings. */
+    @Test
+    public void mineTabShowsTheUserAndOpensSettings() {
+        support.logIn("13800001234");
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        ((ViewGroup) home.get().findViewById(R.id.home_buttons)).getChildAt(2).performClick();
+        AccountTestSupport.await(() -> home.get().findViewById(R.id.user_login_status) != null
+                && home.get().findViewById(R.id.user_login_status).isShown());
+
+        assertEquals("user1234", ((TextView) home.get().findViewById(R.id.user_login_status)).getText().toString());
+        assertEquals("13800001234", ((TextView) home.get().findViewById(R.id.user_login_status2)).getText().toString());
+        home.get().findViewById(R.id.setting).performClick();
+        AccountTestSupport.next(home.get(), SettingActivity.class);
+    }
+}
