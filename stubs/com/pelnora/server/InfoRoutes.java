@@ -97,7 +97,7 @@ public final class InfoRoutes implements Routes {
 
     /** A user's deblocking applications: the fields of each body. */
     @SuppressWarnings("unchecked")
-    static List<Map<String, Object>> unlockApplications(Users.User user) {
+    public static List<Map<String, Object>> unlockApplications(Users.User user) {
         return (List<Map<String, Object>>) user.data.computeIfAbsent("info_unlocks", k -> new CopyOnWriteArrayList<Map<String, Object>>());
     }
 
