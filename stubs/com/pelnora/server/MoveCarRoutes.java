@@ -160,6 +160,7 @@ public final class MoveCarRoutes implements Routes {
     }
 
     private static final Map<AppServer, MoveCarRoutes> BY_SERVER = new ConcurrentHashMap<>();
+    private AppServer server;
     private final AtomicInteger nextId = new AtomicInteger(100);
     public final Map<Integer, Shift> shifts = new ConcurrentHashMap<>();
     /** Plate number to the uid of the user who bound it as its owner. */
@@ -176,6 +177,7 @@ public final class MoveCarRoutes implements Routes {
     @Override
     public void register(AppServer s) {
         // one instance serves every server (AppServer.FEATURES): a new server starts empty
+        server = s;
         BY_SERVER.put(s, this);
         shifts.clear();
         owners.clear();
@@ -208,26 +210,7 @@ public final class MoveCarRoutes implements Routes {
         s.route("POST", "movecar/shift", r -> {
             Users.User user = r.requireUser();
             s.signing().require(r);
-            JsonObject body = json(r);
-            String plate = str(body, "plateNo");
-            if (plate.length() < 2) {
-                throw new ApiError(930001, "车牌号不正确");
-            }
-            if (str(body, "imageIds").isEmpty()) {
-                throw new ApiError(930002, "请上传车辆照片");
-            }
-            if (current(user.uid) != null) {
-                throw new ApiError(930017, "您有一个挪车请求正在进行");
-            }
-            Shift shift = new Shift(nextId.incrementAndGet(), user.uid, user.phone, plate, owners.get(plate), body);
-            shifts.put(shift.id, shift);
-            if (shift.ownerUid != null) {
-                Map<String, Object> extra = new LinkedHashMap<>();
-                extra.put("sid", String.valueOf(shift.id));
-                extra.put("status", shift.oldStatus());
-                MessageRoutes.of(s).push(shift.ownerUid, "挪车通知",
-                        "您的车" + plate + "需要挪一下，请尽快处理", 2018, 4, extra);
-            }
+            Shift shift = request(user, r.bodyText());
             return shift.id;
         });
 
@@ -469,6 +452,39 @@ public final class MoveCarRoutes implements Routes {
             }
             return new Raw("image/jpeg", file);
         });
+    }
+
+    /**
+     * A move-car request of the user (the body as MoveCarBody sends it); the owner of a bound
+     * plate gets a push (2018).
+     */
+    public Shift request(Users.User user, String json) throws ApiError {
+        JsonObject body;
+        try {
+            body = JsonParser.parseString(json).getAsJsonObject();
+        } catch (RuntimeException e) {
+            throw new ApiError(400, "请求格式不正确");
+        }
+        String plate = str(body, "plateNo");
+        if (plate.length() < 2) {
+            throw new ApiError(930001, "车牌号不正确");
+        }
+        if (str(body, "imageIds").isEmpty()) {
+            throw new ApiError(930002, "请上传车辆照片");
+        }
+        if (current(user.uid) != null) {
+            throw new ApiError(930017, "您有一个挪车请求正在进行");
+        }
+        Shift shift = new Shift(nextId.incrementAndGet(), user.uid, user.phone, plate, owners.get(plate), body);
+        shifts.put(shift.id, shift);
+        if (shift.ownerUid != null) {
+            Map<String, Object> extra = new LinkedHashMap<>();
+            extra.put("sid", String.valueOf(shift.id));
+            extra.put("status", shift.oldStatus());
+            MessageRoutes.of(server).push(shift.ownerUid, "挪车通知",
+                    "您的车" + plate + "需要挪一下，请尽快处理", 2018, 4, extra);
+        }
+        return shift;
     }
 
     /** The user's shift that is not closed yet, or null. */

@@ -2,6 +2,7 @@ package com.common.base;
 
 import android.app.DialogFragment;
 import android.app.FragmentManager;
+import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
@@ -11,6 +12,7 @@ import android.view.ViewGroup;
 
 import com.common.annotation.LayoutId;
 import com.common.util.ReflectUtils;
+import com.common.viewmodel.FragmentViewModel;
 import com.pelnora.mobile110.BR;
 
 import org.greenrobot.eventbus.EventBus;
@@ -62,6 +64,14 @@ public class BaseBindingFragment<VM, B extends ViewDataBinding> extends DialogFr
 
     public B getBinding() {
         return binding;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (viewModel instanceof FragmentViewModel) {
+            ((FragmentViewModel) viewModel).onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Override

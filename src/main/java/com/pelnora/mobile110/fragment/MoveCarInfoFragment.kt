@@ -26,6 +26,7 @@ import com.pelnora.mobile110.databinding.CommonTagBinding
 import com.pelnora.mobile110.entity.bean.MoveCarStatusBean
 import com.pelnora.mobile110.entity.event.CartypeEvent
 import com.pelnora.mobile110.entity.event.MoveCarStatusEvent
+import com.pelnora.mobile110.entity.event.MoveCarTryoutEvent
 import com.pelnora.mobile110.viewholder.ChooseCarTypeViewHolder
 import com.pelnora.mobile110.viewmodel.CommonTagViewModel
 import com.pelnora.mobile110.viewmodel.MoveCarInfoViewModel
@@ -48,6 +49,10 @@ import org.jetbrains.anko.onClick
 
 @LayoutId(R.layout.move_car_fill_info_fragment_test)
 class MoveCarInfoFragment : BaseViewModelFragment<MoveCarInfoViewModel, ViewDataBinding>(), ViewHolderTypeProvider {
+    companion object {
+        const val TRYOUT_TAG = "tryout"
+    }
+
     private var hintMessage: String? = null
     private var pullCarAgain: Boolean = false
     private var status: MoveCarStatusBean? = null
@@ -267,6 +272,10 @@ class MoveCarInfoFragment : BaseViewModelFragment<MoveCarInfoViewModel, ViewData
             showGiveUpTip()
         }
 
+        view!!.findViewById<View>(R.id.move_car_tryout_btn).onClick {
+            showTryout()
+        }
+
         val tagFlowLayout = view!!.findViewById<TagFlowLayout>(ViewIds.tagFlowLayout)
         tagFlowLayout.setOnTagClickListener(tagSelectListener)
         // Filters run in order: letters are uppercased before the allowed-character check, so
@@ -298,6 +307,42 @@ class MoveCarInfoFragment : BaseViewModelFragment<MoveCarInfoViewModel, ViewData
         }
         if (popupWindow != null)
             popupWindow.dismiss()
+    }
+
+    /**
+     * 试用: the walkthrough over the form, its hints placed around the plate input.
+     */
+    fun showTryout() {
+        val input = view!!.findViewById<View>(ViewIds.plateNumberInput)
+        val tryout = MoveCarTryoutFragment()
+        val args = Bundle()
+        args.putInt("top", input.top)
+        args.putInt("bottom", input.bottom)
+        tryout.arguments = args
+        fragmentManager.beginTransaction().add(R.id.container, tryout, TRYOUT_TAG).commitAllowingStateLoss()
+    }
+
+    /**
+     * The walkthrough's steps: each of the first three hints leads to the next; the last one asks
+     * the user to bind an own car (MoveCarBindFragment). Binding done (MOVECAR2) or given up
+     * (CANCEL) ends the walkthrough.
+     */
+    @Subscribe
+    fun onTryout(event: MoveCarTryoutEvent) {
+        val tryout = fragmentManager.findFragmentByTag(TRYOUT_TAG) as MoveCarTryoutFragment? ?: return
+        if (event.action <= MoveCarTryoutEvent.NEXT) {
+            tryout.viewModel.nextAction(event.action + 1)
+            if (event.action == MoveCarTryoutEvent.NEXT) {
+                val bind = MoveCarBindFragment()
+                val args = Bundle()
+                args.putString("movecar_car_number", view!!.findViewById<TextView>(ViewIds.plateProText).text.toString() +
+                        view!!.findViewById<EditText>(ViewIds.plateNumberInput).text.toString())
+                bind.arguments = args
+                bind.showDialog(fragmentManager, "bind")
+            }
+        } else if (event.action == MoveCarTryoutEvent.MOVECAR2 || event.action == MoveCarTryoutEvent.CANCEL) {
+            fragmentManager.beginTransaction().remove(tryout).commitAllowingStateLoss()
+        }
     }
 
     /**
