@@ -30,7 +30,7 @@ class SaveOutServiceConnection implements ServiceConnection {
     public void onServiceDisconnected(ComponentName name) {
         // Unregister before clearing the field, so the callback is not left on the service.
         if (fragment.service != null) {
-            fragment.service.unaddMoveCallback(fragment.moveStatusCallback);
+            fragment.service.removeMoveCallback(fragment.moveStatusCallback);
         }
         fragment.service = null;
     }

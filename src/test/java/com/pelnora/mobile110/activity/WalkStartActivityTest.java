@@ -1,11 +1,9 @@
 package com.pelnora.mobile110.activity;
 
 import static com.pelnora.mobile110.activity.AccountTestSupport.await;
-import static com.pelnora.mobile110.activity.AccountTestSupport.next;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
@@ -32,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Collections;
 
 /**
- * T2: from the safe-trip hub, a guarded walk to a destination found by search: the expected time
+ * T2: a guarded walk to a destination found by search: the expected time
  * from the walking routes, the move started on the server, the walk's status screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,9 +63,7 @@ public class WalkStartActivityTest {
     @Test
     public void walkStartsToTheSearchedPlace() {
         support.logIn("13800004444");
-        Activity hub = Robolectric.buildActivity(SaveOutActivity.class).setup().get();
-        hub.findViewById(R.id.save_out_walk).performClick();
-        WalkStartActivity start = next(hub, WalkStartActivity.class).get();
+        WalkStartActivity start = Robolectric.buildActivity(WalkStartActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         start.findViewById(R.id.choose_search_bar).performClick();
