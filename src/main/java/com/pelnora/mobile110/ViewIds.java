@@ -155,7 +155,7 @@ public final class ViewIds {
     public static final int organization = R.id.organization;
     public static final int ownerIcon = R.id.owner_icon;
     public static final int payCodeEdit = R.id.pay_code_edit;
-    public static final int payCodeInput = R.id.pay_code_input;
+    public static final int payCodeInput = R.id.pay_code_edit;
     public static final int plateColorLayout = R.id.car_num_color;
     public static final int plateColorText = R.id.car_num_color_text;
     public static final int plateNoText = R.id.plate_no_text;

@@ -20,12 +20,12 @@ class PayCodeInputActivity : TActivity() {
          * Static entry points let other classes trigger the private requests.
          */
         @JvmStatic
-        fun refreshSid(pc:PayCodeInputActivity, number:String) {
+        fun submitPayCode(pc:PayCodeInputActivity, number:String) {
             pc.requestSid(number)
         }
 
         @JvmStatic
-        fun refreshPayResult(pc:PayCodeInputActivity, sid:String?) {
+        fun openPayPage(pc:PayCodeInputActivity, sid:String?) {
             pc.requestPayResult(sid)
         }
     }

@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One car's violations: the car from violation/cars/{id}/v2 with its records, and removing the
- * car (a bound car only).
+ * One car's violations: the car from violation/cars/{id}/v2 with its records, removing the car
+ * (a bound car only), and taking over a car that is not the user's own (CarTransActivity).
  */
 public class WZCXResultActivity extends TActivity implements View.OnClickListener {
 
@@ -35,6 +35,7 @@ public class WZCXResultActivity extends TActivity implements View.OnClickListene
     private TextView moneyView;
     private TextView pointView;
     private View emptyView;
+    private View transButton;
     private int carId;
 
     /** A car of the user's (home card). */
@@ -88,6 +89,8 @@ public class WZCXResultActivity extends TActivity implements View.OnClickListene
         View deleteButton = findViewById(R.id.btn_delete);
         deleteButton.setVisibility(getIntent().getBooleanExtra(KEY_BIND, true) ? View.VISIBLE : View.GONE);
         deleteButton.setOnClickListener(this);
+        transButton = findViewById(R.id.btn_trans);
+        transButton.setOnClickListener(this);
         loadDetail();
     }
 
@@ -99,6 +102,9 @@ public class WZCXResultActivity extends TActivity implements View.OnClickListene
                 break;
             case R.id.btn_delete:
                 deleteCar();
+                break;
+            case R.id.btn_trans:
+                CarTransActivity.start(this, carId, titleView.getText().toString());
                 break;
         }
     }
@@ -115,6 +121,8 @@ public class WZCXResultActivity extends TActivity implements View.OnClickListene
 
     void showCar(CarBean car) {
         titleView.setText(car.plateNo);
+        // a car on the list that is not the user's own can be transferred to them
+        transButton.setVisibility(Boolean.FALSE.equals(car.isOwner) ? View.VISIBLE : View.GONE);
         countView.setText(String.valueOf(car.totalUntreated));
         moneyView.setText(car.totalMoneyStr);
         pointView.setText(car.totalPointStr);
