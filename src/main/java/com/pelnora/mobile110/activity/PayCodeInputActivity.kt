@@ -5,6 +5,10 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import com.common.activity.TActivity
+import com.common.callback.RequestCallback
+import com.pelnora.mobile110.entity.bean.PayResultBean
+import com.pelnora.mobile110.entity.bean.common.LWBean
+import com.pelnora.mobile110.entity.bean.common.SidBean
 import com.pelnora.mobile110.R
 import com.pelnora.mobile110.ViewIds
 import com.pelnora.mobile110.api.RequestManager
@@ -33,12 +37,14 @@ class PayCodeInputActivity : TActivity() {
     private fun requestSid(number: String) {
         // Shown before the sid request; nothing in this class hides it again.
         find<IndeterminateLoadingView>(ViewIds.loadingView).visibility = View.VISIBLE
-        RequestManager.getInstance().getSidByNumber(number, PayCodeSidCallback(this))
+        @Suppress("UNCHECKED_CAST")
+        RequestManager.getInstance().getSidByNumber(number, PayCodeSidCallback(this) as RequestCallback<LWBean<SidBean>>)
     }
 
     private fun requestPayResult(sid: String?) {
         // The sid may be null and is handed unchanged to both the request and its callback.
-        RequestManager.getInstance().getPayResult(sid, PayResultCallback(this, sid))
+        @Suppress("UNCHECKED_CAST")
+        RequestManager.getInstance().getPayResult(sid, PayResultCallback(this, sid) as RequestCallback<LWBean<PayResultBean>>)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -11,7 +11,7 @@ import com.pelnora.mobile110.widget.IndeterminateLoadingView
 import rx.Observable
 import java.util.concurrent.TimeUnit
 
-class PayResultCallback(private val activity: PayCodeInputActivity, private val orderId: String) : RequestCallback<Any> {
+class PayResultCallback(private val activity: PayCodeInputActivity, private val orderId: String?) : RequestCallback<Any> {
     override fun onSuccess(o: Any?) {
         o.run {
             handlePayResult(this as LWBean<PayResultBean>)
