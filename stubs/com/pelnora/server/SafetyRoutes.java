@@ -79,6 +79,13 @@ public final class SafetyRoutes implements Routes {
             marks(phone).add(uid);
         }
 
+        /** A relation made before (without the app). */
+        public Relation relate(String observerUid, String targetUid, int status) {
+            Relation rel = new Relation(observerUid, targetUid, status, "");
+            relations.add(rel);
+            return rel;
+        }
+
         /** The relation in which observer watches over target, or null. */
         public Relation relation(String observerUid, String targetUid) {
             for (Relation r : relations) {
