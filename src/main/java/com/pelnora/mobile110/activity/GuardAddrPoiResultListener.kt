@@ -21,11 +21,11 @@ class GuardAddrPoiResultListener(private val activity: GuardAddrActivity) : OnGe
                 val addrList = ArrayList<GuardAddrRealm>()
                 for (info in poiResult.allPoi) {
                     val addr = GuardAddrRealm()
-                    addr.setName(info.name)
-                    addr.setAddr(info.address)
+                    addr.name = info.name
+                    addr.addr = info.address
                     // Coordinates are copied from each POI's location into the stored address.
-                    addr.setLatitude(info.location.latitude)
-                    addr.setLongitude(info.location.longitude)
+                    addr.latitude = info.location.latitude
+                    addr.longitude = info.location.longitude
                     addrList.add(addr)
                 }
                 activity.viewModel.refreshItems(addrList,false)

@@ -98,7 +98,7 @@ class GuardAddrViewModel(activity: GuardAddrActivity?, var tripStart: Boolean) :
         items.clear()
         if (recents != null) {
             items.addAll(recents)
-            headerData.setVisible(recent)
+            headerData.visible = recent
         }
         if (recents == null && !tripStart) {
             items.addAll(RealmHelper.query<GuardAddrRealm>(GuardAddrRealm(), "timestamp", Sort.DESCENDING))
