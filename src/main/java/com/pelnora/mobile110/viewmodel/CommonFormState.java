@@ -4,12 +4,12 @@ import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 
 /**
- * Observable state for one form row: selection flag, label, value and hint. All start empty, and
- * selected starts false.
+ * Observable state of a form: check flag, label, value and hint, and the phone, address and
+ * description the lost-child notify header binds. All start empty, and checked starts false.
  */
 public class CommonFormState {
 
-    public ObservableBoolean selected;
+    public ObservableBoolean checked;
 
     public ObservableField<String> name;
 
@@ -17,11 +17,20 @@ public class CommonFormState {
 
     public ObservableField<String> hint;
 
+    public ObservableField<String> phone;
+
+    public ObservableField<String> address;
+
+    public ObservableField<String> description;
+
     public CommonFormState() {
-        selected = new ObservableBoolean();
+        checked = new ObservableBoolean();
         name = new ObservableField<>();
         value = new ObservableField<>();
         hint = new ObservableField<>();
+        phone = new ObservableField<>();
+        address = new ObservableField<>();
+        description = new ObservableField<>();
     }
 
 }
