@@ -126,6 +126,58 @@ public class LostChildrenTest {
         assertEquals(View.VISIBLE, row.findViewById(R.id.image_0).getVisibility());
     }
 
+    /**
+     * The reporter's own child is marked in the list; its detail offers withdrawing instead of a
+     * clue. Withdrawn, the list no longer has it, and its detail shows it found and closes.
+     */
+    @Test
+    public void ownerWithdrawsTheirReport() throws Exception {
+        String token = support.logIn("13800001403");
+        // a report of the user's own, made as the publishing screen would send it
+        java.net.HttpURLConnection post = (java.net.HttpURLConnection)
+                new java.net.URL(support.server.baseUrl() + "lost/child/report").openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        post.setRequestProperty("token", token);
+        post.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        post.getOutputStream().write(("name=" + java.net.URLEncoder.encode("小雨", "UTF-8")
+                + "&sex=1&age=6&time=2026-12-15&location=" + java.net.URLEncoder.encode("宁波南站", "UTF-8"))
+                .getBytes("UTF-8"));
+        assertEquals(200, post.getResponseCode());
+
+        LostChildrenListActivity screen = Robolectric.buildActivity(LostChildrenListActivity.class).setup().get();
+        AccountTestSupport.await(() -> screen.children.size() == 4);
+        ListView rows = ((PullToRefreshListView) screen.findViewById(R.id.list_view)).getRefreshableView();
+        View mine = rows.getAdapter().getView(0, null, rows);
+        assertEquals("小雨", ((TextView) mine.findViewById(R.id.name)).getText().toString());
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.image_my).getVisibility());
+        String lostId = screen.children.get(0).optString("lost_id");
+
+        rows.performItemClick(mine, 1, 1);
+        Intent opened = shadowOf(screen).peekNextStartedActivityForResult().intent;
+        LostChildrenDetailActivity detail = AccountTestSupport.next(screen, LostChildrenDetailActivity.class).get();
+        AccountTestSupport.await(() -> detail.contentView.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, detail.findViewById(R.id.bottom_button).getVisibility());
+        detail.findViewById(R.id.btn_delete).performClick();
+        ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AccountTestSupport.await(detail::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+
+        shadowOf(screen).receiveResult(opened, Activity.RESULT_OK, null);
+        AccountTestSupport.await(() -> screen.children.size() == 3);
+
+        // the withdrawn report: found, and the screen closes once the message is read
+        Intent again = new Intent(support.context, LostChildrenDetailActivity.class).putExtra("id", lostId);
+        LostChildrenDetailActivity gone = Robolectric.buildActivity(LostChildrenDetailActivity.class, again).setup().get();
+        AccountTestSupport.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.VISIBLE, gone.findViewById(R.id.found_mark).getVisibility());
+        ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AccountTestSupport.await(gone::isFinishing);
+    }
+
     private static String photo(String name) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
