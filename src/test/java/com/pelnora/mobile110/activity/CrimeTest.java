@@ -91,6 +91,38 @@ public class CrimeTest {
                 ((TextView) detail.findViewById(R.id.crime_detail_wanted_num)).getText().toString());
     }
 
+    /** The census filter's city list (by letter) narrows the list to the warrants born there. */
+    @Test
+    public void filtersTheListByCensusPlace() {
+        CrimeListActivity list = Robolectric.buildActivity(CrimeListActivity.class).setup().get();
+        ListView rows = rows(list);
+        AccountTestSupport.await(() -> rows.getAdapter().getCount() == 4);
+
+        list.findViewById(R.id.crime_filter_layout_1).performClick();
+        Intent filter = shadowOf(list).peekNextStartedActivityForResult().intent;
+        CrimeFilterActivity census = AccountTestSupport.next(list, CrimeFilterActivity.class).get();
+        ListView cities = (ListView) census.findViewById(R.id.city_list);
+        // the "all" row, then the letters' headers and cities
+        AccountTestSupport.await(() -> cities.getAdapter() != null && cities.getAdapter().getCount() > 1);
+        View wenzhou = null;
+        int position = -1;
+        for (int i = 1; i < cities.getAdapter().getCount() && wenzhou == null; i++) {
+            View row = cities.getAdapter().getView(i, null, cities);
+            TextView name = (TextView) row.findViewById(R.id.text);
+            if (row.getTag() != null && !(row.getTag() instanceof TextView) && "温州".equals(name.getText().toString())) {
+                wenzhou = row;
+                position = i;
+            }
+        }
+        cities.performItemClick(wenzhou, position, position);
+        assertTrue(census.isFinishing());
+        shadowOf(list).receiveResult(filter, shadowOf(census).getResultCode(), shadowOf(census).getResultIntent());
+
+        AccountTestSupport.await(() -> rows.getAdapter().getCount() == 1);
+        assertEquals("温州", ((TextView) list.findViewById(R.id.crime_filter_text_1)).getText().toString());
+        assertEquals("李某", row(rows, 0).crime.target_name);
+    }
+
     /** A sighting needs its text; sent with two images, it shows under the warrant as the user's. */
     @Test
     public void submitsASightingWithImages() throws Exception {
