@@ -170,6 +170,14 @@ public class CrimeTest {
         assertEquals("今天下午在火车站南广场见到此人",
                 ((TextView) sighting.findViewById(R.id.my_clue_item_text)).getText().toString());
         assertEquals(View.VISIBLE, sighting.findViewById(R.id.my_clue_item_image_2).getVisibility());
+
+        // another sighting while the clue page is open: it reloads with both
+        CrimeSubmitActivity.start(clues, row(rows, 0).crime.id);
+        CrimeSubmitActivity second = AccountTestSupport.next(clues, CrimeSubmitActivity.class).get();
+        ((EditText) second.findViewById(R.id.crime_submit_text)).setText("傍晚又在公交总站出现");
+        second.findViewById(R.id.bottom_button).performClick();
+        AccountTestSupport.await(() -> second.isFinishing()
+                && ((ListView) clues.findViewById(R.id.list_view)).getAdapter().getCount() == 3);
     }
 
     private static String photo(String name) throws Exception {
