@@ -15,6 +15,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.pelnora.mobile110.R;
 import com.pelnora.mobile110.api.ServerUrls;
@@ -49,6 +50,8 @@ final class AccountTestSupport {
         // Robolectric's network has no type name, which a device's has
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         ReflectionHelpers.setField(cm.getActiveNetworkInfo(), "mTypeName", "MOBILE");
+        // the local broadcast manager keeps the first application it was handed: this test's own
+        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
         LuaScriptManager.luaReady = false;
         LuaScriptManager.luaSyncing = false;
         UserManager.logout(context);

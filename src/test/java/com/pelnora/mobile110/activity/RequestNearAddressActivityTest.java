@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.widget.ListView;
 
+import com.baidu.location.LocationClient;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.search.poi.PoiSearch;
@@ -50,8 +51,10 @@ public class RequestNearAddressActivityTest {
                 poi("天安门", "东长安街", 39.9087, 116.3975),
                 poi("故宫博物院", "景山前街4号", 39.9163, 116.3972),
                 poi("颐和园", "新建宫门路19号", 39.9999, 116.2755)));
+        LocationClient.setTestLocation(LocationClient.defaultLocation());
         LocationHelper.getInstance().startLocating();
-        AccountTestSupport.await(() -> LocationHelper.getInstance().getLastLocation() != null);
+        AccountTestSupport.await(() -> LocationHelper.getInstance().getLastLocation() != null
+                && LocationHelper.getInstance().getLastLocation().getLatitude() == LocationClient.defaultLocation().getLatitude());
 
         Activity screen = Robolectric.buildActivity(RequestNearAddressActivity.class).setup().get();
         ListView list = (ListView) screen.findViewById(R.id.near_address_list);
