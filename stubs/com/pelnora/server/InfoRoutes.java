@@ -273,7 +273,8 @@ public final class InfoRoutes implements Routes {
             return data;
         });
 
-        // discover/user/comment and discover/user/like: ten a page, last_id "END" on the last
+        // discover/user/comment and discover/user/like: ten a page; last_id is where the next page
+        // starts, "END" with the empty page after the last (the app takes END as "no more")
         s.route("GET", "discover/user/{type}", r -> {
             Users.User user = r.requireUser();
             boolean isComment = "comment".equals(r.pathParam("type"));
@@ -300,7 +301,7 @@ public final class InfoRoutes implements Routes {
                 list.add(c);
             }
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("last_id", from + 10 >= all.size() ? "END" : String.valueOf(from + 10));
+            data.put("last_id", list.isEmpty() ? "END" : String.valueOf(from + list.size()));
             data.put("comment_list", list);
             return data;
         });
@@ -408,7 +409,7 @@ public final class InfoRoutes implements Routes {
             return data;
         });
 
-        // ten a page from next_id; next_id "END" after the last
+        // ten a page from next_id; next_id "END" with the empty page after the last
         s.route("GET", "point/records", r -> {
             List<String[]> all = pointRecords(r.requireUser());
             String nextId = r.param("next_id");
@@ -422,7 +423,7 @@ public final class InfoRoutes implements Routes {
                 records.add(record);
             }
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("next_id", from + 10 >= all.size() ? "END" : String.valueOf(from + 10));
+            data.put("next_id", records.isEmpty() ? "END" : String.valueOf(from + records.size()));
             data.put("records", records);
             return data;
         });

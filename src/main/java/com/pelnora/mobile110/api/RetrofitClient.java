@@ -1,7 +1,11 @@
 package com.pelnora.mobile110.api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.io.IOException;
 import java.util.Map;
+import java.util.concurrent.Executor;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -14,12 +18,21 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds the Retrofit ApiService on ServerUrls.getBaseUrl(), again whenever the base changes.
- * Every request carries RequestHelper.getCommonHeaders(), made fresh per request.
+ * Every request carries RequestHelper.getCommonHeaders(), made fresh per request. Call callbacks
+ * (the discover feed's) run on the main thread, as Retrofit runs them on a device.
  */
 final class RetrofitClient {
 
     private static String baseUrl;
     private static ApiService service;
+    private static final Executor MAIN_THREAD = new Executor() {
+        private final Handler handler = new Handler(Looper.getMainLooper());
+
+        @Override
+        public void execute(Runnable command) {
+            handler.post(command);
+        }
+    };
 
     static synchronized ApiService service() {
         String url = ServerUrls.getBaseUrl();
@@ -30,6 +43,7 @@ final class RetrofitClient {
             service = new Retrofit.Builder()
                     .baseUrl(url)
                     .client(client)
+                    .callbackExecutor(MAIN_THREAD)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .build()

@@ -1,0 +1,51 @@
+package com.pelnora.mobile110.activity;
+
+import static com.pelnora.mobile110.activity.AccountTestSupport.await;
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.pelnora.mobile110.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** H2: my points with their tasks, then the records behind them. */
+@RunWith(RobolectricTestRunner.class)
+public class PointMainActivityTest {
+
+    private AccountTestSupport app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AccountTestSupport();
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    @Test
+    public void showsPointsTasksAndRecords() {
+        app.logIn("13800000095");
+        PointMainActivity points = Robolectric.buildActivity(PointMainActivity.class).setup().get();
+        await(() -> ((RecyclerView) points.findViewById(R.id.recycler_view)).getAdapter() != null);
+        RecyclerView list = (RecyclerView) points.findViewById(R.id.recycler_view);
+        // the header and two tasks
+        assertEquals(3, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+        assertEquals("40", ((TextView) list.getChildAt(0).findViewById(R.id.point_total)).getText().toString());
+
+        list.getChildAt(0).findViewById(R.id.point_records).performClick();
+        PointRecordsActivity records = AccountTestSupport.next(points, PointRecordsActivity.class).get();
+        RecyclerView recordList = (RecyclerView) records.findViewById(R.id.recycler_view);
+        await(() -> recordList.getAdapter().getItemCount() == 3);
+    }
+}
