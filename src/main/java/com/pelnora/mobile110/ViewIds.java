@@ -10,7 +10,7 @@ public final class ViewIds {
     public static final int adClose = R.id.ad_close;
     public static final int adContainer = R.id.ad_container;
     public static final int addCardButton = R.id.add_card_button;
-    public static final int addressText = R.id.car_address;
+    public static final int addressText = R.id.car_get_address;
     public static final int addrNameText = R.id.addr_name_text;
     public static final int addrText = R.id.addr_text;
     public static final int adImage = R.id.ad_image;
@@ -21,7 +21,7 @@ public final class ViewIds {
     public static final int backButton = R.id.btn_back;
     public static final int bannerPager = R.id.banner_pager;
     public static final int bindCarButton = R.id.bind_car_button;
-    public static final int bl = R.id.bl;
+    public static final int bl = R.id.help_view;
     public static final int bottomLayout = R.id.bottom_layout;
     public static final int btnConfirm = R.id.btn_confirm;
     public static final int btnRetry = R.id.btn_retry;
@@ -136,7 +136,7 @@ public final class ViewIds {
     public static final int linkMaterial = R.id.link_material;
     public static final int loadingView = R.id.loading_view;
     public static final int messageEntry = R.id.message_entry;
-    public static final int moduleIcons = R.id.module_icons;
+    public static final int moduleIcons = R.id.icon_layout;
     public static final int moduleName = R.id.module_name;
     public static final int more = R.id.more;
     public static final int moreServiceList = R.id.more_service_list;
@@ -155,7 +155,7 @@ public final class ViewIds {
     public static final int organization = R.id.organization;
     public static final int ownerIcon = R.id.owner_icon;
     public static final int payCodeEdit = R.id.pay_code_edit;
-    public static final int payCodeInput = R.id.pay_code_input;
+    public static final int payCodeInput = R.id.pay_code_edit;
     public static final int plateColorLayout = R.id.car_num_color;
     public static final int plateColorText = R.id.car_num_color_text;
     public static final int plateNoText = R.id.plate_no_text;
@@ -175,8 +175,8 @@ public final class ViewIds {
     public static final int reasonCheck = R.id.reason_check;
     public static final int reasonLayout = R.id.reason_layout;
     public static final int reasonList = R.id.reason_list;
-    public static final int reasonsContainer = R.id.reasons_container;
-    public static final int reasonsLayout = R.id.reasons_layout;
+    public static final int reasonsContainer = R.id.feedback_reason_container;
+    public static final int reasonsLayout = R.id.feedback_reason_layout;
     public static final int reasonText = R.id.reason_text;
     public static final int reasonTxt = R.id.reason_txt;
     public static final int recommendLayout = R.id.recommend_layout;

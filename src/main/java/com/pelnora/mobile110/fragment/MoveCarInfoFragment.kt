@@ -26,6 +26,7 @@ import com.pelnora.mobile110.databinding.CommonTagBinding
 import com.pelnora.mobile110.entity.bean.MoveCarStatusBean
 import com.pelnora.mobile110.entity.event.CartypeEvent
 import com.pelnora.mobile110.entity.event.MoveCarStatusEvent
+import com.pelnora.mobile110.entity.event.MoveCarTryoutEvent
 import com.pelnora.mobile110.viewholder.ChooseCarTypeViewHolder
 import com.pelnora.mobile110.viewmodel.CommonTagViewModel
 import com.pelnora.mobile110.viewmodel.MoveCarInfoViewModel
@@ -48,6 +49,10 @@ import org.jetbrains.anko.onClick
 
 @LayoutId(R.layout.move_car_fill_info_fragment_test)
 class MoveCarInfoFragment : BaseViewModelFragment<MoveCarInfoViewModel, ViewDataBinding>(), ViewHolderTypeProvider {
+    companion object {
+        const val TRYOUT_TAG = "tryout"
+    }
+
     private var hintMessage: String? = null
     private var pullCarAgain: Boolean = false
     private var status: MoveCarStatusBean? = null
@@ -72,7 +77,7 @@ class MoveCarInfoFragment : BaseViewModelFragment<MoveCarInfoViewModel, ViewData
         } else {
             setHintMessage2(null)
         }
-        (getViewModel() as MoveCarInfoViewModel).setHintMessage(getHintMessage())
+        (getViewModel() as MoveCarInfoViewModel).hintMessage = getHintMessage()
         view.setSelected(!view.isSelected)
         tag.setSelect(view.isSelected)
         hideInput()
@@ -186,9 +191,9 @@ class MoveCarInfoFragment : BaseViewModelFragment<MoveCarInfoViewModel, ViewData
      */
     fun hasInput(): Boolean {
         return view!!.findViewById<EditText>(ViewIds.plateNumberInput).getText().length > 0 ||
-                (getViewModel() as MoveCarInfoViewModel).getCarLoc() != null ||
+                (getViewModel() as MoveCarInfoViewModel).carLoc != null ||
                 carType != 1 ||
-                (getViewModel() as MoveCarInfoViewModel).getHasSelectPro()
+                (getViewModel() as MoveCarInfoViewModel).hasSelectPro
     }
 
     /**
@@ -219,12 +224,12 @@ class MoveCarInfoFragment : BaseViewModelFragment<MoveCarInfoViewModel, ViewData
      */
     fun restoreSavedState() {
         if (pullCarAgain) {
-            (getViewModel() as MoveCarInfoViewModel).setRequestAgain(true)
+            (getViewModel() as MoveCarInfoViewModel).requestAgain = true
             carType = PreferenceStore.getCarPlateColor()
             carYellowType = PreferenceStore.getCarYellowType()
 
-            (getViewModel() as MoveCarInfoViewModel).setCarType(carType)
-            (getViewModel() as MoveCarInfoViewModel).setCarYellowType(carYellowType)
+            (getViewModel() as MoveCarInfoViewModel).carType = carType
+            (getViewModel() as MoveCarInfoViewModel).carYellowType = carYellowType
             hintMessage = PreferenceStore.getCarHintMessage()
 
             // carType 2 is the only value that shows the yellow plate section.
@@ -236,9 +241,9 @@ class MoveCarInfoFragment : BaseViewModelFragment<MoveCarInfoViewModel, ViewData
             // them all.
             if (FileUtils.allFilesExist(PreferenceStore.getCarImageList())) {
 
-                (getViewModel() as MoveCarInfoViewModel).getImagePaths().addAll(PreferenceStore.getCarImageList())
+                (getViewModel() as MoveCarInfoViewModel).imagePaths.addAll(PreferenceStore.getCarImageList())
             }
-            (getViewModel() as MoveCarInfoViewModel).setHintMessage(PreferenceStore.getCarHintMessage())
+            (getViewModel() as MoveCarInfoViewModel).hintMessage = PreferenceStore.getCarHintMessage()
 
             // Without a saved colour label, the screen falls back to the blue plate and carType 1,
             // even if another colour number was saved.
@@ -247,11 +252,11 @@ class MoveCarInfoFragment : BaseViewModelFragment<MoveCarInfoViewModel, ViewData
             } else {
                 view!!.findViewById<TextView>(ViewIds.plateColorText).setText("蓝色车牌")
                 carType = 1
-                (getViewModel() as MoveCarInfoViewModel).setCarType(carType)
+                (getViewModel() as MoveCarInfoViewModel).carType = carType
             }
-            (getViewModel() as MoveCarInfoViewModel).getPlateNo().set(PreferenceStore.getCarPlateNum())
-            (getViewModel() as MoveCarInfoViewModel).getPro().set(PreferenceStore.getWzcxCarPro())
-            (getViewModel() as MoveCarInfoViewModel).getAddress().set(PreferenceStore.getCarAddress())
+            (getViewModel() as MoveCarInfoViewModel).plateNo.set(PreferenceStore.getCarPlateNum())
+            (getViewModel() as MoveCarInfoViewModel).pro.set(PreferenceStore.getWzcxCarPro())
+            (getViewModel() as MoveCarInfoViewModel).address.set(PreferenceStore.getCarAddress())
         }
     }
 
@@ -265,6 +270,10 @@ class MoveCarInfoFragment : BaseViewModelFragment<MoveCarInfoViewModel, ViewData
         StatementDialogFragment().show(getFragmentManager(), "statement")
         view!!.findViewById<ImageButton>(ViewIds.backButton).onClick {
             showGiveUpTip()
+        }
+
+        view!!.findViewById<View>(R.id.move_car_tryout_btn).onClick {
+            showTryout()
         }
 
         val tagFlowLayout = view!!.findViewById<TagFlowLayout>(ViewIds.tagFlowLayout)
@@ -298,6 +307,42 @@ class MoveCarInfoFragment : BaseViewModelFragment<MoveCarInfoViewModel, ViewData
         }
         if (popupWindow != null)
             popupWindow.dismiss()
+    }
+
+    /**
+     * 试用: the walkthrough over the form, its hints placed around the plate input.
+     */
+    fun showTryout() {
+        val input = view!!.findViewById<View>(ViewIds.plateNumberInput)
+        val tryout = MoveCarTryoutFragment()
+        val args = Bundle()
+        args.putInt("top", input.top)
+        args.putInt("bottom", input.bottom)
+        tryout.arguments = args
+        fragmentManager.beginTransaction().add(R.id.container, tryout, TRYOUT_TAG).commitAllowingStateLoss()
+    }
+
+    /**
+     * The walkthrough's steps: each of the first three hints leads to the next; the last one asks
+     * the user to bind an own car (MoveCarBindFragment). Binding done (MOVECAR2) or given up
+     * (CANCEL) ends the walkthrough.
+     */
+    @Subscribe
+    fun onTryout(event: MoveCarTryoutEvent) {
+        val tryout = fragmentManager.findFragmentByTag(TRYOUT_TAG) as MoveCarTryoutFragment? ?: return
+        if (event.action <= MoveCarTryoutEvent.NEXT) {
+            tryout.viewModel.nextAction(event.action + 1)
+            if (event.action == MoveCarTryoutEvent.NEXT) {
+                val bind = MoveCarBindFragment()
+                val args = Bundle()
+                args.putString("movecar_car_number", view!!.findViewById<TextView>(ViewIds.plateProText).text.toString() +
+                        view!!.findViewById<EditText>(ViewIds.plateNumberInput).text.toString())
+                bind.arguments = args
+                bind.showDialog(fragmentManager, "bind")
+            }
+        } else if (event.action == MoveCarTryoutEvent.MOVECAR2 || event.action == MoveCarTryoutEvent.CANCEL) {
+            fragmentManager.beginTransaction().remove(tryout).commitAllowingStateLoss()
+        }
     }
 
     /**
