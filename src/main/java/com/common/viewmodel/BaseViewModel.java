@@ -5,7 +5,8 @@ import android.content.res.Resources;
 import android.view.LayoutInflater;
 
 /**
- * Base of the view models bound to layouts: the context it works in and its resources.
+ * Base of the view models bound to layouts: the context it works in, its resources and an
+ * inflater for the views it makes (tag adapters).
  */
 public class BaseViewModel {
 

@@ -21,7 +21,7 @@ public final class ViewIds {
     public static final int backButton = R.id.btn_back;
     public static final int bannerPager = R.id.banner_pager;
     public static final int bindCarButton = R.id.bind_car_button;
-    public static final int bl = R.id.bl;
+    public static final int bl = R.id.help_view;
     public static final int bottomLayout = R.id.bottom_layout;
     public static final int btnConfirm = R.id.btn_confirm;
     public static final int btnRetry = R.id.btn_retry;
@@ -136,7 +136,7 @@ public final class ViewIds {
     public static final int linkMaterial = R.id.link_material;
     public static final int loadingView = R.id.loading_view;
     public static final int messageEntry = R.id.message_entry;
-    public static final int moduleIcons = R.id.module_icons;
+    public static final int moduleIcons = R.id.icon_layout;
     public static final int moduleName = R.id.module_name;
     public static final int more = R.id.more;
     public static final int moreServiceList = R.id.more_service_list;
@@ -155,7 +155,7 @@ public final class ViewIds {
     public static final int organization = R.id.organization;
     public static final int ownerIcon = R.id.owner_icon;
     public static final int payCodeEdit = R.id.pay_code_edit;
-    public static final int payCodeInput = R.id.pay_code_input;
+    public static final int payCodeInput = R.id.pay_code_edit;
     public static final int plateColorLayout = R.id.car_num_color;
     public static final int plateColorText = R.id.car_num_color_text;
     public static final int plateNoText = R.id.plate_no_text;
