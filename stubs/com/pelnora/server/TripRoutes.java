@@ -17,12 +17,21 @@ import java.util.concurrent.atomic.AtomicInteger;
  * (move/start), may be delayed or rescheduled and ends (arrived or not); every reported position
  * ("loc" with the move id) joins its track, with the text or voice message left there. The track
  * (move/{id}/locs) and the list of moves (tracks, user/{id}/tracks) are what the user and a
- * guardian replay. Move status: 0 under way, 100 arrived, 110 ended before arriving.
+ * guardian replay; the user's accepted guardians (SafetyRoutes' relations) alone may, and get a push
+ * (category 2) when it starts, is delayed, carries a message or ends. Move status: 0 under way,
+ * 100 arrived, 110 ended before arriving.
  */
 public final class TripRoutes implements Routes {
 
     /** Moves per page of the track list. */
     static final int PAGE = 10;
+
+    /** Push msg_types to the guardians (all open the move's track); an end pushes the move's status. */
+    static final int PUSH_START = 1;
+    static final int PUSH_DELAY = 2;
+    static final int PUSH_MESSAGE = 3;
+    /** The push category of trip messages (安全护航). */
+    static final int CATEGORY = 2;
 
     /** Event types of track points: a plain position is 0. */
     static final int EVENT_START = 1;
@@ -105,6 +114,7 @@ public final class TripRoutes implements Routes {
             moves.add(move);
             byId.put(move.id, move);
             addPoint(move, move.fromPos, EVENT_START, move.type == 2 ? "开始乘车护航" : "开始步行护航");
+            notifyGuardians(s, move, PUSH_START, (move.type == 2 ? "开始乘车，" : "开始步行，") + "请守护TA的行程");
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("move_id", move.id);
             return data;
@@ -116,6 +126,7 @@ public final class TripRoutes implements Routes {
             move.delayTimes++;
             move.arriveTime += delay;
             addPoint(move, stamped(json(r, "pos"), now()), EVENT_DELAY, "延长" + delay / 60 + "分钟");
+            notifyGuardians(s, move, PUSH_DELAY, "延长了" + delay / 60 + "分钟");
             return null;
         });
 
@@ -129,7 +140,9 @@ public final class TripRoutes implements Routes {
         s.route("POST", "move/{id}/end", r -> {
             Move move = ownMove(r);
             if (move.status == 0) {
-                end(move, "1".equals(r.param("arrived")), json(r, "pos"));
+                boolean arrived = "1".equals(r.param("arrived"));
+                end(move, arrived, json(r, "pos"));
+                notifyGuardians(s, move, move.status, arrived ? "已安全到达" : "结束了行程守护");
             }
             return null;
         });
@@ -151,6 +164,7 @@ public final class TripRoutes implements Routes {
                 return null;
             }
             Map<String, Object> point = addPoint(move, stampedPos, EVENT_MESSAGE, fileType == 4 ? "文字留言" : "语音留言");
+            notifyGuardians(s, move, PUSH_MESSAGE, "给你留了言");
             point.put("file_type", fileType);
             point.put("text", r.param("text"));
             String fileId = r.param("file_id");
@@ -169,11 +183,12 @@ public final class TripRoutes implements Routes {
         });
 
         s.route("GET", "move/{id}/locs", r -> {
-            r.requireUser();
+            Users.User me = r.requireUser();
             Move move = byId.get(r.pathParam("id"));
             if (move == null) {
                 throw new ApiError(404, "行程不存在");
             }
+            requireGuardian(s, me, move.uid);
             long from = longParam(r, "from_time");
             List<Map<String, Object>> track = new ArrayList<>();
             for (Map<String, Object> p : move.points) {
@@ -190,17 +205,18 @@ public final class TripRoutes implements Routes {
         s.route("GET", "tracks", r -> tracks(s, r.requireUser().uid, r.param("last_move_id")));
 
         s.route("GET", "user/{id}/tracks", r -> {
-            r.requireUser();
+            requireGuardian(s, r.requireUser(), r.pathParam("id"));
             return tracks(s, r.pathParam("id"), r.param("last_move_id"));
         });
 
         // a guardian asks the walker to record what is going on around them
         s.route("POST", "ask/{udid}/rec", r -> {
-            r.requireUser();
+            Users.User me = r.requireUser();
             Move move = byId.get(r.param("move_id"));
             if (move == null || move.status != 0) {
                 throw new ApiError(6004, "行程已结束");
             }
+            requireGuardian(s, me, move.uid);
             recordAsks.add(r.pathParam("udid"));
             return null;
         });
@@ -257,6 +273,32 @@ public final class TripRoutes implements Routes {
         info.put("curr_pos", move.currPos);
         info.put("delay_times", move.delayTimes);
         return info;
+    }
+
+    /** The user themself or an accepted guardian of theirs; else 6403. */
+    private static void requireGuardian(AppServer s, Users.User me, String ownerUid) throws ApiError {
+        if (me.uid.equals(ownerUid)) {
+            return;
+        }
+        SafetyRoutes.Relation rel = SafetyRoutes.of(s).relation(me.uid, ownerUid);
+        if (rel == null || rel.status != 2) {
+            throw new ApiError(6403, "你不是TA的守护人");
+        }
+    }
+
+    private static void notifyGuardians(AppServer s, Move move, int msgType, String what) {
+        Users.User owner = s.users().byUid(move.uid);
+        String name = owner == null || owner.name.isEmpty() ? "你守护的人" : owner.name;
+        for (SafetyRoutes.Relation rel : SafetyRoutes.of(s).relations) {
+            if (rel.status == 2 && rel.targetUid.equals(move.uid)) {
+                Map<String, Object> extra = new LinkedHashMap<>();
+                extra.put("move_id", move.id);
+                extra.put("target_id", move.uid);
+                extra.put("event_id", move.points.size() > 0
+                        ? move.points.get(move.points.size() - 1).get("event_id") : 0);
+                MessageRoutes.of(s).push(rel.observerUid, "安全护航", name + what, msgType, CATEGORY, extra);
+            }
+        }
     }
 
     private void end(Move move, boolean arrived, JsonObject pos) {

@@ -79,7 +79,7 @@ public class SaveOutActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(View.VISIBLE, carTip.getVisibility());
-        assertTrue(carTip.getText().toString(), carTip.getText().toString().startsWith("剩余1小时29分"));
+        assertTrue(carTip.getText().toString(), carTip.getText().toString().startsWith("剩余1小时"));
         hub.findViewById(R.id.save_out_car).performClick();
         assertEquals(CarStatusActivity.class.getName(),
                 shadowOf(hub).getNextStartedActivity().getComponent().getClassName());

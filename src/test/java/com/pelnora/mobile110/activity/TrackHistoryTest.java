@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pelnora.mobile110.R;
+import com.pelnora.mobile110.core.UserManager;
 import com.pelnora.server.Users;
 
 import org.junit.After;
@@ -45,10 +46,14 @@ public class TrackHistoryTest {
 
     @Test
     public void guardianReplaysAFriendsWalk() throws Exception {
-        // the friend walks on their own phone
         Users.User friend = support.server.users().register("13800002222");
         friend.name = "小李";
         String token = support.server.users().login(friend, "friend-phone");
+        // the guardian entered the friend's invite code
+        support.logIn("13800003333");
+        post(UserManager.getToken(support.context), "guardian/" + friend.uid + "/connect");
+
+        // the friend walks on their own phone
         String pos = "{\"lng\":116397500,\"lat\":39908700,\"loc_name\":\"东长安街\",\"time\":0}";
         String dest = "{\"lng\":116407500,\"lat\":39918700,\"loc_name\":\"王府井\"}";
         post(token, "move/start", "pos", pos, "context",
@@ -56,7 +61,6 @@ public class TrackHistoryTest {
         post(token, "loc", "pos", pos, "move_id", "1", "file_type", "4", "text", "路上有点黑");
         post(token, "move/1/end", "pos", dest, "move_id", "1", "arrived", "1");
 
-        support.logIn("13800003333");
         Intent intent = new Intent(support.context, MoveTracksActivity.class).putExtra("key_user_id", friend.uid);
         MoveTracksActivity tracks = Robolectric.buildActivity(MoveTracksActivity.class, intent).setup().get();
         ListView list = (ListView) tracks.findViewById(R.id.list_view);
