@@ -1,0 +1,82 @@
+package com.pelnora.mobile110.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.pelnora.mobile110.R;
+import com.pelnora.server.TrafficRoutes;
+import com.pelnora.server.Users;
+import com.pelnora.util.LuaScriptManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** 添加车辆: the plate and the engine number's and VIN's tails its city asks for; a wrong one is told. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class WZCXAddActivityTest {
+
+    private AccountTestSupport support;
+
+    @Before
+    public void setUp() throws Exception {
+        support = new AccountTestSupport();
+        support.logIn("13900004444");
+        boolean[] synced = {false};
+        LuaScriptManager.syncLuaScript(() -> synced[0] = true);
+        AccountTestSupport.await(() -> synced[0]);
+    }
+
+    @After
+    public void tearDown() {
+        support.stop();
+    }
+
+    /** Fills the form of a new add-car screen and saves; returns the screen. */
+    private WZCXAddActivity add(String plate, String engine, String vin) {
+        Intent intent = new Intent().putExtra("car_bind", true);
+        intent.setClassName("com.pelnora.mobile110", WZCXAddActivity.class.getName());
+        WZCXAddActivity activity = Robolectric.buildActivity(WZCXAddActivity.class, intent).setup().get();
+        // the rules of Ningbo's plates (浙B): the last 6 of the engine number and of the VIN
+        AccountTestSupport.await(() -> activity.getViewModel().getCityBeans() != null);
+        // typed: the first letter picks the city's rules
+        EditText plateText = (EditText) activity.findViewById(R.id.car_num_text);
+        plateText.setText(plate.substring(0, 1));
+        plateText.append(plate.substring(1));
+        ((EditText) activity.findViewById(R.id.car_engine_num)).setText(engine);
+        ((EditText) activity.findViewById(R.id.car_vin_num)).setText(vin);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(6, activity.getViewModel().getEngine().get());
+        assertTrue(activity.findViewById(R.id.btn_ok).isEnabled());
+        activity.findViewById(R.id.btn_ok).performClick();
+        return activity;
+    }
+
+    @Test
+    public void addsTwoCarsAndTellsAWrongEngineNumber() {
+        WZCXAddActivity wrong = add("B12345", "845610", "123456");
+        AccountTestSupport.await(() -> "发动机号有误，请核对行驶证".equals(AccountTestSupport.toast()));
+        assertFalse(wrong.isFinishing());
+
+        WZCXAddActivity first = add("B12345", "845613", "123456");
+        AccountTestSupport.await(first::isFinishing);
+        Intent result = shadowOf(first).getNextStartedActivity();
+        assertEquals(WZCXResultActivity.class.getName(), result.getComponent().getClassName());
+
+        WZCXAddActivity second = add("B67890", "730921", "098765");
+        AccountTestSupport.await(second::isFinishing);
+
+        Users.User user = support.server.users().byPhone("13900004444");
+        assertEquals("[浙B12345, 浙B67890]", TrafficRoutes.of(support.server).plates(user).toString());
+    }
+}
