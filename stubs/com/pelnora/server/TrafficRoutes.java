@@ -637,7 +637,7 @@ public final class TrafficRoutes implements Routes {
             Users.User user = r.requireUser();
             Object jszh = user.data.get("traffic_my_licence");
             if (jszh == null) {
-                throw new ApiError(60420, "未绑定驾驶证");
+                throw new ApiError(6050, "未绑定驾驶证");
             }
             Licence l = LICENCES.get(jszh);
             return sid(s.tasks().submit("licence_detail", 0, () -> detailBean(l, true)));
