@@ -353,7 +353,8 @@ public final class GovRoutes implements Routes {
                 Map<String, Object> business = new LinkedHashMap<>();
                 business.put("person", 1);
                 business.put("ems", 1);
-                business.put("macau", 0);
+                // 1: no Macau endorsement here (the app reads 0 as offered)
+                business.put("macau", 1);
                 bean.put("business", business);
                 checks.put((String) bean.get("checkid"), p);
                 return bean;
@@ -487,16 +488,17 @@ public final class GovRoutes implements Routes {
     private static Object commit(Pass p, Map<String, String> form) throws ApiError {
         boolean ems = "1".equals(form.get("ems"));
         List<Map<String, Object>> costs = new ArrayList<>();
-        int hk = "Y03".equals(form.get("hk_vali")) || "N01".equals(form.get("hk_vali")) ? parse(form.get("hk_times")) : 0;
-        int macau = "Y03".equals(form.get("macau_vali")) || "N01".equals(form.get("macau_vali")) ? parse(form.get("macau_times")) : 0;
-        if (hk + macau == 0) {
+        // an endorsement is its kind (vali) and its trips (times); 15 yuan each
+        boolean hk = form.get("hk_vali") != null && parse(form.get("hk_times")) > 0;
+        boolean macau = form.get("macau_vali") != null && parse(form.get("macau_times")) > 0;
+        if (!hk && !macau) {
             throw new ApiError(6045, "请选择签注类型");
         }
-        if (hk > 0) {
-            costs.add(cost("香港签注" + hk + "次", 15 * hk));
+        if (hk) {
+            costs.add(cost("香港签注", 15));
         }
-        if (macau > 0) {
-            costs.add(cost("澳门签注" + macau + "次", 15 * macau));
+        if (macau) {
+            costs.add(cost("澳门签注", 15));
         }
         if (ems) {
             costs.add(cost("EMS邮寄费", 22));

@@ -3,10 +3,14 @@ package com.pelnora.mobile110.viewmodel;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import com.common.viewmodel.ActivityViewModel;
+import com.pelnora.mobile110.R;
 import com.pelnora.mobile110.activity.VisaResultActivity;
 import com.pelnora.mobile110.api.RequestManager;
+import com.pelnora.mobile110.databinding.VisaCostBinding;
 import com.pelnora.mobile110.entity.bean.VisaResultBean;
 import com.pelnora.util.ScreenUtil;
 import com.pelnora.util.ToastManager;
@@ -96,11 +100,16 @@ public class VisaResultViewModel extends ActivityViewModel<VisaResultActivity> {
      */
     private void fillCostData(List<VisaResultBean.Cost> datas) {
         int cost = 0;
+        ViewGroup container = (ViewGroup) activity.findViewById(R.id.visa_cost_container);
         for (VisaResultBean.Cost data : datas) {
             VisaCostViewModel model = new VisaCostViewModel(context);
             model.content.set(data.costDesc);
             model.cost.set(data.cost);
             cost += data.cost;
+            // one row per cost under the total
+            VisaCostBinding row = VisaCostBinding.inflate(LayoutInflater.from(context), container, true);
+            row.setViewModel(model);
+            row.executePendingBindings();
         }
 
         this.cost.set(cost);

@@ -1,0 +1,53 @@
+package com.pelnora.mobile110.activity;
+
+import static com.pelnora.mobile110.activity.AccountTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.widget.TextView;
+
+import com.pelnora.mobile110.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** G5: a guide's detail in three tabs, its information on the first. */
+@RunWith(RobolectricTestRunner.class)
+public class GuideDetailActivityTest {
+
+    private AccountTestSupport app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AccountTestSupport();
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    @Test
+    public void showsTheGuideInThreeTabs() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GuideDetailActivity.class)
+                .putExtra("guideid", "G1001");
+        GuideDetailActivity detail = Robolectric.buildActivity(GuideDetailActivity.class, intent).setup().get();
+        await(() -> detail.getGuideDetail() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TabLayout tabs = (TabLayout) detail.findViewById(R.id.tab_layout);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals("所需材料", tabs.getTabAt(2).getText().toString());
+        await(() -> detail.findViewById(R.id.guide_service_name) != null);
+        assertEquals("港澳通行证签注", ((TextView) detail.findViewById(R.id.guide_service_name)).getText().toString());
+        assertEquals("出入境管理局", ((TextView) detail.findViewById(R.id.guide_organization)).getText().toString());
+    }
+}

@@ -1,0 +1,71 @@
+package com.pelnora.mobile110.activity;
+
+import static com.pelnora.mobile110.activity.AccountTestSupport.await;
+import static com.pelnora.mobile110.activity.AccountTestSupport.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.pelnora.mobile110.entity.bean.ImmigrationProgressBean;
+import com.pelnora.mobile110.viewmodel.ImmigrationInputViewModel;
+import com.pelnora.server.GovRoutes;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * G2: a progress query that finds nothing; then the picture code is asked for, a wrong one is
+ * refused, the right one shows the application's progress.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ImmigrationInputActivityTest {
+
+    private AccountTestSupport app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AccountTestSupport();
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    @Test
+    public void queriesProgressPastTheCaptcha() {
+        ImmigrationInputActivity input = Robolectric.buildActivity(ImmigrationInputActivity.class).setup().get();
+        ImmigrationInputViewModel vm = input.getViewModel();
+        vm.passno.set("330100201612001");
+        vm.cond.set("330102199001011230");
+        assertTrue(vm.enable.get());
+        vm.onNextStep();
+        await(() -> "未查询到办证信息，请核对受理编号和身份证号".equals(toast()));
+
+        vm.cond.set("33010219900101123X");
+        vm.onNextStep();
+        await(() -> vm.showVode.get());
+
+        vm.vcode.set("0000");
+        vm.onNextStep();
+        await(() -> "图形验证码错误".equals(toast()));
+
+        vm.vcode.set(GovRoutes.vcode());
+        vm.onNextStep();
+        await(input::isFinishing);
+        Intent progress = shadowOf(input).getNextStartedActivity();
+        assertEquals(ImmigrationProgressActivity.class.getName(), progress.getComponent().getClassName());
+        ImmigrationProgressBean bean = progress.getParcelableExtra("bean");
+        assertEquals("张三", bean.chnName);
+        assertEquals("审批", bean.statusDesc);
+        assertEquals(2, bean.statusInfos.size());
+        Robolectric.buildActivity(ImmigrationProgressActivity.class, progress).setup();
+    }
+}
