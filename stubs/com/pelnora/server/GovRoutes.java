@@ -375,10 +375,12 @@ public final class GovRoutes implements Routes {
         s.route("GET", "ja/commitResult/hkm_passer/{sid}", r -> s.tasks().poll("commit", r.pathParam("sid")));
 
         // ---- service guide ----
+        // An area without guides of its own is shown every area's.
         s.route("POST", "ja/all/serviceGuide/{page}", r -> {
             int page = Integer.parseInt(r.pathParam("page"));
             Map<String, List<Guide>> themes = new LinkedHashMap<>();
-            for (Guide g : guidesIn(r.param("city"))) {
+            List<Guide> local = guidesIn(r.param("city"));
+            for (Guide g : local.isEmpty() ? guides : local) {
                 themes.computeIfAbsent(g.workTheme, k -> new ArrayList<>()).add(g);
             }
             List<Map<String, Object>> list = new ArrayList<>();
