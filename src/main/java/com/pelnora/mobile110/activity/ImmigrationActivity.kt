@@ -6,10 +6,13 @@ import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.common.activity.BindingActivity
+import com.common.activity.TActivity
 import com.common.annotation.LayoutId
 import com.pelnora.mobile110.R
 import com.pelnora.mobile110.ViewIds
+import com.pelnora.mobile110.api.IconsCache
 import com.pelnora.mobile110.databinding.ActivityImmigrationBinding
+import com.pelnora.mobile110.entity.event.ImmigrationEvent
 import com.pelnora.mobile110.entity.event.ImmigrationHistoryEvent
 import com.pelnora.mobile110.entity.event.LoginEvent
 import com.pelnora.mobile110.stat.ActionId
@@ -55,5 +58,17 @@ class ImmigrationActivity : BindingActivity<ImmigrationViewModel, ActivityImmigr
     @Subscribe
     fun onRefresh(event: ImmigrationHistoryEvent) {
         viewModel.requestHistory()
+    }
+
+    /**
+     * The header's query and endorsement open their own screens; the order is a web page.
+     */
+    @Subscribe
+    fun onOpen(event: ImmigrationEvent) {
+        when (event.event) {
+            ImmigrationEvent.INPUT -> TActivity.start(this, ImmigrationInputActivity::class.java)
+            ImmigrationEvent.VISA -> TActivity.start(this, VisaInputActivity::class.java)
+            ImmigrationEvent.ORDER -> WebActivity.start(this, IconsCache.repository.getOrder()?.url)
+        }
     }
 }

@@ -7,6 +7,8 @@ import com.pelnora.mobile110.activity.PayScanActivity
 import com.pelnora.mobile110.activity.WebActivity
 import com.pelnora.mobile110.api.IconsCache
 import com.pelnora.mobile110.entity.bean.VarUrlBean
+import com.pelnora.mobile110.entity.event.ImmigrationEvent
+import org.greenrobot.eventbus.EventBus
 import org.jetbrains.anko.startActivity
 
 class ImmigrationHeaderViewModel(context: Context) : ViewHolderViewModel<Any>(context) {
@@ -37,17 +39,25 @@ class ImmigrationHeaderViewModel(context: Context) : ViewHolderViewModel<Any>(co
     }
 
     /**
-     * Query and visa are not gated by a flag. A missing cache entry passes a null url to
-     * WebActivity.
+     * Query and visa are not gated by a flag. Without a web page for them the hub opens its own
+     * query or endorsement screen (ImmigrationEvent).
      */
     fun onClickQuery() {
         val info = IconsCache.repository.getQuery()
-        WebActivity.start(context, info?.url)
+        if (info?.url == null) {
+            EventBus.getDefault().post(ImmigrationEvent(ImmigrationEvent.INPUT))
+            return
+        }
+        WebActivity.start(context, info.url)
     }
 
     fun onClickVisa() {
         val info = IconsCache.repository.getVisa()
-        WebActivity.start(context, info?.url)
+        if (info?.url == null) {
+            EventBus.getDefault().post(ImmigrationEvent(ImmigrationEvent.VISA))
+            return
+        }
+        WebActivity.start(context, info.url)
     }
 
     fun onClickOrder() {
