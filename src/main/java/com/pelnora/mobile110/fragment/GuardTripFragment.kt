@@ -53,7 +53,7 @@ class GuardTripFragment : BaseViewModelFragment<GuardTripViewModel, FragmentGuar
      * startLocating handles at most one fix. Keeping it in a property lets the same instance be
      * added and removed.
      */
-    private val locationCallback = { locationType: LocationResult, location: BDLocation? ->
+    private val locationCallback = LocationCallbackAdapter { locationType: LocationResult, location: BDLocation? ->
         if (locationType == LocationResult.Succeed) {
             handleLocation(location)
         }
