@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class MyFriendActivityTest {
 
     private AccountTestSupport support;
+    private ActivityController<MyFriendActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -38,6 +40,10 @@ public class MyFriendActivityTest {
 
     @After
     public void tearDown() {
+        // the watch list listens to app-wide messages until its screen goes
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
         support.stop();
     }
 
@@ -49,7 +55,8 @@ public class MyFriendActivityTest {
         String watcher = support.server.users().byPhone("13900003434").uid;
         SafetyRoutes.of(support.server).relate(watcher, watched, 2);
 
-        Activity friends = Robolectric.buildActivity(MyFriendActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MyFriendActivity.class).setup();
+        Activity friends = controller.get();
         ListView list = ((PullToRefreshListView) friends.findViewById(R.id.babys_list_view)).getRefreshableView();
         AccountTestSupport.await(() -> list.getAdapter().getCount() == 2);
         // row 0 is the spacer header
