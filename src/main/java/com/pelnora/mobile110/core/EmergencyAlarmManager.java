@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Looper;
 import android.os.Message;
 
@@ -70,7 +71,11 @@ public class EmergencyAlarmManager {
         // The send results of both messages (114/115 for the 110 one).
         IntentFilter filter = new IntentFilter(ALARM_MSG_110_ACTION);
         filter.addAction(ALARM_MSG_GUARDIAN_ACTION);
-        context.registerReceiver(receiver, filter);
+        if (Build.VERSION.SDK_INT >= 33) {
+            context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(receiver, filter);
+        }
     }
 
     /**
@@ -141,7 +146,7 @@ public class EmergencyAlarmManager {
             latlng = String.valueOf(loc1.getLatitude()) + "," + String.valueOf(loc1.getLongitude());
         }
         String content = context.getString(R.string.alarm_msg_for_guardian, userName, loc, latlng, "");
-        SmsHelper.sendSmsToRelations(content, PendingIntent.getBroadcast(context, 0, guardianIntent, 0));
+        SmsHelper.sendSmsToRelations(content, PendingIntent.getBroadcast(context, 0, guardianIntent, PendingIntent.FLAG_IMMUTABLE));
     }
 
     /**
@@ -199,7 +204,7 @@ public class EmergencyAlarmManager {
      */
     private String send110Message() {
         AppLogger.logDebug(TAG, "send110MSG");
-        PendingIntent sentIntent = PendingIntent.getBroadcast(context, 0, emergencyIntent, 0);
+        PendingIntent sentIntent = PendingIntent.getBroadcast(context, 0, emergencyIntent, PendingIntent.FLAG_IMMUTABLE);
 
         String content = buildAlarmMessage();
         // Sent with the result intent AlarmReceiver waits for; without an answer the timeout fails it.

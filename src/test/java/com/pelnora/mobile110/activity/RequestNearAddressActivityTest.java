@@ -24,8 +24,8 @@ import java.util.Arrays;
 import java.util.Collections;
 
 /**
- * 选择附近地址: the places near the last fix (the location stand-in's default, Beijing centre);
- * the one picked goes back to the caller.
+ * 选择附近地址: the places near the last fix, nearest first; the one picked goes back to the
+ * caller.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RequestNearAddressActivityTest {
@@ -46,12 +46,15 @@ public class RequestNearAddressActivityTest {
 
     @Test
     public void picksANearbyPlace() {
-        PoiSearch.setPoiList(Arrays.asList(
-                poi("天安门", "东长安街", 39.9087, 116.3975),
-                poi("故宫博物院", "景山前街4号", 39.9163, 116.3972),
-                poi("颐和园", "新建宫门路19号", 39.9999, 116.2755)));
         LocationHelper.getInstance().startLocating();
         AccountTestSupport.await(() -> LocationHelper.getInstance().getLastLocation() != null);
+        // places about 300 m, 700 m and 10 km north of the fix
+        double lat = LocationHelper.getInstance().getLastLocation().getLatitude();
+        double lng = LocationHelper.getInstance().getLastLocation().getLongitude();
+        PoiSearch.setPoiList(Arrays.asList(
+                poi("天安门", "东长安街", lat + 0.0063, lng),
+                poi("故宫博物院", "景山前街4号", lat + 0.0027, lng),
+                poi("颐和园", "新建宫门路19号", lat + 0.09, lng)));
 
         Activity screen = Robolectric.buildActivity(RequestNearAddressActivity.class).setup().get();
         ListView list = (ListView) screen.findViewById(R.id.near_address_list);
