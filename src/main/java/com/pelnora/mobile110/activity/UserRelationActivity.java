@@ -1,6 +1,5 @@
 package com.pelnora.mobile110.activity;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -29,9 +28,6 @@ public class UserRelationActivity extends TActivity implements DataStatusListene
         intent.putExtra("user_id", userId);
         intent.addFlags(flag);
         intent.addFlags(flag2);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
         context.startActivity(intent);
     }
 
