@@ -78,7 +78,9 @@ public class LostChildrenTest {
     @Test
     public void reportsAClueWithAPhoto() throws Exception {
         support.logIn("13800001401");
-        Intent open = new Intent(support.context, LostChildrenDetailActivity.class).putExtra("id", "102");
+        // as a push for the child (type 0) opens it
+        LostChildrenDetailActivity.start(support.context, "102", 0);
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         LostChildrenDetailActivity detail =
                 Robolectric.buildActivity(LostChildrenDetailActivity.class, open).setup().get();
         AccountTestSupport.await(() -> "朵朵".equals(detail.childName));
@@ -168,7 +170,8 @@ public class LostChildrenTest {
         AccountTestSupport.await(() -> screen.children.size() == 3);
 
         // the withdrawn report: found, and the screen closes once the message is read
-        Intent again = new Intent(support.context, LostChildrenDetailActivity.class).putExtra("id", lostId);
+        LostChildrenDetailActivity.start(support.context, lostId, 0);
+        Intent again = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         LostChildrenDetailActivity gone = Robolectric.buildActivity(LostChildrenDetailActivity.class, again).setup().get();
         AccountTestSupport.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
