@@ -64,6 +64,10 @@ public class ListAdapter<T> extends RecyclerView.Adapter<ViewHolderBase> {
     @Override
     public ViewHolderBase onCreateViewHolder(ViewGroup parent, int viewType) {
         Class<? extends ViewHolderBase> type = types.get(viewType);
+        if (type == null) {
+            // an item the provider names no holder for (e.g. a feed type this list does not show) takes no room
+            return new ViewHolderBase(new View(parent.getContext()));
+        }
         LayoutId layoutId = type.getAnnotation(LayoutId.class);
         View view = LayoutInflater.from(context != null ? context : parent.getContext())
                 .inflate(layoutId.value(), parent, false);
