@@ -32,9 +32,9 @@ public class WZCXAddActivityTest {
     public void setUp() throws Exception {
         support = new AccountTestSupport();
         support.logIn("13900004444");
-        boolean[] synced = {false};
-        LuaScriptManager.syncLuaScript(() -> synced[0] = true);
-        AccountTestSupport.await(() -> synced[0]);
+        // the signing script, synced here unless the login has started it already
+        LuaScriptManager.syncLuaScript(null);
+        AccountTestSupport.await(() -> LuaScriptManager.luaReady);
     }
 
     @After
