@@ -264,12 +264,13 @@ public final class InfoRoutes implements Routes {
             return data;
         });
 
+        // the personal centre asks signed out too: no counts and no coupon entry then
         s.route("GET", "discover/user/status", r -> {
-            Users.User user = r.requireUser();
+            Users.User user = r.user();
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("comment_count", comments(user).size());
-            data.put("like_count", likes(user).size());
-            data.put("coupon", 1);
+            data.put("comment_count", user == null ? 0 : comments(user).size());
+            data.put("like_count", user == null ? 0 : likes(user).size());
+            data.put("coupon", user == null ? 0 : 1);
             return data;
         });
 
