@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
@@ -51,6 +52,8 @@ final class AccountTestSupport {
         ReflectionHelpers.setField(cm.getActiveNetworkInfo(), "mTypeName", "MOBILE");
         LuaScriptManager.luaReady = false;
         LuaScriptManager.luaSyncing = false;
+        // the local broadcasts of this test's application, not of the first test's that made one
+        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
         UserManager.logout(context);
     }
 
