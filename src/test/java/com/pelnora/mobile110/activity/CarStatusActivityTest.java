@@ -21,12 +21,16 @@ import com.pelnora.mobile110.service.Mobile110Service;
 import com.pelnora.server.TripRoutes;
 import com.pelnora.util.AppInfo;
 
+import com.baidu.location.BDLocation;
+import com.pelnora.util.LocationHelper;
+import org.robolectric.util.ReflectionHelpers;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
@@ -39,19 +43,29 @@ import java.time.Duration;
 public class CarStatusActivityTest {
 
     private AccountTestSupport support;
+    private ServiceController<Mobile110Service> serviceController;
+    private BDLocation lastLocation;
     private Mobile110Service service;
 
     @Before
     public void setUp() throws Exception {
         support = new AccountTestSupport();
+        lastLocation = LocationHelper.getInstance().getLastLocation();
         LocationClient.setTestLocation(LocationClient.defaultLocation());
-        service = Robolectric.buildService(Mobile110Service.class).create().get();
+        serviceController = Robolectric.buildService(Mobile110Service.class).create();
+        service = serviceController.get();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(support.context, Mobile110Service.class), service.onBind(new Intent()));
     }
 
     @After
     public void tearDown() {
+        // the trip, the place and the fix this test made are not the next test's
+        serviceController.destroy();
+        UserManager.setSessionState(0);
+        UserManager.setSessionKey(null);
+        LocationClient.setTestLocation(LocationClient.defaultLocation());
+        ReflectionHelpers.setField(LocationHelper.getInstance(), "lastLocation", lastLocation);
         support.stop();
     }
 

@@ -19,12 +19,16 @@ import com.pelnora.mobile110.core.UserManager;
 import com.pelnora.mobile110.service.Mobile110Service;
 import com.pelnora.server.TripRoutes;
 
+import com.baidu.location.BDLocation;
+import com.pelnora.util.LocationHelper;
+import org.robolectric.util.ReflectionHelpers;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
@@ -37,16 +41,20 @@ import java.util.Collections;
 public class WalkStartActivityTest {
 
     private AccountTestSupport support;
+    private ServiceController<Mobile110Service> serviceController;
+    private BDLocation lastLocation;
 
     @Before
     public void setUp() throws Exception {
         support = new AccountTestSupport();
+        lastLocation = LocationHelper.getInstance().getLastLocation();
         // the session of a trip another test left in this process
         UserManager.setSessionState(0);
         LocationClient.setTestLocation(LocationClient.defaultLocation());
-        Mobile110Service service = Robolectric.buildService(Mobile110Service.class).create().get();
+        serviceController = Robolectric.buildService(Mobile110Service.class).create();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(support.context, Mobile110Service.class), service.onBind(new Intent()));
+                new ComponentName(support.context, Mobile110Service.class),
+                serviceController.get().onBind(new Intent()));
         PoiInfo poi = new PoiInfo();
         poi.name = "王府井";
         poi.address = "东城区王府井大街";
@@ -57,6 +65,13 @@ public class WalkStartActivityTest {
 
     @After
     public void tearDown() {
+        // the trip, the place and the fix this test made are not the next test's
+        serviceController.destroy();
+        UserManager.setSessionState(0);
+        UserManager.setSessionKey(null);
+        LocationClient.setTestLocation(LocationClient.defaultLocation());
+        ReflectionHelpers.setField(LocationHelper.getInstance(), "lastLocation", lastLocation);
+        PoiSearch.setPoiList(null);
         support.stop();
     }
 
