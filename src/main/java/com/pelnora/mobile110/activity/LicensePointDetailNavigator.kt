@@ -1,5 +1,6 @@
 package com.pelnora.mobile110.activity
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import com.pelnora.mobile110.entity.bean.LicenseDetailBean
@@ -21,6 +22,10 @@ object LicensePointDetailNavigator {
         val intent = Intent(context, LicensePointDetailActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
         intent.putExtra("id", qid)
+        // a violation-points message opens it from outside any screen
+        if (context !is Activity) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
         context.startActivity(intent)
     }
 

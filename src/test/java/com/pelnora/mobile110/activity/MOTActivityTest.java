@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** 车辆年检: the stations of the county picked in the user's city; an unsupported city's message. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +44,9 @@ public class MOTActivityTest {
     @After
     public void tearDown() {
         support.stop();
+        // the next tests find the device where it was
+        LocationClient.setTestLocation(LocationClient.defaultLocation());
+        ReflectionHelpers.setStaticField(LocationHelper.class, "lastLocation", null);
     }
 
     private MOTActivity openIn(String cityCode) {
