@@ -73,11 +73,13 @@ public class StartApp {
                 return;
             }
             Activity[] activities = new Activity[started.size()];
+            ActivityController<?>[] controllers = new ActivityController<?>[started.size()];
             for (int i = 0; i < started.size(); i++) {
                 Intent intent = started.get(i);
                 System.out.println("started: " + intent.getComponent().getClassName());
                 Class<? extends Activity> c = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-                activities[i] = Robolectric.buildActivity(c, intent).setup().get();
+                controllers[i] = Robolectric.buildActivity(c, intent).setup();
+                activities[i] = (Activity) controllers[i].get();
                 idle(i == 0 ? 5_000 : 500);
             }
             Activity activity = activities[0];
@@ -107,6 +109,9 @@ public class StartApp {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             System.out.println("---- screenshot: " + png.getAbsolutePath());
+            for (int i = controllers.length - 1; i >= 0; i--) {
+                controllers[i].pause().stop().destroy();
+            }
         } finally {
             server.stop();
         }

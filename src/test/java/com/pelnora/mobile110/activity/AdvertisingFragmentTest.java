@@ -22,6 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 public class AdvertisingFragmentTest {
 
     private AccountTestSupport support;
+    private ActivityController<HomeActivity> home;
 
     @Before
     public void setUp() throws Exception {
@@ -30,6 +31,10 @@ public class AdvertisingFragmentTest {
 
     @After
     public void tearDown() {
+        // Home's fragments leave the app's buses with it
+        if (home != null) {
+            home.pause().stop().destroy();
+        }
         support.stop();
     }
 
@@ -40,7 +45,7 @@ public class AdvertisingFragmentTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         StartRoutes.of(support.server).popup("img/popup_E0443C.png", "gopage://news");
-        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
         AccountTestSupport.await(() -> home.get().findViewById(R.id.advertising_layout) != null
                 && home.get().findViewById(R.id.advertising_layout).isShown());
 

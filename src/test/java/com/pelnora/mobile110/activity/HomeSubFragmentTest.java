@@ -19,6 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 public class HomeSubFragmentTest {
 
     private AccountTestSupport support;
+    private ActivityController<HomeActivity> home;
 
     @Before
     public void setUp() throws Exception {
@@ -27,6 +28,10 @@ public class HomeSubFragmentTest {
 
     @After
     public void tearDown() {
+        // Home's fragments leave the app's buses with it
+        if (home != null) {
+            home.pause().stop().destroy();
+        }
         support.stop();
     }
 
@@ -34,7 +39,7 @@ public class HomeSubFragmentTest {
     @Test
     public void mineTabShowsTheUserAndOpensSettings() {
         support.logIn("13800001234");
-        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
         ((ViewGroup) home.get().findViewById(R.id.home_buttons)).getChildAt(2).performClick();
         AccountTestSupport.await(() -> home.get().findViewById(R.id.user_login_status) != null
                 && home.get().findViewById(R.id.user_login_status).isShown());

@@ -22,6 +22,7 @@ import java.util.List;
 public class MoreServiceActivityTest {
 
     private AccountTestSupport support;
+    private ActivityController<HomeActivity> home;
 
     @Before
     public void setUp() throws Exception {
@@ -30,13 +31,17 @@ public class MoreServiceActivityTest {
 
     @After
     public void tearDown() {
+        // Home's fragments leave the app's buses with it
+        if (home != null) {
+            home.pause().stop().destroy();
+        }
         support.stop();
     }
 
     /** The home screen's "more" icon (gopage://more) opens the services of every module the server lists. */
     @Test
     public void moreIconShowsEveryModulesServices() {
-        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
         View root = home.get().getWindow().getDecorView();
         AccountTestSupport.await(() -> StartTest.texts(root).contains("更多服务"));
         View more = StartTest.withText(root, "更多服务");
@@ -50,5 +55,6 @@ public class MoreServiceActivityTest {
         AccountTestSupport.await(() -> StartTest.texts(list).contains("政务服务"));
         List<String> texts = StartTest.texts(list);
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("交通服务", "驾照查分", "走失儿童", "办事指南")));
+        services.pause().stop().destroy();
     }
 }

@@ -69,8 +69,9 @@ public class HomeHintDialogFragmentTest {
         home.pause().stop().destroy();
 
         ShadowDialog.reset();
-        Robolectric.buildActivity(HomeActivity.class).setup();
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(ShadowDialog.getLatestDialog());
+        home.pause().stop().destroy();
     }
 }
