@@ -88,8 +88,8 @@ public final class ViewIds {
     public static final int guideServiceName = R.id.guide_service_name;
     public static final int guideTel = R.id.guide_tel;
     public static final int guideWorkTime = R.id.guide_work_time;
-    public static final int headerBackground = R.id.header_background;
-    public static final int headerTitle = R.id.header_title;
+    public static final int headerBackground = R.id.immi_titlebar_bg;
+    public static final int headerTitle = R.id.immi_title;
     public static final int homeAddrLayout = R.id.home_addr_layout;
     public static final int homeAddrText = R.id.home_addr_text;
     public static final int hotIndex = R.id.hot_index;
