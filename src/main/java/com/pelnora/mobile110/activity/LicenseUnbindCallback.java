@@ -35,7 +35,7 @@ class LicenseUnbindCallback implements DataStatusListener {
 							"");
 			// Only stop a pull-to-refresh that is actually running.
 			if (activity.refreshLayout != null && activity.refreshLayout.isRefreshing()) {
-				activity.refreshLayout.finishRefresh();
+				activity.refreshLayout.setRefreshing(false);
 			}
 		} else {
 			activity.showProgress(false);

@@ -24,7 +24,7 @@ class MyLicenseStatusListener implements DataStatusListener {
 			return;
 
 		if (i == 0) {
-			activity.licenseInfo = activity.licenseRequest.getLicenseInfo();
+			activity.licenseInfo = activity.licenseRequest.getDetail();
 			activity.showLicense();
 		} else {
 			// On error 6050 this user's cached license is cleared; for user 42 the key is
