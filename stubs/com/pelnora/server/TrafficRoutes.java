@@ -528,6 +528,25 @@ public final class TrafficRoutes implements Routes {
             return null;
         });
 
+        // my cars (the personal centre's list) and unbinding one of them
+        s.route("*", "v2/car/mycars", r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (UserCar car : cars(r.requireUser())) {
+                Map<String, Object> bean = new LinkedHashMap<>();
+                bean.put("car_id", String.valueOf(car.id));
+                bean.put("car_no", car.plate);
+                bean.put("is_owner", car.owner ? 1 : 0);
+                list.add(bean);
+            }
+            return list;
+        });
+
+        s.route("*", "car/mycars/{carId}/unbind", r -> {
+            Users.User user = r.requireUser();
+            cars(user).remove(findCar(user, r.pathParam("carId")));
+            return null;
+        });
+
         // the home cards' refresh of every car's violations: answered by the next poll
         s.route("GET", "violation/cars/renew", r -> {
             Users.User user = r.requireUser();
