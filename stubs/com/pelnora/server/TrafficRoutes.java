@@ -395,6 +395,16 @@ public final class TrafficRoutes implements Routes {
         return bean;
     }
 
+    /** A licence of the table on the user's queried list, as a query leaves it; its qid. */
+    public String addQueriedLicence(Users.User user, String jszh) {
+        return remember(user, LICENCES.get(jszh));
+    }
+
+    /** The licence numbers on the user's queried list. */
+    public List<String> queriedLicences(Users.User user) {
+        return new ArrayList<>(licences(user).values());
+    }
+
     /** Adds a queried licence to the user's list (once); returns its qid. */
     private String remember(Users.User user, Licence l) {
         Map<String, String> mine = licences(user);
