@@ -52,7 +52,6 @@ public class MyLicenseActivity extends TActivity implements View.OnClickListener
         findViewById(R.id.btn_back).setOnClickListener(this);
         unbindButton.setOnClickListener(new LicenseUnbindClickListener(this));
         findViewById(R.id.btn_refresh).setOnClickListener(new LicenseRefreshClickListener(this));
-        findViewById(R.id.error_view).setOnClickListener(new MyLicenseRefreshClickListener(this));
         if (getIntent().getBooleanExtra("bind", false)) {
             startBindLicense();
         } else {
