@@ -395,6 +395,16 @@ public final class TrafficRoutes implements Routes {
         return bean;
     }
 
+    /** A licence of the table on the user's queried list, as a query leaves it; its qid. */
+    public String addQueriedLicence(Users.User user, String jszh) {
+        return remember(user, LICENCES.get(jszh));
+    }
+
+    /** The licence numbers on the user's queried list. */
+    public List<String> queriedLicences(Users.User user) {
+        return new ArrayList<>(licences(user).values());
+    }
+
     /** Adds a queried licence to the user's list (once); returns its qid. */
     private String remember(Users.User user, Licence l) {
         Map<String, String> mine = licences(user);
@@ -525,6 +535,25 @@ public final class TrafficRoutes implements Routes {
             UserCar car = findCar(user, r.pathParam("carId"));
             cars(user).remove(car);
             queried.remove(car.id);
+            return null;
+        });
+
+        // my cars (the personal centre's list) and unbinding one of them
+        s.route("*", "v2/car/mycars", r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (UserCar car : cars(r.requireUser())) {
+                Map<String, Object> bean = new LinkedHashMap<>();
+                bean.put("car_id", String.valueOf(car.id));
+                bean.put("car_no", car.plate);
+                bean.put("is_owner", car.owner ? 1 : 0);
+                list.add(bean);
+            }
+            return list;
+        });
+
+        s.route("*", "car/mycars/{carId}/unbind", r -> {
+            Users.User user = r.requireUser();
+            cars(user).remove(findCar(user, r.pathParam("carId")));
             return null;
         });
 
