@@ -25,6 +25,9 @@ import com.pelnora.mobile110.databinding.ActivityHomeBinding;
 import com.pelnora.mobile110.entity.bean.ActivityBean;
 import com.pelnora.mobile110.entity.event.HomeEvent;
 import com.pelnora.mobile110.entity.event.VersionEvent;
+import com.pelnora.mobile110.fragment.AdvertisingFragment;
+import com.pelnora.mobile110.fragment.DiscoveryFragment;
+import com.pelnora.mobile110.fragment.HomeFragment;
 import com.pelnora.mobile110.model.AppActive;
 import com.pelnora.mobile110.model.VersionCheck;
 import com.pelnora.mobile110.request.ActiveRequest;
@@ -47,13 +50,12 @@ public class HomeActivity extends BindingActivity<HomeViewModel, ActivityHomeBin
 
     private static final String EXTRA_DISCOVER = "discover";
     /**
-     * The three tabs: home, discover, mine. Made by class name, so the shell starts while a tab's
-     * screen is not in the build yet (that tab then stays empty).
+     * The three tabs: home, discover, mine. The mine tab is made by class name while its screen is
+     * not in the build yet (that tab then stays empty).
      */
-    private static final String AD_FRAGMENT = "com.pelnora.mobile110.fragment.AdvertisingFragment";
     private static final String[] TABS = {
-            "com.pelnora.mobile110.fragment.HomeFragment",
-            "com.pelnora.mobile110.fragment.DiscoveryFragment",
+            HomeFragment.class.getName(),
+            DiscoveryFragment.class.getName(),
             "com.pelnora.mobile110.activity.HomeSubFragment",
     };
 
@@ -183,12 +185,8 @@ public class HomeActivity extends BindingActivity<HomeViewModel, ActivityHomeBin
                 Bundle args = new Bundle();
                 args.putString("url", bean.image_url);
                 args.putParcelable("share", bean);
-                try {
-                    adFragment = Fragment.instantiate(HomeActivity.this, AD_FRAGMENT, args);
-                } catch (Fragment.InstantiationException e) {
-                    AppLogger.logError("HomeActivity", "not in the build: " + AD_FRAGMENT);
-                    return;
-                }
+                adFragment = new AdvertisingFragment();
+                adFragment.setArguments(args);
                 getBinding().adContainer.setVisibility(View.VISIBLE);
                 getFragmentManager().beginTransaction().replace(R.id.ad_container, adFragment).commitAllowingStateLoss();
             }

@@ -49,8 +49,7 @@ public class SettingActivity extends TActivity implements View.OnClickListener {
                 finish();
                 break;
             case R.id.setting_notify:
-                // by name: NotifyActivity (a data-binding screen) is not in the build yet
-                startActivity(new Intent().setClassName(this, "com.pelnora.mobile110.activity.NotifyActivity"));
+                startActivity(new Intent(this, NotifyActivity.class));
                 break;
             case R.id.setting_gesture:
                 startActivity(new Intent(this, GestureSettingActivity.class));
