@@ -49,14 +49,11 @@ import org.greenrobot.eventbus.Subscribe;
 public class HomeActivity extends BindingActivity<HomeViewModel, ActivityHomeBinding> implements AppActiveListener {
 
     private static final String EXTRA_DISCOVER = "discover";
-    /**
-     * The three tabs: home, discover, mine. The mine tab is made by class name while its screen is
-     * not in the build yet (that tab then stays empty).
-     */
+    /** The three tabs: home, discover, mine. */
     private static final String[] TABS = {
             HomeFragment.class.getName(),
             DiscoveryFragment.class.getName(),
-            "com.pelnora.mobile110.activity.HomeSubFragment",
+            HomeSubFragment.class.getName(),
     };
 
     AlertDialog mUpdateDialog;
@@ -151,12 +148,8 @@ public class HomeActivity extends BindingActivity<HomeViewModel, ActivityHomeBin
             }
         }
         if (fragments[index] == null) {
-            try {
-                fragments[index] = Fragment.instantiate(this, TABS[index]);
-                transaction.add(R.id.home_container, fragments[index], TABS[index]);
-            } catch (Fragment.InstantiationException e) {
-                AppLogger.logError("HomeActivity", "tab not in the build: " + TABS[index]);
-            }
+            fragments[index] = Fragment.instantiate(this, TABS[index]);
+            transaction.add(R.id.home_container, fragments[index], TABS[index]);
         }
         for (int i = 0; i < fragments.length; i++) {
             if (fragments[i] == null) {
