@@ -107,7 +107,7 @@ public final class GovRoutes implements Routes {
     }
 
     private static final String[] STEPS = {"受理", "审批", "制证", "签发"};
-    private static final String[] PASS_TYPES = {"11", "本地居民", "21", "外地居民", "31", "台湾居民", "41", "港澳签注"};
+    private static final String[] PASS_TYPES = {"11", "内地居民", "21", "外国人", "31", "台湾居民", "41", "港澳签注"};
     /** Themes per page of ja/all/serviceGuide. */
     static final int THEMES_PER_PAGE = 2;
 
@@ -122,7 +122,7 @@ public final class GovRoutes implements Routes {
 
     static {
         addApplication("330100201612001", "33010219900101123X", "11", "张三", "男", "1990-01-01", 2, false);
-        addApplication("330100201612002", "33010619851212002X", "21", "李四", "女", "1985-12-12", 4, true);
+        addApplication("330100201612002", "33010619851212002X", "11", "李四", "女", "1985-12-12", 4, true);
         addPass("C10000001", "33010219900101123X", "张三", "男", "1990-01-01", "330102", "2025-05-01", 900);
         addPass("C10000002", "33010619851212002X", "李四", "女", "1985-12-12", "330106", "2017-03-01", 60);
         windows.put("3301", new String[]{"杭州市公安局出入境管理局", "杭州市上城区解放路", "0571-87280600"});
