@@ -35,7 +35,6 @@ import com.pelnora.mobile110.request.DataStatusListener;
 import com.pelnora.mobile110.request.RequestThread;
 import com.pelnora.mobile110.viewmodel.HomeViewModel;
 import com.pelnora.util.AppInfo;
-import com.pelnora.util.AppLogger;
 import com.pelnora.util.ToastManager;
 import com.pp.sdk.main.TheActivity;
 
