@@ -1,6 +1,7 @@
 package com.pelnora.mobile110.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
@@ -56,7 +57,9 @@ public class CancelMoveCarReasonActivityTest {
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         MoveCarRoutes.Shift shift = moveCar.shifts.values().iterator().next();
-        AccountTestSupport.await(() -> "cancel".equals(shift.closed));
+        // the reasons screen starts when the answer is back, not when the server closes the shift
+        AccountTestSupport.await(() -> "cancel".equals(shift.closed)
+                && shadowOf(main.get()).peekNextStartedActivity() != null);
 
         CancelMoveCarReasonActivity reasons = AccountTestSupport.next(main.get(), CancelMoveCarReasonActivity.class).get();
         LinearLayout rows = (LinearLayout) reasons.findViewById(R.id.feedback_reason_container);
