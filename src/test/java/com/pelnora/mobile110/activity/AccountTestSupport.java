@@ -21,6 +21,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import com.pelnora.mobile110.R;
 import com.pelnora.mobile110.api.ServerUrls;
 import com.pelnora.mobile110.core.UserManager;
+import com.pelnora.mobile110.database.MessageStore;
 import com.pelnora.server.AppServer;
 import com.pelnora.util.LuaScriptManager;
 
@@ -57,6 +58,8 @@ final class AccountTestSupport {
         LuaScriptManager.luaSyncing = false;
         // the local broadcasts of this test's application, not of the first test's that made one
         ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
+        // the message store keeps the database of the first application that asked for it
+        ReflectionHelpers.setStaticField(MessageStore.class, "instance", null);
         UserManager.logout(context);
     }
 
