@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.pelnora.mobile110.R;
+import com.pp.sdk.main.TheActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,6 +53,11 @@ public class WebPageTest {
         Intent next = shadowOf(page.get()).getNextStartedActivity();
         assertEquals(FeedbackActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("type", -1));
+
+        // the app store's link starts the bundled SDK's screen
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "gopage://download"));
+        Intent store = shadowOf((android.app.Application) support.context).getNextStartedActivity();
+        assertEquals(TheActivity.class.getName(), store.getComponent().getClassName());
     }
 
     @Test
