@@ -29,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
 
 /** M1, M2: a push queued for the user arrives, shows, and is read in the message centre. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,8 +51,6 @@ public class PushMessageTest {
     @Before
     public void setUp() throws Exception {
         support = new AccountTestSupport();
-        // the store is the app's singleton: a store left by an earlier test (its rows of other users) goes
-        ReflectionHelpers.setStaticField(MessageStore.class, "instance", null);
         MessageBus.register(listener);
     }
 
