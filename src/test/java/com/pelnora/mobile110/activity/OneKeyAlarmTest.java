@@ -1,0 +1,75 @@
+package com.pelnora.mobile110.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+import com.pelnora.mobile110.R;
+import com.pelnora.mobile110.fragment.HomeFragment;
+import com.pelnora.mobile110.viewmodel.HomeFragmentViewModel;
+import com.pelnora.server.SafetyRoutes;
+import com.pelnora.util.LocationHelper;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+@RunWith(RobolectricTestRunner.class)
+public class OneKeyAlarmTest {
+
+    private AccountTestSupport support;
+    private ActivityController<HomeActivity> home;
+    private BDLocation lastLocation;
+
+    @Before
+    public void setUp() throws Exception {
+        support = new AccountTestSupport();
+        lastLocation = LocationHelper.getInstance().getLastLocation();
+        ReflectionHelpers.setField(LocationHelper.getInstance(), "lastLocation", LocationClient.defaultLocation());
+    }
+
+    @After
+    public void tearDown() {
+        if (home != null) {
+            home.pause().stop().destroy();
+        }
+        ReflectionHelpers.setField(LocationHelper.getInstance(), "lastLocation", lastLocation);
+        support.stop();
+    }
+
+    /** The alarm control asks the server for a call-police id; the recording is saved under it, then the alarm stops. */
+    @Test
+    public void oneKeyAlarmIsRecordedAndStopped() throws Exception {
+        support.logIn("13800005678");
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        home.get().findViewById(R.id.home_loc).performClick();
+
+        SafetyRoutes.State st = SafetyRoutes.of(support.server);
+        AccountTestSupport.await(() -> st.oneKeyAlarms.size() == 1);
+        SafetyRoutes.OneKeyAlarm alarm = st.oneKeyAlarms.values().iterator().next();
+        assertEquals(support.server.users().byPhone("13800005678").uid, alarm.uid);
+        assertEquals("13800005678", alarm.params.get("userPhone"));
+        HomeFragmentViewModel vm = ((HomeFragment) home.get().getFragmentManager()
+                .findFragmentByTag(HomeFragment.class.getName())).getViewModel();
+        AccountTestSupport.await(() -> (int) ReflectionHelpers.getField(vm, "mCallPoliceId") == alarm.callPoliceId);
+
+        vm.startRecording();
+        // the microphone: Robolectric's recorder writes nothing
+        Files.write(Paths.get((String) ReflectionHelpers.getField(vm, "mFilePath")), new byte[]{1, 2, 3});
+        vm.stopRecording();
+        AccountTestSupport.await(() -> alarm.fileUrls.size() == 1);
+        vm.alarmCancel();
+        AccountTestSupport.await(() -> alarm.stopped);
+        AccountTestSupport.await(() -> (int) ReflectionHelpers.getField(vm, "mCallPoliceId") == 0);
+        assertTrue(alarm.fileUrls.get(0).length() > 0);
+    }
+}
