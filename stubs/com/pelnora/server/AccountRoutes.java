@@ -156,8 +156,7 @@ final class AccountRoutes implements Routes {
             String id = nextFileId.getAndIncrement() + "_" + file.filename;
             files.put(id, file.data);
             fileTypes.put(id, file.contentType);
-            String host = r.header("Host");
-            return "http://" + (host == null ? "127.0.0.1" : host) + "/files/" + id;
+            return r.baseUrl() + "files/" + id;
         });
 
         s.route("GET", "files/{id}", r -> {

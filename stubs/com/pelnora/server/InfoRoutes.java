@@ -185,8 +185,8 @@ public final class InfoRoutes implements Routes {
         item.put("time", "2026-12-" + (10 + n.id) + " 09:00");
         item.put("title", n.title);
         item.put("keywords", "");
-        item.put("summary_image", base(r) + "img/banner_" + n.colour + ".png");
-        item.put("content", base(r) + "news/page/" + n.id + ".html");
+        item.put("summary_image", r.baseUrl() + "img/banner_" + n.colour + ".png");
+        item.put("content", r.baseUrl() + "news/page/" + n.id + ".html");
         item.put("follow_num", 0);
         item.put("liked", user != null && n.likedBy.contains(user) ? 1 : 0);
         item.put("like_num", n.likedBy.size());
@@ -233,10 +233,10 @@ public final class InfoRoutes implements Routes {
                 News n = news.get(i);
                 Map<String, Object> inner = new LinkedHashMap<>();
                 inner.put("title", n.title);
-                inner.put("visit_url", base(r) + "news/page/" + n.id + ".html");
+                inner.put("visit_url", r.baseUrl() + "news/page/" + n.id + ".html");
                 List<String> cover = new ArrayList<>();
                 for (int k = 0; k < (types[i] == 3 ? 3 : 1); k++) {
-                    cover.add(base(r) + "img/banner_" + n.colour + ".png");
+                    cover.add(r.baseUrl() + "img/banner_" + n.colour + ".png");
                 }
                 inner.put("cover", cover);
                 inner.put("visit_count", String.valueOf(100 + n.likedBy.size()));
@@ -245,7 +245,7 @@ public final class InfoRoutes implements Routes {
                     for (int k = 0; k < 3; k++) {
                         Map<String, Object> link = new LinkedHashMap<>();
                         link.put("title", news.get(k).title);
-                        link.put("visit_url", base(r) + "news/page/" + news.get(k).id + ".html");
+                        link.put("visit_url", r.baseUrl() + "news/page/" + news.get(k).id + ".html");
                         link.put("status", k == 0 ? 2 : 1);
                         recommend.add(link);
                     }
@@ -294,11 +294,11 @@ public final class InfoRoutes implements Routes {
                 c.put("user_name", user.name);
                 c.put("comment_time", String.valueOf((Long) entry[isComment ? 2 : 1] / 1000));
                 c.put("content", isComment ? entry[1] : "");
-                c.put("cover", base(r) + "img/banner_" + n.colour + ".png");
+                c.put("cover", r.baseUrl() + "img/banner_" + n.colour + ".png");
                 c.put("like_count", String.valueOf(n.likedBy.size()));
                 c.put("published", 1);
                 c.put("title", n.title);
-                c.put("visit_url", base(r) + "news/page/" + n.id + ".html");
+                c.put("visit_url", r.baseUrl() + "news/page/" + n.id + ".html");
                 list.add(c);
             }
             Map<String, Object> data = new LinkedHashMap<>();
@@ -390,11 +390,11 @@ public final class InfoRoutes implements Routes {
             data.put("total_point", total);
             data.put("obtained_point", total);
             data.put("un_obtained_point", 30);
-            data.put("url_lotto", base(r) + "h5/point/lotto.html");
-            data.put("url_gift", base(r) + "h5/point/gift.html");
-            data.put("url_charge", base(r) + "h5/point/charge.html");
-            data.put("url_flow", base(r) + "h5/point/flow.html");
-            data.put("url_rule", base(r) + "h5/point/rule.html");
+            data.put("url_lotto", r.baseUrl() + "h5/point/lotto.html");
+            data.put("url_gift", r.baseUrl() + "h5/point/gift.html");
+            data.put("url_charge", r.baseUrl() + "h5/point/charge.html");
+            data.put("url_flow", r.baseUrl() + "h5/point/flow.html");
+            data.put("url_rule", r.baseUrl() + "h5/point/rule.html");
             List<Map<String, Object>> tasks = new ArrayList<>();
             String[][] list = {{"每日签到", "签到", "gopage://news", "10"},
                     {"绑定车辆", "去绑定", "gopage://wzcxlist", "20"}};
@@ -433,11 +433,5 @@ public final class InfoRoutes implements Routes {
     private static int intParam(Request r, String name, int otherwise) {
         String value = r.param(name);
         return value != null && value.matches("\\d+") ? Integer.parseInt(value) : otherwise;
-    }
-
-    /** The address the app reached this server at. */
-    private static String base(Request r) {
-        String host = r.header("Host");
-        return "http://" + (host == null ? "127.0.0.1" : host) + "/";
     }
 }

@@ -445,8 +445,7 @@ public final class LostRoutes implements Routes {
     /** A warrant for the user: its photo's full URL, flag 1 once they sent a sighting. */
     private static Map<String, Object> item(Request r, Warrant w, Users.User user) {
         Map<String, Object> item = new LinkedHashMap<>(w.item);
-        String host = r.header("Host");
-        item.put("head_img", "http://" + host + "/warrant/" + w.id() + "/file/head.png");
+        item.put("head_img", r.baseUrl() + "warrant/" + w.id() + "/file/head.png");
         item.put("flag", user != null && w.sightings.containsKey(user.uid) ? 1 : 0);
         return item;
     }

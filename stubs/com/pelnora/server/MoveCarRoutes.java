@@ -224,8 +224,7 @@ public final class MoveCarRoutes implements Routes {
             }
             shift.doubleCallTimes++;
             shift.callTimes++;
-            String host = r.header("Host");
-            return "http://" + host + "/movecar/call/" + shift.id;
+            return r.baseUrl() + "movecar/call/" + shift.id;
         });
 
         s.route("GET", "movecar/call/{id}", r -> {

@@ -85,6 +85,12 @@ public final class Request {
         return headers.getFirst(name);
     }
 
+    /** The address the app reached this server at, with its trailing slash. */
+    public String baseUrl() {
+        String host = header("Host");
+        return "http://" + (host == null ? "127.0.0.1" : host) + "/";
+    }
+
     public byte[] body() {
         return body;
     }

@@ -99,7 +99,7 @@ public final class StartRoutes implements Routes {
             version.put("latest", latestVersion);
             version.put("force_upgrade", forceUpgrade);
             version.put("features", features);
-            version.put("url", base(r) + "download/app.apk");
+            version.put("url", r.baseUrl() + "download/app.apk");
             Map<String, Object> data = new LinkedHashMap<>();
             Users.User user = r.user();
             Object unread = user == null ? null : user.data.get("message_count");
@@ -120,7 +120,7 @@ public final class StartRoutes implements Routes {
             for (int type : new int[]{0, 1, 2, 3, 4, 6, 7, 8, 9, 10, 13}) {
                 Map<String, Object> url = new LinkedHashMap<>();
                 url.put("type", type);
-                url.put("url", base(r) + "h5/page/" + type + ".html");
+                url.put("url", r.baseUrl() + "h5/page/" + type + ".html");
                 url.put("is_show", 1);
                 urls.add(url);
             }
@@ -143,7 +143,7 @@ public final class StartRoutes implements Routes {
                 more.add(ex);
             }
             bean.put("more_icon", more);
-            bean.put("icon_background", base(r) + "img/icon_bg_FFFFFF.png");
+            bean.put("icon_background", r.baseUrl() + "img/icon_bg_FFFFFF.png");
             return bean;
         });
 
@@ -155,7 +155,7 @@ public final class StartRoutes implements Routes {
             };
             for (String[] item : items) {
                 Map<String, Object> banner = new LinkedHashMap<>();
-                banner.put("image_url", base(r) + "img/banner_" + item[2] + ".png");
+                banner.put("image_url", r.baseUrl() + "img/banner_" + item[2] + ".png");
                 banner.put("banner_type", 0);
                 banner.put("url", item[1]);
                 banner.put("title", item[0]);
@@ -166,9 +166,9 @@ public final class StartRoutes implements Routes {
             return bean;
         });
 
-        s.route("GET", "common/launchimage", r -> ad(launchAdType, launchImage == null ? null : base(r) + launchImage, launchUrl));
+        s.route("GET", "common/launchimage", r -> ad(launchAdType, launchImage == null ? null : r.baseUrl() + launchImage, launchUrl));
 
-        s.route("GET", "common/activity", r -> ad(0, activityImage == null ? null : base(r) + activityImage, activityUrl));
+        s.route("GET", "common/activity", r -> ad(0, activityImage == null ? null : r.baseUrl() + activityImage, activityUrl));
 
         s.route("GET", "profile", r -> {
             Users.User user = r.requireUser();
@@ -227,19 +227,13 @@ public final class StartRoutes implements Routes {
         List<Map<String, Object>> icons = new ArrayList<>();
         for (String[] icon : list) {
             Map<String, Object> map = new LinkedHashMap<>();
-            map.put("icon_url", base(r) + "img/icon_" + icon[1] + "_" + icon[2] + ".png");
+            map.put("icon_url", r.baseUrl() + "img/icon_" + icon[1] + "_" + icon[2] + ".png");
             map.put("icon_title", icon[0]);
             map.put("action_url", "gopage://" + icon[1]);
             map.put("action_type", 0);
             icons.add(map);
         }
         return icons;
-    }
-
-    /** The address the app reached this server at. */
-    private static String base(Request r) {
-        String host = r.header("Host");
-        return "http://" + (host == null ? "127.0.0.1" : host) + "/";
     }
 
     /** A width x height PNG of one RGB colour. */
