@@ -55,8 +55,6 @@ final class AccountTestSupport {
         ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
         LuaScriptManager.luaReady = false;
         LuaScriptManager.luaSyncing = false;
-        // the local broadcasts of this test's application, not of the first test's that made one
-        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
         UserManager.logout(context);
     }
 
