@@ -16,7 +16,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
-import android.support.v4.content.LocalBroadcastManager;
 
 import com.pelnora.mobile110.R;
 import com.pelnora.mobile110.api.ServerUrls;
@@ -56,8 +55,6 @@ final class AccountTestSupport {
         ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
         LuaScriptManager.luaReady = false;
         LuaScriptManager.luaSyncing = false;
-        // the local broadcasts of this test's application, not of the first test's that made one
-        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
         // the message store keeps the database of the first application that asked for it
         ReflectionHelpers.setStaticField(MessageStore.class, "instance", null);
         UserManager.logout(context);
