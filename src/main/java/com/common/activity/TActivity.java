@@ -17,7 +17,11 @@ import org.greenrobot.eventbus.Subscribe;
 public class TActivity extends FragmentActivity {
 
     public static void start(Context context, Class<?> cls) {
-        Intent intent = new Intent(context, cls);
+        launch(context, new Intent(context, cls));
+    }
+
+    /** Starts the intent's screen, in a new task when the context is no activity (a service, a receiver). */
+    public static void launch(Context context, Intent intent) {
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }

@@ -10,6 +10,7 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import com.pelnora.server.AppServer;
 import com.pp.sdk.downloader.RPPDBindService;
 import com.pp.sdk.main.MainThreadHelper;
 
@@ -68,6 +69,16 @@ public final class SdkTestSupport {
 		com.pp.sdk.common.SdkConfig.serverUrl = null;
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		MainThreadHelper.setAppContext(RuntimeEnvironment.getApplication());
+	}
+
+	/** reset and provideDownloadService, then the server replacement on a free port as the store's server. */
+	public static AppServer startStore() throws Exception {
+		reset();
+		provideDownloadService();
+		AppServer server = new AppServer();
+		server.start(0);
+		AppStoreManager.setServerUrl(server.baseUrl());
+		return server;
 	}
 
 	/** Creates the download service and lets bindService hand out its binder. */

@@ -28,10 +28,7 @@ public class ChangeDomainActivity extends TActivity {
 
     public static void start(Context context) {
         Intent intent = new Intent(context, ChangeDomainActivity.class);
-        if (!(context instanceof android.app.Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        launch(context, intent);
     }
 
     @Override

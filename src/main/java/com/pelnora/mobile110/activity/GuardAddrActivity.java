@@ -2,7 +2,6 @@ package com.pelnora.mobile110.activity;
 
 import android.os.Bundle;
 import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
 
 import com.baidu.location.BDLocation;
@@ -14,6 +13,7 @@ import com.pelnora.mobile110.R;
 import com.pelnora.mobile110.databinding.ActivityGuardAddrBinding;
 import com.pelnora.mobile110.entity.event.GuardSetEvent;
 import com.pelnora.mobile110.viewmodel.GuardAddrViewModel;
+import com.pelnora.util.AfterTextChangedWatcher;
 import com.pelnora.util.LocationHelper;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -55,15 +55,7 @@ public class GuardAddrActivity extends BindingActivity<GuardAddrViewModel, Activ
         textSubscription = textChanges.debounce(300, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new GuardAddrTextSubscriber(this));
-        getBinding().guardAddrSearch.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
+        getBinding().guardAddrSearch.addTextChangedListener(new AfterTextChangedWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 textChanges.onNext(s.toString());

@@ -14,6 +14,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.common.activity.BindingActivity;
+import com.common.activity.TActivity;
 import com.common.annotation.LayoutId;
 import com.common.callback.ResultCallback;
 import com.pelnora.application.PelnoRaApp;
@@ -74,10 +75,7 @@ public class HomeActivity extends BindingActivity<HomeViewModel, ActivityHomeBin
         Intent intent = new Intent(context, HomeActivity.class)
                 .putExtra(EXTRA_DISCOVER, discover)
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        if (!(context instanceof android.app.Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        TActivity.launch(context, intent);
     }
 
     /**

@@ -29,10 +29,7 @@ public class IdCardIdentifyResultActivity extends TActivity {
     public static void start(Context context, String json) {
         Intent intent = new Intent(context, IdCardIdentifyResultActivity.class);
         intent.putExtra(KEY_JSON, json);
-        if (!(context instanceof android.app.Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        launch(context, intent);
     }
 
     @Override

@@ -63,10 +63,7 @@ public class IdCardIdentityActivity extends TActivity {
         intent.putExtra(KEY_NAME, name);
         intent.putExtra(KEY_TOAST, customToast);
         intent.putExtra(KEY_URL, customUrl);
-        if (!(context instanceof android.app.Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        launch(context, intent);
     }
 
     @Override

@@ -100,10 +100,7 @@ public class LostChildrenDetailActivity extends TActivity implements View.OnClic
         Intent intent = new Intent(context, LostChildrenDetailActivity.class)
                 .putExtra("id", id)
                 .putExtra("type", type);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        launch(context, intent);
     }
 
     @Override

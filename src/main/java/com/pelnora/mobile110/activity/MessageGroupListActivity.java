@@ -44,10 +44,7 @@ public class MessageGroupListActivity extends TActivity implements View.OnClickL
     public static void start(Context context, int category) {
         Intent intent = new Intent(context, MessageGroupListActivity.class)
                 .putExtra(EXTRA_CATEGORY, category);
-        if (!(context instanceof android.app.Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        launch(context, intent);
     }
 
     @Override

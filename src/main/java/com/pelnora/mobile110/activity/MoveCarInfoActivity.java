@@ -42,10 +42,7 @@ public class MoveCarInfoActivity extends TActivity {
         Intent intent = new Intent(context, MoveCarInfoActivity.class);
         intent.putExtra("sid", sid);
         intent.putExtra("show_im", showIm);
-        if (!(context instanceof android.app.Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        launch(context, intent);
     }
 
     @Override

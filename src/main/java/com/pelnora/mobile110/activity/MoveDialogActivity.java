@@ -1,6 +1,5 @@
 package com.pelnora.mobile110.activity;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
@@ -39,10 +38,7 @@ public class MoveDialogActivity extends TActivity {
     public static void start(Context context, int type) {
         Intent intent = new Intent(context, MoveDialogActivity.class);
         intent.putExtra("key_type", type);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        launch(context, intent);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.pelnora.mobile110.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -179,12 +180,22 @@ public class Register3rdActivity extends TActivity implements View.OnClickListen
             ToastManager.getInstance().resolveErrorText(requestThread, extra, getString(R.string.err_toast_login_fail));
             return;
         }
-        AppInit init = registerRequest.getAppInit();
+        logInRegistered(this, registerRequest.getAppInit());
+        ToastManager.getInstance().showToast(R.string.toast_login_success);
+        EventBus.getDefault().post(new LoginEvent(1));
+        finish();
+    }
+
+    /**
+     * A newly registered account (this screen's, CompleteInfoFragment's): its token and uid are
+     * stored, and the screens are told of its profile and login.
+     */
+    public static void logInRegistered(Context context, AppInit init) {
         if (!TextUtils.isEmpty(init.token)) {
-            UserManager.setToken(this, init.token);
+            UserManager.setToken(context, init.token);
         }
         if (!TextUtils.isEmpty(init.uid)) {
-            UserManager.setUserId(this, init.uid);
+            UserManager.setUserId(context, init.uid);
         }
         User user = new User();
         user.gender = init.gender;
@@ -192,11 +203,8 @@ public class Register3rdActivity extends TActivity implements View.OnClickListen
         user.user_name = init.user_name;
         user.avatar = init.avatar;
         user.user_id = init.uid;
-        MessageBus.post(new Message2(this, MessageType.USER_PROFILE_QUERY, user));
-        MessageBus.post(new Message2(this, MessageType.USER_LOGIN, user));
-        ToastManager.getInstance().showToast(R.string.toast_login_success);
-        EventBus.getDefault().post(new LoginEvent(1));
-        finish();
+        MessageBus.post(new Message2(context, MessageType.USER_PROFILE_QUERY, user));
+        MessageBus.post(new Message2(context, MessageType.USER_LOGIN, user));
     }
 
     @Override

@@ -58,10 +58,7 @@ public class Share3DialogActivity extends TActivity implements View.OnClickListe
 
     public static void start(Context context, Intent intent) {
         intent.setClass(context, Share3DialogActivity.class);
-        if (!(context instanceof android.app.Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        launch(context, intent);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.pelnora.mobile110.activity;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -21,10 +20,7 @@ public class TrackHistoryActivity extends TActivity {
         Intent intent = new Intent(context, TrackHistoryActivity.class);
         intent.putExtra("key_move_id", moveId);
         intent.putExtra("key_event_id", eventId);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        launch(context, intent);
     }
 
     @Override

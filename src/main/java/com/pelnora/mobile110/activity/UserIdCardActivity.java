@@ -59,10 +59,7 @@ public class UserIdCardActivity extends TActivity {
     public static void start(Context context, Boolean fromQRcode) {
         Intent intent = new Intent(context, UserIdCardActivity.class);
         intent.putExtra(KEY_FROM_QRCODE, fromQRcode != null && fromQRcode);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        launch(context, intent);
     }
 
     public static void launch(Activity activity, boolean fromQRcode) {

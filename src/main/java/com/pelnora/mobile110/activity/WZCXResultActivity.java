@@ -48,10 +48,7 @@ public class WZCXResultActivity extends TActivity implements View.OnClickListene
         Intent intent = new Intent(context, WZCXResultActivity.class);
         intent.putExtra(KEY_CAR_ID, carId);
         intent.putExtra(KEY_BIND, bind);
-        if (!(context instanceof android.app.Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        launch(context, intent);
     }
 
     /** The car a violation message names (its id as text), and its plate when known. */
@@ -64,10 +61,7 @@ public class WZCXResultActivity extends TActivity implements View.OnClickListene
         }
         intent.putExtra(KEY_BIND, true);
         intent.putExtra(KEY_PLATE, plateNo);
-        if (!(context instanceof android.app.Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        launch(context, intent);
     }
 
     @Override

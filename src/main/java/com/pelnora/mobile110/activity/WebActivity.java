@@ -64,10 +64,7 @@ public class WebActivity extends TActivity {
         Intent intent = new Intent(context, WebActivity.class)
                 .putExtra(EXTRA_URL, url)
                 .putExtra(EXTRA_TITLE, title);
-        if (!(context instanceof android.app.Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        launch(context, intent);
     }
 
     public static void start(Context context, BannerInfoBean.Item item) {

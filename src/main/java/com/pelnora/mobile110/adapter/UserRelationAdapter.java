@@ -2,10 +2,7 @@ package com.pelnora.mobile110.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -19,16 +16,13 @@ import java.util.ArrayList;
  * Rows of the people in a guardian relation: avatar, name (or the phone when there is none) and
  * phone. Each row is tagged with its UserRelation, which the click listeners read.
  */
-public class UserRelationAdapter extends BaseAdapter {
+public class UserRelationAdapter extends ListRowAdapter<UserRelation> {
 
-    private final Context context;
-    private final ArrayList<UserRelation> relations;
     private View.OnClickListener onItemClickListener;
     private View.OnLongClickListener onItemLongClickListener;
 
     public UserRelationAdapter(Context context, ArrayList<UserRelation> relations) {
-        this.context = context;
-        this.relations = relations;
+        super(context, relations, R.layout.user_relation_list_item);
     }
 
     public void setOnItemClickListener(View.OnClickListener listener) {
@@ -40,27 +34,7 @@ public class UserRelationAdapter extends BaseAdapter {
     }
 
     @Override
-    public int getCount() {
-        return relations == null ? 0 : relations.size();
-    }
-
-    @Override
-    public UserRelation getItem(int position) {
-        return relations.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        View view = convertView;
-        if (view == null) {
-            view = LayoutInflater.from(context).inflate(R.layout.user_relation_list_item, parent, false);
-        }
-        UserRelation relation = getItem(position);
+    protected void bindRow(View view, UserRelation relation) {
         TextView name = (TextView) view.findViewById(R.id.user_relation_name);
         TextView phone = (TextView) view.findViewById(R.id.user_relation_phone);
         ImageView avatar = (ImageView) view.findViewById(R.id.user_relation_avatar);
@@ -76,6 +50,5 @@ public class UserRelationAdapter extends BaseAdapter {
         view.setTag(relation);
         view.setOnClickListener(onItemClickListener);
         view.setOnLongClickListener(onItemLongClickListener);
-        return view;
     }
 }

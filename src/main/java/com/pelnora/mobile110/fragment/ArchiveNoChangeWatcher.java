@@ -2,25 +2,18 @@ package com.pelnora.mobile110.fragment;
 
 import android.text.Editable;
 import android.text.TextUtils;
-import android.text.TextWatcher;
+
+import com.pelnora.util.AfterTextChangedWatcher;
 
 /**
  * OK is enabled while both the archive number and the ID number hold text, as the ID number's
  * watcher does from the other field.
  */
-class ArchiveNoChangeWatcher implements TextWatcher {
+class ArchiveNoChangeWatcher extends AfterTextChangedWatcher {
     final LicenseQueryFragment owner;
 
     ArchiveNoChangeWatcher(LicenseQueryFragment owner) {
         this.owner = owner;
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
     @Override

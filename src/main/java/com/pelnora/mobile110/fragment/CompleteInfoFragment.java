@@ -13,10 +13,10 @@ import com.pelnora.mobile110.Message2;
 import com.pelnora.mobile110.MessageBus;
 import com.pelnora.mobile110.MessageType;
 import com.pelnora.mobile110.R;
+import com.pelnora.mobile110.activity.Register3rdActivity;
 import com.pelnora.mobile110.activity.RegisterInfoActivity;
 import com.pelnora.mobile110.core.UserManager;
 import com.pelnora.mobile110.entity.event.LoginEvent;
-import com.pelnora.mobile110.model.AppInit;
 import com.pelnora.mobile110.model.User;
 import com.pelnora.mobile110.request.DataStatusListener;
 import com.pelnora.mobile110.request.RegisterRequest;
@@ -77,23 +77,9 @@ public class CompleteInfoFragment extends Fragment implements View.OnClickListen
             ToastManager.getInstance().resolveErrorText(requestThread, extra, getString(R.string.err_toast_login_fail));
             return;
         }
-        AppInit init = registerRequest.getAppInit();
-        if (!TextUtils.isEmpty(init.token)) {
-            UserManager.setToken(activity, init.token);
-        }
-        if (!TextUtils.isEmpty(init.uid)) {
-            UserManager.setUserId(activity, init.uid);
-        }
-        User user = new User();
-        user.gender = init.gender;
-        user.user_phone = init.user_phone;
-        user.user_name = init.user_name;
-        user.avatar = init.avatar;
-        user.user_id = init.uid;
         PreferenceStore.setGestureLock(false);
         UserManager.setGesPassword(activity, "");
-        MessageBus.post(new Message2(activity, MessageType.USER_PROFILE_QUERY, user));
-        MessageBus.post(new Message2(activity, MessageType.USER_LOGIN, user));
+        Register3rdActivity.logInRegistered(activity, registerRequest.getAppInit());
         MessageBus.post(new Message2(activity, MessageType.USER_CAR_BIND_CHANGE_SUCCESS, null));
         ToastManager.getInstance().showToast(R.string.toast_login_success);
         EventBus.getDefault().post(new LoginEvent(1));

@@ -1,13 +1,14 @@
 package com.pelnora.mobile110.fragment;
 
 import android.text.Editable;
-import android.text.TextWatcher;
+
+import com.pelnora.util.AfterTextChangedWatcher;
 
 /**
  * Rechecks the login button and the verify-code button (login), or the OK button (fraud-phone
  * check), after each change of the phone field.
  */
-class PhoneTextWatcher implements TextWatcher {
+class PhoneTextWatcher extends AfterTextChangedWatcher {
     final LoginFragment fragment;
     final FraudPhoneFragment fraudFragment;
 
@@ -19,12 +20,6 @@ class PhoneTextWatcher implements TextWatcher {
     PhoneTextWatcher(FraudPhoneFragment fraudPhoneFragment) {
         this.fragment = null;
         this.fraudFragment = fraudPhoneFragment;
-    }
-
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
     public void afterTextChanged(Editable s) {

@@ -2,25 +2,18 @@ package com.pelnora.mobile110.viewmodel;
 
 import android.text.Editable;
 import android.text.TextUtils;
-import android.text.TextWatcher;
+
+import com.pelnora.util.AfterTextChangedWatcher;
 
 /**
  * The editable tag shows as selected while it holds text (the binding itself writes the text into
  * extra).
  */
-class EditTagTextWatcher implements TextWatcher {
+class EditTagTextWatcher extends AfterTextChangedWatcher {
     final EditTagViewModel viewModel;
 
     EditTagTextWatcher(EditTagViewModel viewModel) {
         this.viewModel = viewModel;
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
     @Override

@@ -24,6 +24,7 @@ import com.pelnora.mobile110.database.MessageStore;
 import com.pelnora.server.AppServer;
 import com.pelnora.util.LuaScriptManager;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -36,18 +37,25 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The server replacement on a free port with the app pointed at it, and the steps a user takes on
- * the login screen, shared by the account tests.
+ * the login screen, shared by the account tests. As a test's rule it stops the server after the
+ * test, and Home too if the test opened it with openHome.
  */
-final class AccountTestSupport {
+public final class AccountTestSupport extends ExternalResource {
 
     final AppServer server = new AppServer();
     final Context context = RuntimeEnvironment.getApplication();
 
-    AccountTestSupport() throws Exception {
-        server.start(0);
-        ServerUrls.saveUrl(context, server.baseUrl());
-        // the Lua library counts as installed, so the script sync does not download it
-        new File(context.getDir("libs", Context.MODE_PRIVATE), "liblululu.so").createNewFile();
+    private ActivityController<HomeActivity> home;
+
+    public AccountTestSupport() {
+        try {
+            server.start(0);
+            ServerUrls.saveUrl(context, server.baseUrl());
+            // the Lua library counts as installed, so the script sync does not download it
+            new File(context.getDir("libs", Context.MODE_PRIVATE), "liblululu.so").createNewFile();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
         // Robolectric's network has no type name, which a device's has
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         ReflectionHelpers.setField(cm.getActiveNetworkInfo(), "mTypeName", "MOBILE");
@@ -64,11 +72,26 @@ final class AccountTestSupport {
         server.stop();
     }
 
+    @Override
+    protected void after() {
+        // Home's fragments leave the app's buses with it
+        if (home != null) {
+            home.pause().stop().destroy();
+        }
+        stop();
+    }
+
+    /** Home as the app opens it; closed after the test. */
+    ActivityController<HomeActivity> openHome() {
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        return home;
+    }
+
     /**
      * Runs the main looper until the condition holds, for at most 10 s; its clock follows the
      * real one, so delayed posts (countdowns, retries) come due.
      */
-    static void await(BooleanSupplier condition) {
+    public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));

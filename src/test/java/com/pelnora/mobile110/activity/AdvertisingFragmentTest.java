@@ -9,11 +9,9 @@ import android.view.View;
 import com.pelnora.mobile110.R;
 import com.pelnora.server.StartRoutes;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -21,22 +19,8 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class AdvertisingFragmentTest {
 
-    private AccountTestSupport support;
-    private ActivityController<HomeActivity> home;
-
-    @Before
-    public void setUp() throws Exception {
-        support = new AccountTestSupport();
-    }
-
-    @After
-    public void tearDown() {
-        // Home's fragments leave the app's buses with it
-        if (home != null) {
-            home.pause().stop().destroy();
-        }
-        support.stop();
-    }
+    @Rule
+    public final AccountTestSupport support = new AccountTestSupport();
 
     /** The server's pop-up activity (common/activity) covers the home screen once its image is in; closing it uncovers Home. */
     @Test
@@ -45,7 +29,7 @@ public class AdvertisingFragmentTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         StartRoutes.of(support.server).popup("img/popup_E0443C.png", "gopage://news");
-        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        ActivityController<HomeActivity> home = support.openHome();
         AccountTestSupport.await(() -> home.get().findViewById(R.id.advertising_layout) != null
                 && home.get().findViewById(R.id.advertising_layout).isShown());
 

@@ -14,8 +14,8 @@ import android.view.View;
 import com.pelnora.mobile110.R;
 import com.pelnora.server.SafetyRoutes;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,17 +31,12 @@ import org.robolectric.shadows.ShadowSmsManager;
 @RunWith(RobolectricTestRunner.class)
 public class AlarmTimerActivityTest {
 
-    private AccountTestSupport support;
+    @Rule
+    public final AccountTestSupport support = new AccountTestSupport();
 
     @Before
     public void setUp() throws Exception {
-        support = new AccountTestSupport();
         support.logIn("13900006666");
-    }
-
-    @After
-    public void tearDown() {
-        support.stop();
     }
 
     @Test

@@ -16,8 +16,7 @@ import com.pelnora.mobile110.core.UserManager;
 import com.pelnora.mobile110.widget.ObserverDialog;
 import com.pelnora.server.SafetyRoutes;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,17 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class AskForObserverActivityTest {
 
-    private AccountTestSupport support;
-
-    @Before
-    public void setUp() throws Exception {
-        support = new AccountTestSupport();
-    }
-
-    @After
-    public void tearDown() {
-        support.stop();
-    }
+    @Rule
+    public final AccountTestSupport support = new AccountTestSupport();
 
     @Test
     public void invitedGuardianEntersTheCode() {

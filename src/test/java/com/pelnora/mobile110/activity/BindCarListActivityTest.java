@@ -11,8 +11,8 @@ import com.pelnora.mobile110.R;
 import com.pelnora.server.TrafficRoutes;
 import com.pelnora.server.Users;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,17 +25,12 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(qualifiers = "w360dp-h640dp")
 public class BindCarListActivityTest {
 
-    private AccountTestSupport support;
+    @Rule
+    public final AccountTestSupport support = new AccountTestSupport();
 
     @Before
     public void setUp() throws Exception {
-        support = new AccountTestSupport();
         support.logIn("13900008888");
-    }
-
-    @After
-    public void tearDown() {
-        support.stop();
     }
 
     @Test

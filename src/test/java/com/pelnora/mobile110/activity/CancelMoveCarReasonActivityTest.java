@@ -12,11 +12,10 @@ import com.pelnora.mobile110.R;
 import com.pelnora.mobile110.fragment.MoveCarCallingFragment;
 import com.pelnora.mobile110.fragment.MoveCarInfoFragment;
 import com.pelnora.server.MoveCarRoutes;
-import com.tencent.cos.xml.CosXmlServiceConfig;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,23 +25,19 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class CancelMoveCarReasonActivityTest {
 
-    private AccountTestSupport support;
+    @Rule
+    public final AccountTestSupport support = new AccountTestSupport();
     private MoveCarRoutes moveCar;
 
     @Before
-    public void setUp() throws Exception {
-        support = new AccountTestSupport();
-        moveCar = MoveCarRoutes.of(support.server);
+    public void setUp() {
         // the owner is still being called while the request is cancelled
-        MoveCarRoutes.stepMs = 60_000;
-        CosXmlServiceConfig.setUploadEndpoint(support.server.baseUrl() + "cos");
-        EventBus.getDefault().removeAllStickyEvents();
+        moveCar = MoveCarMainActivityTest.moveCarRoutes(support, 60_000);
     }
 
     @After
     public void tearDown() {
         MoveCarRoutes.stepMs = 1500;
-        support.stop();
     }
 
     @Test

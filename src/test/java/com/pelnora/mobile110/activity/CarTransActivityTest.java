@@ -14,8 +14,8 @@ import com.pelnora.server.TrafficRoutes;
 import com.pelnora.server.Users;
 import com.pelnora.util.LuaScriptManager;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,20 +29,15 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(qualifiers = "w360dp-h640dp")
 public class CarTransActivityTest {
 
-    private AccountTestSupport support;
+    @Rule
+    public final AccountTestSupport support = new AccountTestSupport();
 
     @Before
     public void setUp() throws Exception {
-        support = new AccountTestSupport();
         support.logIn("13900003333");
         // the signing script, synced here unless the login has started it already
         LuaScriptManager.syncLuaScript(null);
         AccountTestSupport.await(() -> LuaScriptManager.luaReady);
-    }
-
-    @After
-    public void tearDown() {
-        support.stop();
     }
 
     @Test

@@ -11,8 +11,7 @@ import android.widget.EditText;
 
 import com.pelnora.mobile110.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,17 +22,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class CouponValidListActivityTest {
 
-    private AccountTestSupport app;
-
-    @Before
-    public void setUp() throws Exception {
-        app = new AccountTestSupport();
-    }
-
-    @After
-    public void tearDown() {
-        app.stop();
-    }
+    @Rule
+    public final AccountTestSupport app = new AccountTestSupport();
 
     @Test
     public void listsCouponsAndRedeemsACode() {

@@ -18,8 +18,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.pelnora.mobile110.R;
 import com.pelnora.mobile110.adapter.CrimeListRowData;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,19 +38,14 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class CrimeTest {
 
-    private AccountTestSupport support;
+    @Rule
+    public final AccountTestSupport support = new AccountTestSupport();
 
     @Before
     public void setUp() throws Exception {
-        support = new AccountTestSupport();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         support.logIn("13800001402");
-    }
-
-    @After
-    public void tearDown() {
-        support.stop();
     }
 
     private static ListView rows(Activity list) {

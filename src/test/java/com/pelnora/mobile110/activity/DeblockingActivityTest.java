@@ -14,8 +14,7 @@ import com.pelnora.mobile110.R;
 import com.pelnora.server.InfoRoutes;
 import com.pelnora.server.Users;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,17 +30,8 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class DeblockingActivityTest {
 
-    private AccountTestSupport app;
-
-    @Before
-    public void setUp() throws Exception {
-        app = new AccountTestSupport();
-    }
-
-    @After
-    public void tearDown() {
-        app.stop();
-    }
+    @Rule
+    public final AccountTestSupport app = new AccountTestSupport();
 
     @Test
     public void submitsAnApplication() throws Exception {

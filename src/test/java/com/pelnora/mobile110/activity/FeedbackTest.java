@@ -19,8 +19,7 @@ import com.google.gson.JsonObject;
 import com.pelnora.mobile110.ViewIds;
 import com.pelnora.server.MessageRoutes;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,17 +37,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FeedbackTest {
-    private AccountTestSupport support;
-
-    @Before
-    public void setUp() throws Exception {
-        support = new AccountTestSupport();
-    }
-
-    @After
-    public void tearDown() {
-        support.stop();
-    }
+    @Rule
+    public final AccountTestSupport support = new AccountTestSupport();
 
     private static <T extends View> List<T> views(View root, Class<T> type, List<T> out) {
         if (type.isInstance(root)) {

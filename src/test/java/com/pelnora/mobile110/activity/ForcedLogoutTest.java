@@ -8,8 +8,7 @@ import android.text.TextUtils;
 import com.pelnora.mobile110.R;
 import com.pelnora.mobile110.core.UserManager;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,17 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ForcedLogoutTest {
 
-    private AccountTestSupport app;
-
-    @Before
-    public void setUp() throws Exception {
-        app = new AccountTestSupport();
-    }
-
-    @After
-    public void tearDown() {
-        app.stop();
-    }
+    @Rule
+    public final AccountTestSupport app = new AccountTestSupport();
 
     @Test
     public void loginElsewhereLogsThisDeviceOut() {

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.pelnora.mobile110.R;
 import com.pelnora.server.SafetyRoutes;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,20 +26,15 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class FraudPhoneActivityTest {
 
-    private AccountTestSupport support;
+    @Rule
+    public final AccountTestSupport support = new AccountTestSupport();
 
     @Before
     public void setUp() throws Exception {
-        support = new AccountTestSupport();
         support.server.users().register("13900005555");
         SafetyRoutes.of(support.server).mark("02161234567",
                 support.server.users().byPhone("13900005555").uid);
         support.logIn("13900004444");
-    }
-
-    @After
-    public void tearDown() {
-        support.stop();
     }
 
     private static String text(FraudPhoneActivity screen, int id) {

@@ -14,8 +14,7 @@ import android.widget.TextView;
 import com.pelnora.mobile110.R;
 import com.pelnora.mobile110.fragment.GuideResultFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,17 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class GovGuideActivityTest {
 
-    private AccountTestSupport app;
-
-    @Before
-    public void setUp() throws Exception {
-        app = new AccountTestSupport();
-    }
-
-    @After
-    public void tearDown() {
-        app.stop();
-    }
+    @Rule
+    public final AccountTestSupport app = new AccountTestSupport();
 
     private static RecyclerView list(GovGuideActivty guide, int id) {
         return (RecyclerView) guide.findViewById(id);

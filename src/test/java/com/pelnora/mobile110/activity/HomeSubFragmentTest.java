@@ -7,39 +7,23 @@ import android.widget.TextView;
 
 import com.pelnora.mobile110.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeSubFragmentTest {
 
-    private AccountTestSupport support;
-    private ActivityController<HomeActivity> home;
-
-    @Before
-    public void setUp() throws Exception {
-        support = new AccountTestSupport();
-    }
-
-    @After
-    public void tearDown() {
-        // Home's fragments leave the app's buses with it
-        if (home != null) {
-            home.pause().stop().destroy();
-        }
-        support.stop();
-    }
+    @Rule
+    public final AccountTestSupport support = new AccountTestSupport();
 
     /** The "mine" tab shows the logged-in user's name and phone, and its settings entry opens the settings. */
     @Test
     public void mineTabShowsTheUserAndOpensSettings() {
         support.logIn("13800001234");
-        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        ActivityController<HomeActivity> home = support.openHome();
         ((ViewGroup) home.get().findViewById(R.id.home_buttons)).getChildAt(2).performClick();
         AccountTestSupport.await(() -> home.get().findViewById(R.id.user_login_status) != null
                 && home.get().findViewById(R.id.user_login_status).isShown());

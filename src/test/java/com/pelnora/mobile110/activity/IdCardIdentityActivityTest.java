@@ -18,8 +18,8 @@ import com.google.gson.Gson;
 import com.pelnora.mobile110.database.IdCardHistoryCache;
 import com.pelnora.server.IdentityRoutes;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,17 +34,12 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class IdCardIdentityActivityTest {
 
-    private AccountTestSupport support;
+    @Rule
+    public final AccountTestSupport support = new AccountTestSupport();
 
     @Before
     public void setUp() throws Exception {
-        support = new AccountTestSupport();
         support.logIn("13900002222");
-    }
-
-    @After
-    public void tearDown() {
-        support.stop();
     }
 
     /** Submits a check and opens the result its push brings. */

@@ -8,8 +8,7 @@ import com.pelnora.mobile110.ViewIds;
 import com.pelnora.mobile110.viewmodel.ImmigrationInputViewModel;
 import com.pelnora.server.GovRoutes;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,17 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ImmigrationActivityTest {
 
-    private AccountTestSupport app;
-
-    @Before
-    public void setUp() throws Exception {
-        app = new AccountTestSupport();
-    }
-
-    @After
-    public void tearDown() {
-        app.stop();
-    }
+    @Rule
+    public final AccountTestSupport app = new AccountTestSupport();
 
     @Test
     public void listsTheQueriesOfTheUser() {

@@ -20,7 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LostChildrenLocalScreensTest {
 
-    private static RecyclerView list(View root) {
+    /** The first list under the view. */
+    static RecyclerView list(View root) {
         if (root instanceof RecyclerView) {
             return (RecyclerView) root;
         }

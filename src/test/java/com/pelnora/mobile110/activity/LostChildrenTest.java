@@ -19,8 +19,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.pelnora.mobile110.R;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,17 +38,12 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class LostChildrenTest {
 
-    private AccountTestSupport support;
+    @Rule
+    public final AccountTestSupport support = new AccountTestSupport();
 
     @Before
     public void setUp() throws Exception {
-        support = new AccountTestSupport();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    @After
-    public void tearDown() {
-        support.stop();
     }
 
     /** The list from the server, a row opened: its detail with the report's photos. */

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.baidu.location.BDLocation;
@@ -19,7 +18,7 @@ import com.pelnora.mobile110.entity.bean.MOTAddrsBean;
 import com.pelnora.util.LocationHelper;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,16 +33,11 @@ import org.robolectric.util.ReflectionHelpers;
 @Config(qualifiers = "w360dp-h640dp")
 public class MOTActivityTest {
 
-    private AccountTestSupport support;
-
-    @Before
-    public void setUp() throws Exception {
-        support = new AccountTestSupport();
-    }
+    @Rule
+    public final AccountTestSupport support = new AccountTestSupport();
 
     @After
     public void tearDown() {
-        support.stop();
         // the next tests find the device where it was
         LocationClient.setTestLocation(LocationClient.defaultLocation());
         ReflectionHelpers.setStaticField(LocationHelper.class, "lastLocation", null);
@@ -67,21 +61,6 @@ public class MOTActivityTest {
         return controller.get();
     }
 
-    private static RecyclerView list(View root) {
-        if (root instanceof RecyclerView) {
-            return (RecyclerView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                RecyclerView found = list(((ViewGroup) root).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void findsTheStationsOfACounty() {
         MOTActivity activity = openIn("180");
@@ -94,10 +73,10 @@ public class MOTActivityTest {
         counties.getChildAt(1).performClick(); // 鄞州区
         AccountTestSupport.await(() -> {
             Fragment f = activity.getFragmentManager().findFragmentByTag("MOTAddressFragment");
-            RecyclerView stations = f == null || f.getView() == null ? null : list(f.getView());
+            RecyclerView stations = f == null || f.getView() == null ? null : LostChildrenLocalScreensTest.list(f.getView());
             return stations != null && stations.getAdapter() != null && stations.getAdapter().getItemCount() == 1;
         });
-        RecyclerView stations = list(activity.getFragmentManager().findFragmentByTag("MOTAddressFragment").getView());
+        RecyclerView stations = LostChildrenLocalScreensTest.list(activity.getFragmentManager().findFragmentByTag("MOTAddressFragment").getView());
         stations.measure(0, 0);
         stations.layout(0, 0, 720, 1280);
         stations.getChildAt(0).performClick();

@@ -8,11 +8,9 @@ import android.view.View;
 
 import com.pelnora.mobile110.ViewIds;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -21,27 +19,13 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MoreServiceActivityTest {
 
-    private AccountTestSupport support;
-    private ActivityController<HomeActivity> home;
-
-    @Before
-    public void setUp() throws Exception {
-        support = new AccountTestSupport();
-    }
-
-    @After
-    public void tearDown() {
-        // Home's fragments leave the app's buses with it
-        if (home != null) {
-            home.pause().stop().destroy();
-        }
-        support.stop();
-    }
+    @Rule
+    public final AccountTestSupport support = new AccountTestSupport();
 
     /** The home screen's "more" icon (gopage://more) opens the services of every module the server lists. */
     @Test
     public void moreIconShowsEveryModulesServices() {
-        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        ActivityController<HomeActivity> home = support.openHome();
         View root = home.get().getWindow().getDecorView();
         AccountTestSupport.await(() -> StartTest.texts(root).contains("更多服务"));
         View more = StartTest.withText(root, "更多服务");

@@ -16,6 +16,7 @@ import com.pelnora.mobile110.core.UserManager;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,12 +34,12 @@ import java.util.Scanner;
 @RunWith(RobolectricTestRunner.class)
 public class MoveCarInfoActivityTest {
 
-    private AccountTestSupport support;
+    @Rule
+    public final AccountTestSupport support = new AccountTestSupport();
     private MoveCarRoutes moveCar;
 
     @Before
     public void setUp() throws Exception {
-        support = new AccountTestSupport();
         moveCar = MoveCarRoutes.of(support.server);
         MoveCarRoutes.stepMs = 200;
     }
@@ -46,7 +47,6 @@ public class MoveCarInfoActivityTest {
     @After
     public void tearDown() {
         MoveCarRoutes.stepMs = 1500;
-        support.stop();
     }
 
     /** A call to the server replacement as another user's app would make it; returns the body. */

@@ -20,6 +20,7 @@ import com.tencent.cos.xml.CosXmlServiceConfig;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,22 +34,29 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class MoveCarMainActivityTest {
 
-    private AccountTestSupport support;
+    @Rule
+    public final AccountTestSupport support = new AccountTestSupport();
     private MoveCarRoutes moveCar;
 
     @Before
-    public void setUp() throws Exception {
-        support = new AccountTestSupport();
-        moveCar = MoveCarRoutes.of(support.server);
-        MoveCarRoutes.stepMs = 400;
-        CosXmlServiceConfig.setUploadEndpoint(support.server.baseUrl() + "cos");
-        EventBus.getDefault().removeAllStickyEvents();
+    public void setUp() {
+        moveCar = moveCarRoutes(support, 400);
     }
 
     @After
     public void tearDown() {
         MoveCarRoutes.stepMs = 1500;
-        support.stop();
+    }
+
+    /**
+     * The server's move-car routes, the owner's answer stepMs apart (the test puts 1500 back), the
+     * photos uploaded to the server, no sticky event left from another test.
+     */
+    static MoveCarRoutes moveCarRoutes(AccountTestSupport support, long stepMs) {
+        MoveCarRoutes.stepMs = stepMs;
+        CosXmlServiceConfig.setUploadEndpoint(support.server.baseUrl() + "cos");
+        EventBus.getDefault().removeAllStickyEvents();
+        return MoveCarRoutes.of(support.server);
     }
 
     /** The move-car screen of a logged-in user, on its form page. */

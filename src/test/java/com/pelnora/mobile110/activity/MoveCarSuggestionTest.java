@@ -16,8 +16,8 @@ import com.pelnora.server.Users;
 import com.zhy.view.flowlayout.TagFlowLayout;
 import com.zhy.view.flowlayout.TagView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,18 +31,13 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class MoveCarSuggestionTest {
 
-    private AccountTestSupport support;
+    @Rule
+    public final AccountTestSupport support = new AccountTestSupport();
     private MoveCarRoutes moveCar;
 
     @Before
     public void setUp() throws Exception {
-        support = new AccountTestSupport();
         moveCar = MoveCarRoutes.of(support.server);
-    }
-
-    @After
-    public void tearDown() {
-        support.stop();
     }
 
     @Test

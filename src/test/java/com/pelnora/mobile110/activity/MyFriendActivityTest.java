@@ -16,7 +16,7 @@ import com.pelnora.mobile110.model.UserRelation;
 import com.pelnora.server.SafetyRoutes;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,13 +30,9 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class MyFriendActivityTest {
 
-    private AccountTestSupport support;
+    @Rule
+    public final AccountTestSupport support = new AccountTestSupport();
     private ActivityController<MyFriendActivity> controller;
-
-    @Before
-    public void setUp() throws Exception {
-        support = new AccountTestSupport();
-    }
 
     @After
     public void tearDown() {
@@ -44,7 +40,6 @@ public class MyFriendActivityTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
-        support.stop();
     }
 
     @Test

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.pelnora.mobile110.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,17 +23,12 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(qualifiers = "w360dp-h640dp")
 public class MyLicenseActivityTest {
 
-    private AccountTestSupport support;
+    @Rule
+    public final AccountTestSupport support = new AccountTestSupport();
 
     @Before
     public void setUp() throws Exception {
-        support = new AccountTestSupport();
         support.logIn("13900004444");
-    }
-
-    @After
-    public void tearDown() {
-        support.stop();
     }
 
     @Test

@@ -10,8 +10,7 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.pelnora.mobile110.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,17 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class NewsListActivityTest {
 
-    private AccountTestSupport app;
-
-    @Before
-    public void setUp() throws Exception {
-        app = new AccountTestSupport();
-    }
-
-    @After
-    public void tearDown() {
-        app.stop();
-    }
+    @Rule
+    public final AccountTestSupport app = new AccountTestSupport();
 
     @Test
     public void listsNewsOpensOneAndLikesIt() {

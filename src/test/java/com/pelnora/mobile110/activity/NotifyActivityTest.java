@@ -5,8 +5,7 @@ import static org.junit.Assert.assertEquals;
 import com.pelnora.mobile110.widget.SlideSwitch;
 import com.pelnora.server.Users;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,17 +15,8 @@ import org.robolectric.android.controller.ActivityController;
 /** M3: the switches show the user's settings; turning one off is saved on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class NotifyActivityTest {
-    private AccountTestSupport support;
-
-    @Before
-    public void setUp() throws Exception {
-        support = new AccountTestSupport();
-    }
-
-    @After
-    public void tearDown() {
-        support.stop();
-    }
+    @Rule
+    public final AccountTestSupport support = new AccountTestSupport();
 
     private static SlideSwitch firstSwitch(android.view.View v) {
         if (v instanceof SlideSwitch) {

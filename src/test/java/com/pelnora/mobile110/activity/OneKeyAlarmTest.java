@@ -16,6 +16,7 @@ import java.nio.file.Paths;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,13 +27,13 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class OneKeyAlarmTest {
 
-    private AccountTestSupport support;
+    @Rule
+    public final AccountTestSupport support = new AccountTestSupport();
     private ActivityController<HomeActivity> home;
     private BDLocation lastLocation;
 
     @Before
     public void setUp() throws Exception {
-        support = new AccountTestSupport();
         lastLocation = LocationHelper.getInstance().getLastLocation();
         ReflectionHelpers.setField(LocationHelper.getInstance(), "lastLocation", LocationClient.defaultLocation());
     }
@@ -43,7 +44,6 @@ public class OneKeyAlarmTest {
             home.pause().stop().destroy();
         }
         ReflectionHelpers.setField(LocationHelper.getInstance(), "lastLocation", lastLocation);
-        support.stop();
     }
 
     /** The alarm control asks the server for a call-police id; the recording is saved under it, then the alarm stops. */

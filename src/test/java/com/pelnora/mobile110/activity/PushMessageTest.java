@@ -24,6 +24,7 @@ import com.tencent.android.tpush.XGPushManager;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,7 +34,8 @@ import org.robolectric.android.controller.ActivityController;
 /** M1, M2: a push queued for the user arrives, shows, and is read in the message centre. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest {
-    private AccountTestSupport support;
+    @Rule
+    public final AccountTestSupport support = new AccountTestSupport();
     private final Long[] unread = {null};
     private final MessageListener listener = new MessageListener() {
         @Override
@@ -50,14 +52,12 @@ public class PushMessageTest {
 
     @Before
     public void setUp() throws Exception {
-        support = new AccountTestSupport();
         MessageBus.register(listener);
     }
 
     @After
     public void tearDown() {
         MessageBus.unregister(listener);
-        support.stop();
     }
 
     @Test

@@ -11,8 +11,8 @@ import android.widget.EditText;
 import com.pelnora.mobile110.R;
 import com.pelnora.mobile110.entity.bean.LicenseDetailBean;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,17 +24,12 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h640dp")
 public class QueryPointActivityTest {
 
-    private AccountTestSupport support;
+    @Rule
+    public final AccountTestSupport support = new AccountTestSupport();
 
     @Before
     public void setUp() throws Exception {
-        support = new AccountTestSupport();
         support.logIn("13900006666");
-    }
-
-    @After
-    public void tearDown() {
-        support.stop();
     }
 
     @Test

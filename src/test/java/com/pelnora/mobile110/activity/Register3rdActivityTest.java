@@ -11,8 +11,7 @@ import com.pelnora.mobile110.R;
 import com.pelnora.mobile110.core.UserManager;
 import com.tencent.tauth.Tencent;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,17 +21,8 @@ import org.robolectric.Shadows;
 @RunWith(RobolectricTestRunner.class)
 public class Register3rdActivityTest {
 
-    private AccountTestSupport app;
-
-    @Before
-    public void setUp() throws Exception {
-        app = new AccountTestSupport();
-    }
-
-    @After
-    public void tearDown() {
-        app.stop();
-    }
+    @Rule
+    public final AccountTestSupport app = new AccountTestSupport();
 
     @Test
     public void newQqAccountRegistersWithAPhone() {

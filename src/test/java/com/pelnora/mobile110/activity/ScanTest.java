@@ -16,6 +16,7 @@ import com.pelnora.server.MessageRoutes;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,18 +31,17 @@ import java.io.FileOutputStream;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScanTest {
-    private AccountTestSupport support;
+    @Rule
+    public final AccountTestSupport support = new AccountTestSupport();
 
     @Before
     public void setUp() throws Exception {
-        support = new AccountTestSupport();
         shadowOf((android.app.Application) support.context).grantPermissions(Manifest.permission.CAMERA);
     }
 
     @After
     public void tearDown() {
         CameraManager.setTestFrame(null);
-        support.stop();
     }
 
     @Test

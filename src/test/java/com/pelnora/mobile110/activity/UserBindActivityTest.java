@@ -13,8 +13,7 @@ import com.pelnora.mobile110.R;
 
 import com.tencent.tauth.Tencent;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,17 +25,8 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class UserBindActivityTest {
 
-    private AccountTestSupport app;
-
-    @Before
-    public void setUp() throws Exception {
-        app = new AccountTestSupport();
-    }
-
-    @After
-    public void tearDown() {
-        app.stop();
-    }
+    @Rule
+    public final AccountTestSupport app = new AccountTestSupport();
 
     @Test
     public void bindsAndUnbindsAQqAccount() {

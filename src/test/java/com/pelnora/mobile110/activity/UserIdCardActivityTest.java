@@ -23,14 +23,13 @@ import com.pelnora.mobile110.ViewIds;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -58,11 +57,11 @@ public class UserIdCardActivityTest {
         }
     }
 
-    private AccountTestSupport support;
+    @Rule
+    public final AccountTestSupport support = new AccountTestSupport();
 
     @Before
     public void setUp() throws Exception {
-        support = new AccountTestSupport();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
         // the phone's back camera
@@ -77,11 +76,6 @@ public class UserIdCardActivityTest {
         }
         CameraPreview.photo = photo.getPath();
         support.logIn("13900001111");
-    }
-
-    @After
-    public void tearDown() {
-        support.stop();
     }
 
     private static void shoot(IdCardCameraActivity camera) {

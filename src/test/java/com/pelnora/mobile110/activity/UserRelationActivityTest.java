@@ -13,8 +13,8 @@ import com.pelnora.mobile110.R;
 import com.pelnora.mobile110.core.UserManager;
 import com.pelnora.server.SafetyRoutes;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,22 +28,17 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class UserRelationActivityTest {
 
-    private AccountTestSupport support;
+    @Rule
+    public final AccountTestSupport support = new AccountTestSupport();
     private String watcher;
     private String watched;
 
     @Before
     public void setUp() throws Exception {
-        support = new AccountTestSupport();
         support.server.users().register("13900001212").name = "user1212";
         watched = support.server.users().byPhone("13900001212").uid;
         support.logIn("13900003434");
         watcher = support.server.users().byPhone("13900003434").uid;
-    }
-
-    @After
-    public void tearDown() {
-        support.stop();
     }
 
     private static Activity open(String userId) {

@@ -13,8 +13,7 @@ import com.pelnora.mobile110.viewmodel.VisaInputViewModel;
 import com.pelnora.mobile110.viewmodel.VisaPostViewModel;
 import com.pelnora.mobile110.viewmodel.VisaResultViewModel;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,17 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class VisaInputActivityTest {
 
-    private AccountTestSupport app;
-
-    @Before
-    public void setUp() throws Exception {
-        app = new AccountTestSupport();
-    }
-
-    @After
-    public void tearDown() {
-        app.stop();
-    }
+    @Rule
+    public final AccountTestSupport app = new AccountTestSupport();
 
     @Test
     public void appliesForAnEndorsementByPost() {

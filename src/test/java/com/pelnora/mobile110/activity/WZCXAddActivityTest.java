@@ -13,8 +13,8 @@ import com.pelnora.server.TrafficRoutes;
 import com.pelnora.server.Users;
 import com.pelnora.util.LuaScriptManager;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,20 +26,15 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h640dp")
 public class WZCXAddActivityTest {
 
-    private AccountTestSupport support;
+    @Rule
+    public final AccountTestSupport support = new AccountTestSupport();
 
     @Before
     public void setUp() throws Exception {
-        support = new AccountTestSupport();
         support.logIn("13900004444");
         // the signing script, synced here unless the login has started it already
         LuaScriptManager.syncLuaScript(null);
         AccountTestSupport.await(() -> LuaScriptManager.luaReady);
-    }
-
-    @After
-    public void tearDown() {
-        support.stop();
     }
 
     /** Fills the form of a new add-car screen and saves; returns the screen. */
@@ -47,8 +42,14 @@ public class WZCXAddActivityTest {
         Intent intent = new Intent().putExtra("car_bind", true);
         intent.setClassName("com.pelnora.mobile110", WZCXAddActivity.class.getName());
         WZCXAddActivity activity = Robolectric.buildActivity(WZCXAddActivity.class, intent).setup().get();
-        // the rules of Ningbo's plates (浙B): the last 6 of the engine number and of the VIN
-        AccountTestSupport.await(() -> activity.getViewModel().getCityBeans() != null);
+        // the rules of Ningbo's plates (浙B): the last 6 of the engine number and of the VIN; and the
+        // user's lock status, whose answer disables the button (the server has read the user's
+        // unlock applications, and the answer is given a moment to come in)
+        Users.User user = support.server.users().byPhone("13900004444");
+        AccountTestSupport.await(() -> activity.getViewModel().getCityBeans() != null
+                && user.data.containsKey("info_unlocks"));
+        long answered = System.currentTimeMillis() + 200;
+        AccountTestSupport.await(() -> System.currentTimeMillis() > answered);
         // typed: the first letter picks the city's rules
         EditText plateText = (EditText) activity.findViewById(R.id.car_num_text);
         plateText.setText(plate.substring(0, 1));

@@ -12,8 +12,7 @@ import android.webkit.WebView;
 import com.pelnora.mobile110.R;
 import com.pp.sdk.main.TheActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,17 +22,8 @@ import org.robolectric.android.controller.ActivityController;
 /** M4: a web page's gopage:// link opens its screen; share:// and copy:// links. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
-    private AccountTestSupport support;
-
-    @Before
-    public void setUp() throws Exception {
-        support = new AccountTestSupport();
-    }
-
-    @After
-    public void tearDown() {
-        support.stop();
-    }
+    @Rule
+    public final AccountTestSupport support = new AccountTestSupport();
 
     private ActivityController<WebActivity> openPage(String url) {
         WebActivity.start(support.context, url, "服务协议");

@@ -5,58 +5,28 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.pelnora.mobile110.R;
+import com.pelnora.mobile110.activity.AccountTestSupport;
 import com.pelnora.mobile110.activity.HotSearchActivity;
-import com.pelnora.mobile110.api.ServerUrls;
-import com.pelnora.server.AppServer;
 
-import com.pelnora.util.LuaScriptManager;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
-
-import java.io.File;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** H6: the discovery tab's categories, the first one's feed in its row types, the hot search. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoveryFragmentTest {
 
-    private final AppServer server = new AppServer();
-
-    @Before
-    public void setUp() throws Exception {
-        server.start(0);
-        Context context = RuntimeEnvironment.getApplication();
-        ServerUrls.saveUrl(context, server.baseUrl());
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        ReflectionHelpers.setField(cm.getActiveNetworkInfo(), "mTypeName", "MOBILE");
-        // the Lua library counts as installed, so the script sync does not download it
-        new File(context.getDir("libs", Context.MODE_PRIVATE), "liblululu.so").createNewFile();
-        LuaScriptManager.luaReady = false;
-        LuaScriptManager.luaSyncing = false;
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AccountTestSupport app = new AccountTestSupport();
 
     @Test
     public void showsCategoriesAndTheFeed() {
@@ -68,10 +38,10 @@ public class DiscoveryFragmentTest {
         home.getFragmentManager().executePendingTransactions();
 
         TabLayout tabs = (TabLayout) home.findViewById(R.id.category_tabs);
-        await(() -> tabs.getTabCount() == 2);
+        AccountTestSupport.await(() -> tabs.getTabCount() == 2);
         assertEquals("推荐", tabs.getTabAt(0).getText().toString());
 
-        await(() -> home.findViewById(R.id.feed_recycler) != null
+        AccountTestSupport.await(() -> home.findViewById(R.id.feed_recycler) != null
                 && ((RecyclerView) home.findViewById(R.id.feed_recycler)).getAdapter().getItemCount() == 5);
         RecyclerView feed = (RecyclerView) home.findViewById(R.id.feed_recycler);
         feed.measure(0, 0);
@@ -84,18 +54,5 @@ public class DiscoveryFragmentTest {
         Intent hot = shadowOf(home).getNextStartedActivity();
         assertEquals(HotSearchActivity.class.getName(), hot.getComponent().getClassName());
         assertTrue(hot.hasExtra("itemdata"));
-    }
-
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 }

@@ -7,7 +7,6 @@ import android.os.Bundle;
 
 import com.pelnora.server.AppServer;
 import com.pelnora.server.PpSdkRoutes;
-import com.pp.sdk.AppStoreManager;
 import com.pp.sdk.SdkTestSupport;
 import com.pp.sdk.ajs.WebDownloadHandler;
 
@@ -29,11 +28,7 @@ public class ReleaseTest {
 
 	@Before
 	public void setUp() throws Exception {
-		SdkTestSupport.reset();
-		SdkTestSupport.provideDownloadService();
-		server = new AppServer();
-		server.start(0);
-		AppStoreManager.setServerUrl(server.baseUrl());
+		server = SdkTestSupport.startStore();
 	}
 
 	@After

@@ -1,15 +1,10 @@
 package com.pelnora.mobile110.entity.bean;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
-import com.google.gson.Gson;
-
 /**
  * A launch image or activity banner (/common/launchimage, /common/activity, push 2029):
  * an image with a link, or which ad network fills the slot (ad_type). Parcelled as its JSON.
  */
-public class ActivityBean implements Parcelable {
+public class ActivityBean extends JsonParcelable {
     public static final int AD_GDT = 1;
     public static final int AD_BAIDU = 2;
     public static final int AD_VOICE = 3;
@@ -31,25 +26,5 @@ public class ActivityBean implements Parcelable {
         return ad_type == AD_VOICE;
     }
 
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(new Gson().toJson(this));
-    }
-
-    public static final Creator<ActivityBean> CREATOR = new Creator<ActivityBean>() {
-        @Override
-        public ActivityBean createFromParcel(Parcel source) {
-            return new Gson().fromJson(source.readString(), ActivityBean.class);
-        }
-
-        @Override
-        public ActivityBean[] newArray(int size) {
-            return new ActivityBean[size];
-        }
-    };
+    public static final Creator<ActivityBean> CREATOR = creator(ActivityBean.class);
 }

@@ -12,7 +12,6 @@ import android.widget.ListView;
 
 import com.pelnora.server.AppServer;
 import com.pelnora.server.PpSdkRoutes;
-import com.pp.sdk.AppStoreManager;
 import com.pp.sdk.SdkTestSupport;
 import com.pp.sdk.ajs.WebDownloadHandler;
 import com.pp.sdk.downloader.manager.RPPDServiceManager;
@@ -40,13 +39,9 @@ public class DownloadListTest {
 
 	@Before
 	public void setUp() throws Exception {
-		SdkTestSupport.reset();
-		SdkTestSupport.provideDownloadService();
+		server = SdkTestSupport.startStore();
 		app = RuntimeEnvironment.getApplication();
-		server = new AppServer();
-		server.start(0);
 		store = PpSdkRoutes.store(server);
-		AppStoreManager.setServerUrl(server.baseUrl());
 	}
 
 	@After

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.pelnora.server.AppServer;
 import com.pelnora.server.PpSdkRoutes;
-import com.pp.sdk.AppStoreManager;
 import com.pp.sdk.SdkTestSupport;
 import com.pp.sdk.main.TheActivity;
 import com.pp.sdk.ui.download.TaskItemView;
@@ -32,11 +31,7 @@ public class RelatedAppsTest {
 
 	@Before
 	public void setUp() throws Exception {
-		SdkTestSupport.reset();
-		SdkTestSupport.provideDownloadService();
-		server = new AppServer();
-		server.start(0);
-		AppStoreManager.setServerUrl(server.baseUrl());
+		server = SdkTestSupport.startStore();
 	}
 
 	@After
