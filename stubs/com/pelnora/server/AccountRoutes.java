@@ -64,13 +64,13 @@ final class AccountRoutes implements Routes {
                 user = s.users().register(phone);
             }
             user.name = name.trim();
-            user.gender = intParam(r, "gender", 0);
+            user.gender = r.intParam("gender", 0);
             s.users().login(user, r.param("udid"));
             return CoreRoutes.session(user);
         });
 
         s.route("*", "user/login3rd", r -> {
-            int source = intParam(r, "source", 0);
+            int source = r.intParam("source", 0);
             String openId = r.param("openid");
             if (source < 1 || source > 3 || openId == null || openId.isEmpty()) {
                 throw new ApiError(6004, "参数错误");
@@ -106,7 +106,7 @@ final class AccountRoutes implements Routes {
                 user = s.users().register(phone);
                 String name = r.param("user_name");
                 user.name = name == null ? "" : name;
-                user.gender = intParam(r, "gender", 0);
+                user.gender = r.intParam("gender", 0);
                 String avatar = r.param("avatar");
                 user.avatar = avatar == null ? "" : avatar;
             }
@@ -137,7 +137,7 @@ final class AccountRoutes implements Routes {
                 user.name = name.trim();
             }
             if (r.param("gender") != null) {
-                user.gender = intParam(r, "gender", user.gender);
+                user.gender = r.intParam("gender", user.gender);
             }
             String avatar = r.param("avatar");
             if (avatar != null && !avatar.isEmpty()) {
@@ -186,7 +186,7 @@ final class AccountRoutes implements Routes {
 
         s.route("POST", "user/bind3rd", r -> {
             Users.User user = r.requireUser();
-            int source = intParam(r, "source", 0);
+            int source = r.intParam("source", 0);
             String openId = r.param("openid");
             if (source < 1 || source > 3 || openId == null || openId.isEmpty()) {
                 throw new ApiError(6004, "参数错误");
@@ -206,7 +206,7 @@ final class AccountRoutes implements Routes {
 
         s.route("POST", "user/unbind3rd", r -> {
             Users.User user = r.requireUser();
-            int id = intParam(r, "bind_id", -1);
+            int id = r.intParam("bind_id", -1);
             for (Map.Entry<String, Binding> e : bindings.entrySet()) {
                 if (e.getValue().id == id && e.getValue().user == user) {
                     bindings.remove(e.getKey());
@@ -222,7 +222,7 @@ final class AccountRoutes implements Routes {
             Map<String, Object> settings = settings(r.requireUser());
             for (String key : new String[]{"lost_child", "violation", "license_expire", "license_clear"}) {
                 if (r.param(key) != null) {
-                    settings.put(key, intParam(r, key, 0));
+                    settings.put(key, r.intParam(key, 0));
                 }
             }
             return null;
@@ -250,7 +250,7 @@ final class AccountRoutes implements Routes {
         });
 
         s.route("POST", "user/fingerprint/update", r -> {
-            r.requireUser().fingerprintPwd = intParam(r, "fingerprint_pwd", 0);
+            r.requireUser().fingerprintPwd = r.intParam("fingerprint_pwd", 0);
             return null;
         });
 
@@ -308,13 +308,5 @@ final class AccountRoutes implements Routes {
             settings = map;
         }
         return (Map<String, Object>) settings;
-    }
-
-    private static int intParam(Request r, String name, int fallback) {
-        try {
-            return Integer.parseInt(r.param(name).trim());
-        } catch (RuntimeException e) {
-            return fallback;
-        }
     }
 }

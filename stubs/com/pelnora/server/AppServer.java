@@ -19,8 +19,11 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
@@ -126,6 +129,36 @@ public class AppServer {
 
     public Signing signing() {
         return signing;
+    }
+
+    /** The routes of one feature class (one instance serves every server). */
+    <T extends Routes> T feature(Class<T> type) {
+        for (Routes feature : FEATURES) {
+            if (type.isInstance(feature)) {
+                return type.cast(feature);
+            }
+        }
+        return null;
+    }
+
+    static boolean isEmpty(String s) {
+        return s == null || s.isEmpty();
+    }
+
+    /** A time as the beans carry it, in the pattern given. */
+    static String time(String pattern, long millis) {
+        return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(millis));
+    }
+
+    /** The time now in seconds. */
+    static long seconds() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    /** One page: up to count items from the index from. */
+    static <T> List<T> slice(List<T> list, int from, int count) {
+        int start = Math.min(list.size(), Math.max(0, from));
+        return list.subList(start, Math.max(start, Math.min(list.size(), start + count)));
     }
 
     private void serve(HttpExchange exchange) throws IOException {

@@ -1,12 +1,7 @@
 package com.pelnora.server;
 
-import java.io.ByteArrayOutputStream;
-import java.io.DataOutputStream;
-import java.io.IOException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -17,8 +12,6 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.zip.CRC32;
-import java.util.zip.Deflater;
 
 /**
  * Immigration and visa applications, the government service guide.
@@ -193,10 +186,6 @@ public final class GovRoutes implements Routes {
         suspects.remove(device(r));
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date());
-    }
-
     private static String passTypeShow(String type) {
         for (int i = 0; i < PASS_TYPES.length; i += 2) {
             if (PASS_TYPES[i].equals(type)) {
@@ -204,12 +193,6 @@ public final class GovRoutes implements Routes {
             }
         }
         return "";
-    }
-
-    private static Map<String, Object> sid(String sid) {
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("sid", sid);
-        return data;
     }
 
     private static Map<String, Object> progress(Application a) {
@@ -221,7 +204,7 @@ public final class GovRoutes implements Routes {
         bean.put("sex", a.sex);
         bean.put("birthday", a.birthday);
         List<Map<String, Object>> infos = new ArrayList<>();
-        String time = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(a.created));
+        String time = AppServer.time("yyyy-MM-dd", a.created);
         for (int i = 0; i < a.steps && i < STEPS.length; i++) {
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("status", String.valueOf(i + 1));
@@ -299,7 +282,7 @@ public final class GovRoutes implements Routes {
             final String passType = r.param("passType");
             final Users.User user = r.user();
             final String device = device(r);
-            return sid(s.tasks().submit("status", () -> {
+            return Tasks.sid(s.tasks().submit("status", () -> {
                 Application a = code == null ? null : applications.get(code);
                 if (a == null || !a.cond.equalsIgnoreCase(cond) || (passType != null && !a.passType.equals(passType))) {
                     suspects.add(device);
@@ -327,7 +310,7 @@ public final class GovRoutes implements Routes {
             final String passno = r.param("passno");
             final String cond = r.param("cond");
             final String device = device(r);
-            return sid(s.tasks().submit("verify", () -> {
+            return Tasks.sid(s.tasks().submit("verify", () -> {
                 Pass p = passno == null ? null : passes.get(passno.toUpperCase(Locale.ROOT));
                 if (p == null || !p.cond.equalsIgnoreCase(cond)) {
                     suspects.add(device);
@@ -370,7 +353,7 @@ public final class GovRoutes implements Routes {
                 throw new ApiError(6043, "请重新核验通行证");
             }
             final Map<String, String> form = new LinkedHashMap<>(r.params());
-            return sid(s.tasks().submit("commit", () -> commit(p, form)));
+            return Tasks.sid(s.tasks().submit("commit", () -> commit(p, form)));
         });
         s.route("GET", "ja/commitResult/hkm_passer/{sid}", r -> s.tasks().poll("commit", r.pathParam("sid")));
 
@@ -471,16 +454,14 @@ public final class GovRoutes implements Routes {
     private static final Map<String, Pass> checks = new ConcurrentHashMap<>();
 
     private static void addRecord(Users.User user, Application a) {
-        @SuppressWarnings("unchecked")
-        List<Map<String, Object>> list = (List<Map<String, Object>>) user.data
-                .computeIfAbsent("gov.records", k -> new CopyOnWriteArrayList<Map<String, Object>>());
+        List<Map<String, Object>> list = user.list("gov.records");
         Map<String, Object> record = new LinkedHashMap<>();
         record.put("infoId", records.incrementAndGet());
         record.put("code", a.code);
         record.put("name", a.name);
         record.put("type", a.passType);
         record.put("typeShow", passTypeShow(a.passType));
-        record.put("time", now());
+        record.put("time", AppServer.time("yyyy-MM-dd HH:mm", System.currentTimeMillis()));
         record.put("status", STEPS[Math.max(0, Math.min(a.steps, STEPS.length) - 1)]);
         record.put("sessionId", records.get());
         list.add(0, record);
@@ -491,8 +472,8 @@ public final class GovRoutes implements Routes {
         boolean ems = "1".equals(form.get("ems"));
         List<Map<String, Object>> costs = new ArrayList<>();
         // an endorsement is its kind (vali) and its trips (times); 15 yuan each
-        boolean hk = form.get("hk_vali") != null && parse(form.get("hk_times")) > 0;
-        boolean macau = form.get("macau_vali") != null && parse(form.get("macau_times")) > 0;
+        boolean hk = form.get("hk_vali") != null && Request.toInt(form.get("hk_times"), 0) > 0;
+        boolean macau = form.get("macau_vali") != null && Request.toInt(form.get("macau_times"), 0) > 0;
         if (!hk && !macau) {
             throw new ApiError(6045, "请选择签注类型");
         }
@@ -514,14 +495,6 @@ public final class GovRoutes implements Routes {
         bean.put("receipttbl", win.isEmpty() ? null : win.get(0));
         bean.put("visaCosts", costs);
         return bean;
-    }
-
-    private static int parse(String s) {
-        try {
-            return s == null ? 0 : Integer.parseInt(s);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     private static Map<String, Object> cost(String desc, int yuan) {
@@ -555,40 +528,6 @@ public final class GovRoutes implements Routes {
                 raw[i] = raw[i + 1] = raw[i + 2] = (byte) (dot ? 0x33 : 0xFF);
             }
         }
-        try {
-            Deflater deflater = new Deflater();
-            deflater.setInput(raw);
-            deflater.finish();
-            ByteArrayOutputStream idat = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            while (!deflater.finished()) {
-                idat.write(buffer, 0, deflater.deflate(buffer));
-            }
-            ByteArrayOutputStream header = new ByteArrayOutputStream();
-            DataOutputStream h = new DataOutputStream(header);
-            h.writeInt(width);
-            h.writeInt(height);
-            h.write(new byte[]{8, 2, 0, 0, 0});
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-            chunk(out, "IHDR", header.toByteArray());
-            chunk(out, "IDAT", idat.toByteArray());
-            chunk(out, "IEND", new byte[0]);
-            return out.toByteArray();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
-        DataOutputStream d = new DataOutputStream(out);
-        d.writeInt(data.length);
-        byte[] name = type.getBytes("US-ASCII");
-        d.write(name);
-        d.write(data);
-        CRC32 crc = new CRC32();
-        crc.update(name);
-        crc.update(data);
-        d.writeInt((int) crc.getValue());
+        return Raw.png(width, height, raw);
     }
 }

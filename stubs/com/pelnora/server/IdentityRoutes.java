@@ -67,11 +67,9 @@ public final class IdentityRoutes implements Routes {
     private final Map<String, Integer> checksUsed = new ConcurrentHashMap<>();
     private final Map<String, Map<String, Object>> checks = new ConcurrentHashMap<>();
     private final AtomicInteger nextSid = new AtomicInteger(1);
-    private static final Map<AppServer, IdentityRoutes> BY_SERVER = new ConcurrentHashMap<>();
-
     /** The identity routes of a server (to read the result a check pushes). */
     public static IdentityRoutes of(AppServer s) {
-        return BY_SERVER.get(s);
+        return s.feature(IdentityRoutes.class);
     }
 
     private Application application(Users.User user) {
@@ -84,11 +82,10 @@ public final class IdentityRoutes implements Routes {
         applications.clear();
         checksUsed.clear();
         checks.clear();
-        BY_SERVER.put(s, this);
 
         s.route("GET", "common/timestamp", r -> {
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            data.put("timestamp", String.valueOf(AppServer.seconds()));
             return data;
         });
 
@@ -120,7 +117,7 @@ public final class IdentityRoutes implements Routes {
             Map<String, Object> bean = AppServer.GSON.fromJson(r.bodyText(), Map.class);
             String idNo = bean == null ? null : (String) bean.get("idNo");
             String name = bean == null ? null : (String) bean.get("realName");
-            if (isEmpty(idNo) || isEmpty(name)) {
+            if (AppServer.isEmpty(idNo) || AppServer.isEmpty(name)) {
                 throw new ApiError(7002, "请填写完整的身份证信息");
             }
             apply(user, idNo, name);
@@ -180,7 +177,7 @@ public final class IdentityRoutes implements Routes {
         // an appeal against a failed review: back to verifying, a person looks at it
         s.route("POST", "idcard/attest/appeal", r -> {
             Users.User user = r.requireUser();
-            if (isEmpty(r.param("idcard")) || isEmpty(r.param("name")) || r.file("img") == null) {
+            if (AppServer.isEmpty(r.param("idcard")) || AppServer.isEmpty(r.param("name")) || r.file("img") == null) {
                 throw new ApiError(7005, "请填写完整的申诉信息");
             }
             Application a = application(user);
@@ -194,7 +191,7 @@ public final class IdentityRoutes implements Routes {
 
         s.route("POST", "face/attest/apply", r -> {
             Users.User user = r.requireUser();
-            if (isEmpty(r.param("img_1"))) {
+            if (AppServer.isEmpty(r.param("img_1"))) {
                 throw new ApiError(7006, "请上传人脸照片");
             }
             Application a = application(user);
@@ -211,7 +208,7 @@ public final class IdentityRoutes implements Routes {
         s.route("POST", "idcard/check/face", r -> {
             Users.User user = r.requireUser();
             Application a = application(user);
-            boolean pass = !isEmpty(r.param("face_img")) && (a.status == 1 || a.status == 3);
+            boolean pass = !AppServer.isEmpty(r.param("face_img")) && (a.status == 1 || a.status == 3);
             if (pass) {
                 a.status = 1;
                 a.failType = 0;
@@ -227,7 +224,7 @@ public final class IdentityRoutes implements Routes {
             Users.User user = r.requireUser();
             String idNo = r.param("idcard");
             String name = r.param("name");
-            if (isEmpty(idNo) || isEmpty(name)) {
+            if (AppServer.isEmpty(idNo) || AppServer.isEmpty(name)) {
                 throw new ApiError(7007, "请输入身份证号和姓名");
             }
             int used = checksUsed.getOrDefault(user.uid, 0);
@@ -251,9 +248,7 @@ public final class IdentityRoutes implements Routes {
             extra.put("idcard", idNo.length() > 4 ? idNo.substring(0, 3) + idNo.substring(idNo.length() - 1) : idNo);
             checks.put(sid, extra);
             MessageRoutes.of(s).push(user.uid, "身份核验", name + (pass ? "验证通过" : "验证未通过"), 2015, 0, extra);
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("sid", sid);
-            return data;
+            return Tasks.sid(sid);
         });
 
         // the identity behind a scanned identity code: a verified user's uid
@@ -311,9 +306,5 @@ public final class IdentityRoutes implements Routes {
         }
         Person[] people = REGISTER.values().toArray(new Person[0]);
         return people[(digest[0] & 0xff) % people.length];
-    }
-
-    private static boolean isEmpty(String s) {
-        return s == null || s.isEmpty();
     }
 }

@@ -1,12 +1,9 @@
 package com.pelnora.server;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -82,7 +79,7 @@ public final class InfoRoutes implements Routes {
         // a deblocking (violation unlock) application: kept with its applicant
         s.route("POST", "violation/unlock", r -> {
             Users.User user = r.requireUser();
-            JsonObject body = JsonParser.parseString(r.bodyText()).getAsJsonObject();
+            JsonObject body = r.json();
             if (!body.has("carNos") || body.get("carNos").getAsString().isEmpty()) {
                 throw new ApiError(1, "请填写车牌号");
             }
@@ -96,9 +93,8 @@ public final class InfoRoutes implements Routes {
     }
 
     /** A user's deblocking applications: the fields of each body. */
-    @SuppressWarnings("unchecked")
     public static List<Map<String, Object>> unlockApplications(Users.User user) {
-        return (List<Map<String, Object>>) user.data.computeIfAbsent("info_unlocks", k -> new CopyOnWriteArrayList<Map<String, Object>>());
+        return user.list("info_unlocks");
     }
 
     // ---- news (the old request stack: news/type/list, news/list/{area}/{type}, news/{point}/{id})
@@ -120,8 +116,8 @@ public final class InfoRoutes implements Routes {
         });
 
         s.route("GET", "news/list/{area}/{type}", r -> {
-            int num = intParam(r, "num", 10);
-            int page = Math.max(1, intParam(r, "page", 1));
+            int num = r.intParam("num", 10);
+            int page = Math.max(1, r.intParam("page", 1));
             List<News> ofType = new ArrayList<>();
             for (News n : news) {
                 if (n.type.equals(r.pathParam("type"))) {
@@ -130,8 +126,8 @@ public final class InfoRoutes implements Routes {
             }
             Users.User user = r.user();
             List<Map<String, Object>> list = new ArrayList<>();
-            for (int i = (page - 1) * num; i < Math.min(ofType.size(), page * num); i++) {
-                list.add(newsItem(r, ofType.get(i), user));
+            for (News n : AppServer.slice(ofType, (page - 1) * num, num)) {
+                list.add(newsItem(r, n, user));
             }
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("page", page);
@@ -194,9 +190,8 @@ public final class InfoRoutes implements Routes {
     }
 
     /** A user's liked news, newest first: {News, time}. */
-    @SuppressWarnings("unchecked")
     private static List<Object[]> likes(Users.User user) {
-        return (List<Object[]>) user.data.computeIfAbsent("info_likes", k -> new CopyOnWriteArrayList<Object[]>());
+        return user.list("info_likes");
     }
 
     /** A user's comments on the news: two, made on the first two items when first asked for. */
@@ -280,14 +275,9 @@ public final class InfoRoutes implements Routes {
             Users.User user = r.requireUser();
             boolean isComment = "comment".equals(r.pathParam("type"));
             List<Object[]> all = isComment ? comments(user) : likes(user);
-            int from = 0;
-            String lastId = r.param("last_id");
-            if (lastId != null && lastId.matches("\\d+")) {
-                from = Integer.parseInt(lastId);
-            }
+            int from = r.intParam("last_id", 0);
             List<Map<String, Object>> list = new ArrayList<>();
-            for (int i = from; i < Math.min(all.size(), from + 10); i++) {
-                Object[] entry = all.get(i);
+            for (Object[] entry : AppServer.slice(all, from, 10)) {
                 News n = (News) entry[0];
                 Map<String, Object> c = new LinkedHashMap<>();
                 c.put("avatar", user.avatar);
@@ -328,7 +318,7 @@ public final class InfoRoutes implements Routes {
     }
 
     private static String day(int fromToday) {
-        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + fromToday * 86_400_000L));
+        return AppServer.time("yyyy-MM-dd", System.currentTimeMillis() + fromToday * 86_400_000L);
     }
 
     private void registerCoupons(AppServer s) {
@@ -351,9 +341,7 @@ public final class InfoRoutes implements Routes {
 
         s.route("POST", "coupon/redeem", r -> {
             Users.User user = r.requireUser();
-            JsonObject body = JsonParser.parseString(r.bodyText()).getAsJsonObject();
-            String code = body.has("couponRedeemCode") && !body.get("couponRedeemCode").isJsonNull()
-                    ? body.get("couponRedeemCode").getAsString().trim() : "";
+            String code = Request.string(r.json(), "couponRedeemCode").trim();
             Integer days = redeemCodes.get(code);
             @SuppressWarnings("unchecked")
             Set<String> redeemed = (Set<String>) user.data.computeIfAbsent("info_redeemed", k -> ConcurrentHashMap.newKeySet());
@@ -413,14 +401,13 @@ public final class InfoRoutes implements Routes {
         // ten a page from next_id; next_id "END" with the empty page after the last
         s.route("GET", "point/records", r -> {
             List<String[]> all = pointRecords(r.requireUser());
-            String nextId = r.param("next_id");
-            int from = nextId != null && nextId.matches("\\d+") ? Integer.parseInt(nextId) : 0;
+            int from = r.intParam("next_id", 0);
             List<Map<String, Object>> records = new ArrayList<>();
-            for (int i = from; i < Math.min(all.size(), from + 10); i++) {
+            for (String[] point : AppServer.slice(all, from, 10)) {
                 Map<String, Object> record = new LinkedHashMap<>();
-                record.put("point", all.get(i)[0]);
-                record.put("desc", all.get(i)[1]);
-                record.put("date", all.get(i)[2]);
+                record.put("point", point[0]);
+                record.put("desc", point[1]);
+                record.put("date", point[2]);
                 records.add(record);
             }
             Map<String, Object> data = new LinkedHashMap<>();
@@ -428,10 +415,5 @@ public final class InfoRoutes implements Routes {
             data.put("records", records);
             return data;
         });
-    }
-
-    private static int intParam(Request r, String name, int otherwise) {
-        String value = r.param(name);
-        return value != null && value.matches("\\d+") ? Integer.parseInt(value) : otherwise;
     }
 }

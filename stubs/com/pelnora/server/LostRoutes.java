@@ -1,22 +1,14 @@
 package com.pelnora.server;
 
 import java.awt.Color;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
-
-import javax.imageio.ImageIO;
 
 /**
  * Lost children and their clues, the wanted list and its clues.
@@ -161,7 +153,7 @@ public final class LostRoutes implements Routes {
             List<Clue> newest = new ArrayList<>(c.clues);
             Collections.reverse(newest);
             List<Object> page = new ArrayList<>();
-            for (Clue clue : page(newest, intParam(r, "page", 0), intParam(r, "num", PAGE))) {
+            for (Clue clue : page(r, newest)) {
                 page.add(clueJson(clue, user));
             }
             Map<String, Object> data = new LinkedHashMap<>();
@@ -195,7 +187,8 @@ public final class LostRoutes implements Routes {
             }
             String id = "c" + nextId.incrementAndGet();
             List<String> files = attach(user, r.param("files"), id);
-            String time = isEmpty(r.param("time")) ? now() : r.param("time");
+            String time = isEmpty(r.param("time"))
+                    ? AppServer.time("yyyy-MM-dd HH:mm:ss", System.currentTimeMillis()) : r.param("time");
             c.clues.add(new Clue(id, user.uid, nonNull(r.param("name")), nonNull(r.param("phone")), time,
                     location, extra, files));
             Map<String, Object> data = new LinkedHashMap<>();
@@ -212,7 +205,7 @@ public final class LostRoutes implements Routes {
             }
             String id = String.valueOf(nextId.incrementAndGet());
             List<String> files = attach(user, r.param("files"), id);
-            Child c = new Child(id, user.uid, name, intParam(r, "sex", 0), intParam(r, "age", 0),
+            Child c = new Child(id, user.uid, name, r.intParam("sex", 0), r.intParam("age", 0),
                     r.param("time"), location, nonNull(r.param("extra_info")), files);
             children.put(id, c);
             childOrder.add(0, c);
@@ -247,8 +240,8 @@ public final class LostRoutes implements Routes {
             String unit = r.param("unit");
             String addr = r.param("addr");
             String q = r.param("q");
-            int rank = intParam(r, "rank", 0);
-            int bountyRange = intParam(r, "bounty_range", 0);
+            int rank = r.intParam("rank", 0);
+            int bountyRange = r.intParam("bounty_range", 0);
             List<Warrant> matching = new ArrayList<>();
             for (Warrant w : warrants) {
                 Map<String, Object> item = w.item;
@@ -344,7 +337,7 @@ public final class LostRoutes implements Routes {
             }
         }
         List<Object> rows = new ArrayList<>();
-        for (Child c : page(shown, intParam(r, "page", 0), intParam(r, "num", PAGE))) {
+        for (Child c : page(r, shown)) {
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("lost_id", c.id);
             row.put("file_id", c.files.isEmpty() ? "" : c.files.get(0));
@@ -430,14 +423,13 @@ public final class LostRoutes implements Routes {
                 }
             }
         }
-        int to = Math.min(list.size(), from + PAGE);
         List<Object> items = new ArrayList<>();
-        for (Warrant w : list.subList(Math.min(from, to), to)) {
+        for (Warrant w : AppServer.slice(list, from, PAGE)) {
             items.add(item(r, w, user));
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("count", list.size());
-        data.put("has_more", to < list.size() ? 1 : 0);
+        data.put("has_more", from + PAGE < list.size() ? 1 : 0);
         data.put("warrants", items);
         return data;
     }
@@ -489,7 +481,7 @@ public final class LostRoutes implements Routes {
         List<String> files = new ArrayList<>();
         for (Color colour : colours) {
             String fid = "f" + nextId.incrementAndGet();
-            Photo p = new Photo(owner, png(colour));
+            Photo p = new Photo(owner, Raw.png(60, 80, colour.getRGB()));
             p.owner = id;
             photos.put(fid, p);
             files.add(fid);
@@ -524,47 +516,17 @@ public final class LostRoutes implements Routes {
         item.put("status", 0);
         item.put("rank", rank);
         item.put("special_marker", marker);
-        w.images.put("head.png", png(colour));
+        w.images.put("head.png", Raw.png(60, 80, colour.getRGB()));
         warrants.add(w);
-    }
-
-    /** A small plain picture of one colour. */
-    static byte[] png(Color colour) {
-        BufferedImage image = new BufferedImage(60, 80, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = image.createGraphics();
-        g.setColor(colour);
-        g.fillRect(0, 0, 60, 80);
-        g.dispose();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(image, "png", out);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return out.toByteArray();
     }
 
     // ---- helpers ----
 
-    private static <T> List<T> page(List<T> list, int page, int num) {
+    /** The page the request asks for: page from 0, num a page (PAGE when none). */
+    private static <T> List<T> page(Request r, List<T> list) {
+        int num = r.intParam("num", PAGE);
         int size = num > 0 ? num : PAGE;
-        int from = Math.max(0, page) * size;
-        if (from >= list.size()) {
-            return new ArrayList<>();
-        }
-        return list.subList(from, Math.min(list.size(), from + size));
-    }
-
-    private static int intParam(Request r, String name, int fallback) {
-        try {
-            return Integer.parseInt(r.param(name));
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        return AppServer.slice(list, Math.max(0, r.intParam("page", 0)) * size, size);
     }
 
     private static String nonNull(String s) {

@@ -57,19 +57,17 @@ public final class MessageRoutes implements Routes {
     /** What a scanned code leads to; codes not listed that are links lead to themselves. */
     public final Map<String, String> scanTargets = new ConcurrentHashMap<>();
     public final List<Feedback> feedbacks = new CopyOnWriteArrayList<>();
-    private static final Map<AppServer, MessageRoutes> BY_SERVER = new ConcurrentHashMap<>();
     private AppServer server;
 
     /** The message routes of a server (to queue pushes, read feedback, set scan targets). */
     public static MessageRoutes of(AppServer s) {
-        return BY_SERVER.get(s);
+        return s.feature(MessageRoutes.class);
     }
 
     @Override
     public void register(AppServer s) {
         // one instance serves every server (AppServer.FEATURES): a new server starts empty
         server = s;
-        BY_SERVER.put(s, this);
         messages.clear();
         pushes.clear();
         scanTargets.clear();
@@ -119,7 +117,7 @@ public final class MessageRoutes implements Routes {
         });
 
         s.route("GET", "feedback/defaultContent/{type}", r -> {
-            List<String> reasons = REASONS.get(intOf(r.pathParam("type")));
+            List<String> reasons = REASONS.get(Request.toInt(r.pathParam("type"), 0));
             return reasons != null ? reasons : REASONS.get(0);
         });
 
@@ -165,7 +163,7 @@ public final class MessageRoutes implements Routes {
         m.fields.put("msg_id", String.valueOf(m.msgId));
         m.fields.put("title", title);
         m.fields.put("content", content);
-        m.fields.put("time", String.valueOf(System.currentTimeMillis() / 1000));
+        m.fields.put("time", String.valueOf(AppServer.seconds()));
         m.fields.put("msg_type", msgType);
         m.fields.put("category", category);
         if (extra != null) {
@@ -184,13 +182,5 @@ public final class MessageRoutes implements Routes {
 
     private static List<Message> of(Map<String, List<Message>> map, String uid) {
         return map.computeIfAbsent(uid, k -> new CopyOnWriteArrayList<>());
-    }
-
-    private static int intOf(String s) {
-        try {
-            return Integer.parseInt(s);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }

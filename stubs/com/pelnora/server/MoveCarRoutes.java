@@ -4,13 +4,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -159,7 +156,6 @@ public final class MoveCarRoutes implements Routes {
         }
     }
 
-    private static final Map<AppServer, MoveCarRoutes> BY_SERVER = new ConcurrentHashMap<>();
     private AppServer server;
     private final AtomicInteger nextId = new AtomicInteger(100);
     public final Map<Integer, Shift> shifts = new ConcurrentHashMap<>();
@@ -171,14 +167,13 @@ public final class MoveCarRoutes implements Routes {
 
     /** The move-car routes of a server (to bind an owner, read shifts and feedback). */
     public static MoveCarRoutes of(AppServer s) {
-        return BY_SERVER.get(s);
+        return s.feature(MoveCarRoutes.class);
     }
 
     @Override
     public void register(AppServer s) {
         // one instance serves every server (AppServer.FEATURES): a new server starts empty
         server = s;
-        BY_SERVER.put(s, this);
         shifts.clear();
         owners.clear();
         feedbacks.clear();
@@ -253,13 +248,13 @@ public final class MoveCarRoutes implements Routes {
 
         s.route("POST", "movecar/shift/{id}/cancel_reason", r -> {
             Shift shift = own(r);
-            JsonObject body = json(r);
+            JsonObject body = r.json();
             int reasonId = body.has("cancelReasonId") ? body.get("cancelReasonId").getAsInt() : 0;
             if (reasonId < 1 || reasonId > CANCEL_REASONS.length) {
                 throw new ApiError(930020, "请选择取消原因");
             }
             shift.cancelReasonId = reasonId;
-            shift.cancelReasonExtra = str(body, "cancelReasonExtra");
+            shift.cancelReasonExtra = Request.string(body, "cancelReasonExtra");
             return null;
         });
 
@@ -307,7 +302,7 @@ public final class MoveCarRoutes implements Routes {
         s.route("*", "car/shift/comments", r -> {
             Users.User user = r.requireUser();
             Shift shift = involved(r, user);
-            long last = longOf(r.param("last"));
+            long last = r.longParam("last", 0);
             List<Map<String, Object>> list = new ArrayList<>();
             long newest = 0;
             for (Comment c : shift.comments) {
@@ -317,7 +312,7 @@ public final class MoveCarRoutes implements Routes {
                 if (c.time >= last) {
                     Map<String, Object> item = new LinkedHashMap<>();
                     item.put("time", c.time);
-                    item.put("time_hr", new SimpleDateFormat("HH:mm", Locale.CHINA).format(new Date(c.time * 1000)));
+                    item.put("time_hr", AppServer.time("HH:mm", c.time * 1000));
                     item.put("content", c.content);
                     item.put("me", c.uid.equals(user.uid) ? 1 : 0);
                     list.add(item);
@@ -340,7 +335,7 @@ public final class MoveCarRoutes implements Routes {
             if (text == null || text.trim().isEmpty()) {
                 throw new ApiError(6048, "留言不能为空");
             }
-            shift.comments.add(new Comment(user.uid, text, System.currentTimeMillis() / 1000));
+            shift.comments.add(new Comment(user.uid, text, AppServer.seconds()));
             String to = shift.other(user.uid);
             if (to != null) {
                 Map<String, Object> extra = new LinkedHashMap<>();
@@ -410,9 +405,7 @@ public final class MoveCarRoutes implements Routes {
                 }
                 return result;
             });
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("sid", sid);
-            return data;
+            return Tasks.sid(sid);
         });
 
         s.route("GET", "v2/car/myattest", r -> {
@@ -424,7 +417,7 @@ public final class MoveCarRoutes implements Routes {
 
         s.route("GET", "upload/cos/auth", r -> {
             r.requireUser();
-            long now = System.currentTimeMillis() / 1000;
+            long now = AppServer.seconds();
             Map<String, Object> credentials = new LinkedHashMap<>();
             credentials.put("tmpSecretId", "tmp-" + Long.toHexString(now));
             credentials.put("tmpSecretKey", Integer.toHexString((int) (now * 31)));
@@ -458,17 +451,12 @@ public final class MoveCarRoutes implements Routes {
      * plate gets a push (2018).
      */
     public Shift request(Users.User user, String json) throws ApiError {
-        JsonObject body;
-        try {
-            body = JsonParser.parseString(json).getAsJsonObject();
-        } catch (RuntimeException e) {
-            throw new ApiError(400, "请求格式不正确");
-        }
-        String plate = str(body, "plateNo");
+        JsonObject body = Request.json(json);
+        String plate = Request.string(body, "plateNo");
         if (plate.length() < 2) {
             throw new ApiError(930001, "车牌号不正确");
         }
-        if (str(body, "imageIds").isEmpty()) {
+        if (Request.string(body, "imageIds").isEmpty()) {
             throw new ApiError(930002, "请上传车辆照片");
         }
         if (current(user.uid) != null) {
@@ -530,10 +518,10 @@ public final class MoveCarRoutes implements Routes {
         m.put("callTimes", shift.callTimes);
         m.put("caller", shift.callerPhone);
         m.put("plateNo", shift.plateNo);
-        m.put("carType", str(shift.body, "carType"));
-        m.put("address", str(shift.body, "address"));
-        m.put("message", str(shift.body, "message"));
-        m.put("images", str(shift.body, "imageIds"));
+        m.put("carType", Request.string(shift.body, "carType"));
+        m.put("address", Request.string(shift.body, "address"));
+        m.put("message", Request.string(shift.body, "message"));
+        m.put("images", Request.string(shift.body, "imageIds"));
         if (shift.body.has("latitude")) {
             m.put("latitude", shift.body.get("latitude").getAsDouble());
             m.put("longitude", shift.body.get("longitude").getAsDouble());
@@ -543,9 +531,8 @@ public final class MoveCarRoutes implements Routes {
         m.put("doubleCallEnable", shift.doubleCallTimes == 0 ? 1 : 0);
         m.put("doubleCallTimes", shift.doubleCallTimes);
         m.put("doubleCallDuration", 60);
-        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
-        m.put("gmtCreate", f.format(new Date(shift.created)));
-        m.put("gmtModified", f.format(new Date()));
+        m.put("gmtCreate", AppServer.time("yyyy-MM-dd HH:mm:ss", shift.created));
+        m.put("gmtModified", AppServer.time("yyyy-MM-dd HH:mm:ss", System.currentTimeMillis()));
         return m;
     }
 
@@ -580,18 +567,6 @@ public final class MoveCarRoutes implements Routes {
         return n;
     }
 
-    private static JsonObject json(Request r) throws ApiError {
-        try {
-            return JsonParser.parseString(r.bodyText()).getAsJsonObject();
-        } catch (RuntimeException e) {
-            throw new ApiError(400, "请求格式不正确");
-        }
-    }
-
-    private static String str(JsonObject o, String name) {
-        return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : "";
-    }
-
     /** A @Part String as Gson writes it: "\"text\"". */
     private static String unquote(String s) {
         if (s != null && s.length() >= 2 && s.startsWith("\"") && s.endsWith("\"")) {
@@ -603,14 +578,6 @@ public final class MoveCarRoutes implements Routes {
     private static int intOf(String s) {
         try {
             return Integer.parseInt(unquote(s));
-        } catch (RuntimeException e) {
-            return 0;
-        }
-    }
-
-    private static long longOf(String s) {
-        try {
-            return Long.parseLong(s);
         } catch (RuntimeException e) {
             return 0;
         }

@@ -1,5 +1,7 @@
 package com.pelnora.server;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.Headers;
 
 import java.io.ByteArrayOutputStream;
@@ -77,6 +79,28 @@ public final class Request {
         return Collections.unmodifiableMap(params);
     }
 
+    /** The parameter as a whole number; otherwise when it is missing or none. */
+    public int intParam(String name, int otherwise) {
+        return toInt(param(name), otherwise);
+    }
+
+    public long longParam(String name, long otherwise) {
+        try {
+            return Long.parseLong(param(name).trim());
+        } catch (RuntimeException e) {
+            return otherwise;
+        }
+    }
+
+    /** The text as a whole number; otherwise when it is missing or none. */
+    static int toInt(String text, int otherwise) {
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (RuntimeException e) {
+            return otherwise;
+        }
+    }
+
     public String pathParam(String name) {
         return pathParams.get(name);
     }
@@ -97,6 +121,24 @@ public final class Request {
 
     public String bodyText() {
         return new String(body, StandardCharsets.UTF_8);
+    }
+
+    /** The body as a JSON object; 400 when it is none. */
+    public JsonObject json() throws ApiError {
+        return json(bodyText());
+    }
+
+    static JsonObject json(String text) throws ApiError {
+        try {
+            return JsonParser.parseString(text).getAsJsonObject();
+        } catch (RuntimeException e) {
+            throw new ApiError(400, "请求格式不正确");
+        }
+    }
+
+    /** A field of a JSON object as text; "" when it is missing or null. */
+    static String string(JsonObject o, String name) {
+        return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : "";
     }
 
     public FilePart file(String name) {

@@ -117,14 +117,12 @@ public final class SafetyRoutes implements Routes {
         // a check: a sid, then the result (computed when ready, for the asking user)
         s.route("POST", "fraud/phone/query", r -> {
             String phone = r.param("phone_number");
-            if (isEmpty(phone)) {
+            if (AppServer.isEmpty(phone)) {
                 throw new ApiError(6004, "请输入电话号码");
             }
             Users.User user = r.user();
             String sid = s.tasks().submit("fraud", () -> fraudResult(st, phone.trim(), user));
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("sid", sid);
-            return data;
+            return Tasks.sid(sid);
         });
 
         s.route("*", "fraud/phone/result", r -> s.tasks().poll("fraud", r.param("sid")));
@@ -132,7 +130,7 @@ public final class SafetyRoutes implements Routes {
         s.route("POST", "fraud/phone/mark", r -> {
             Users.User user = r.requireUser();
             String phone = r.param("phone_number");
-            if (isEmpty(phone)) {
+            if (AppServer.isEmpty(phone)) {
                 throw new ApiError(6004, "请输入电话号码");
             }
             boolean added = st.marks(phone.trim()).add(user.uid);
@@ -142,14 +140,14 @@ public final class SafetyRoutes implements Routes {
         s.route("POST", "fraud/phone/unmark", r -> {
             Users.User user = r.requireUser();
             String phone = r.param("phone_number");
-            boolean removed = !isEmpty(phone) && st.marks(phone.trim()).remove(user.uid);
+            boolean removed = !AppServer.isEmpty(phone) && st.marks(phone.trim()).remove(user.uid);
             return markAnswer(removed ? 0 : 1, removed ? "已取消标记" : "您未标记过该号码");
         });
 
         // the SMS alarm's report: type, pos, move_id, content, isme, img1..3
         s.route("POST", "alarm", r -> {
             Users.User user = r.requireUser();
-            if (isEmpty(r.param("content"))) {
+            if (AppServer.isEmpty(r.param("content"))) {
                 throw new ApiError(6004, "报警内容为空");
             }
             Alarm alarm = new Alarm(user.uid, r.params());
@@ -210,11 +208,7 @@ public final class SafetyRoutes implements Routes {
 
         s.route("*", "user/{id}", r -> {
             Users.User me = r.requireUser();
-            Users.User other = s.users().byUid(r.pathParam("id"));
-            if (other == null) {
-                throw new ApiError(6404, "用户不存在");
-            }
-            return userRelation(s, st, me, other);
+            return userRelation(s, st, me, otherUser(s, r, "id"));
         });
 
         // I ask to watch over {uid}; they get push 301 with my id
@@ -339,7 +333,7 @@ public final class SafetyRoutes implements Routes {
     }
 
     private static String nameOf(Users.User user) {
-        return isEmpty(user.name) ? user.phone : user.name;
+        return AppServer.isEmpty(user.name) ? user.phone : user.name;
     }
 
     private static void push(AppServer s, String uid, String title, String content, int type, Map<String, Object> extra) {
@@ -351,12 +345,7 @@ public final class SafetyRoutes implements Routes {
 
     private static OneKeyAlarm oneKeyAlarm(State st, Request r) throws ApiError {
         Users.User user = r.requireUser();
-        OneKeyAlarm alarm = null;
-        try {
-            alarm = st.oneKeyAlarms.get(Integer.parseInt(r.param("callPoliceId")));
-        } catch (NumberFormatException e) {
-            // no such alarm
-        }
+        OneKeyAlarm alarm = st.oneKeyAlarms.get(r.intParam("callPoliceId", 0));
         if (alarm == null || !alarm.uid.equals(user.uid)) {
             throw new ApiError(6404, "报警不存在");
         }
@@ -391,9 +380,5 @@ public final class SafetyRoutes implements Routes {
         data.put("result", result);
         data.put("desc", desc);
         return data;
-    }
-
-    static boolean isEmpty(String s) {
-        return s == null || s.isEmpty();
     }
 }

@@ -1,16 +1,11 @@
 package com.pelnora.server;
 
-import java.io.ByteArrayOutputStream;
-import java.io.DataOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.zip.CRC32;
-import java.util.zip.Deflater;
 
 /**
  * The start-up routes: app activity and version (common/active), the variable web pages
@@ -32,11 +27,9 @@ public final class StartRoutes implements Routes {
     volatile String activityImage;
     volatile String activityUrl = "gopage://news";
 
-    private static final Map<AppServer, StartRoutes> BY_SERVER = new ConcurrentHashMap<>();
-
     /** The start routes of a server (to set the pop-up activity). */
     public static StartRoutes of(AppServer s) {
-        return BY_SERVER.get(s);
+        return s.feature(StartRoutes.class);
     }
 
     /** Shows a pop-up activity on the home screen: an image (img/ name) leading to url; null = none. */
@@ -92,7 +85,6 @@ public final class StartRoutes implements Routes {
     @Override
     public void register(AppServer s) {
         // one instance serves every server (AppServer.FEATURES): a new server has no pop-up
-        BY_SERVER.put(s, this);
         activityImage = null;
         s.route("GET", "common/active", r -> {
             Map<String, Object> version = new LinkedHashMap<>();
@@ -208,9 +200,9 @@ public final class StartRoutes implements Routes {
                 return new Raw(404, "text/plain", new byte[0]);
             }
             if (name.startsWith("icon")) {
-                return new Raw("image/png", png(48, 48, rgb));
+                return new Raw("image/png", Raw.png(48, 48, rgb));
             }
-            return new Raw("image/png", name.startsWith("banner") ? png(160, 60, rgb) : png(90, 160, rgb));
+            return new Raw("image/png", name.startsWith("banner") ? Raw.png(160, 60, rgb) : Raw.png(90, 160, rgb));
         });
     }
 
@@ -234,53 +226,5 @@ public final class StartRoutes implements Routes {
             icons.add(map);
         }
         return icons;
-    }
-
-    /** A width x height PNG of one RGB colour. */
-    static byte[] png(int width, int height, int rgb) {
-        try {
-            byte[] raw = new byte[(width * 3 + 1) * height];
-            for (int y = 0; y < height; y++) {
-                int row = y * (width * 3 + 1);
-                for (int x = 0; x < width; x++) {
-                    raw[row + 1 + x * 3] = (byte) (rgb >> 16);
-                    raw[row + 2 + x * 3] = (byte) (rgb >> 8);
-                    raw[row + 3 + x * 3] = (byte) rgb;
-                }
-            }
-            Deflater deflater = new Deflater();
-            deflater.setInput(raw);
-            deflater.finish();
-            ByteArrayOutputStream idat = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            while (!deflater.finished()) {
-                idat.write(buffer, 0, deflater.deflate(buffer));
-            }
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-            ByteArrayOutputStream ihdr = new ByteArrayOutputStream();
-            DataOutputStream h = new DataOutputStream(ihdr);
-            h.writeInt(width);
-            h.writeInt(height);
-            h.write(new byte[]{8, 2, 0, 0, 0});
-            chunk(out, "IHDR", ihdr.toByteArray());
-            chunk(out, "IDAT", idat.toByteArray());
-            chunk(out, "IEND", new byte[0]);
-            return out.toByteArray();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
-        DataOutputStream d = new DataOutputStream(out);
-        d.writeInt(data.length);
-        byte[] name = type.getBytes("US-ASCII");
-        d.write(name);
-        d.write(data);
-        CRC32 crc = new CRC32();
-        crc.update(name);
-        crc.update(data);
-        d.writeInt((int) crc.getValue());
     }
 }

@@ -1,5 +1,6 @@
 package com.pelnora.server;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
@@ -44,6 +45,13 @@ public final class Tasks {
         String sid = kind.replaceAll("[^a-z]", "") + next.incrementAndGet();
         tasks.put(sid, new Task(kind, System.currentTimeMillis() + delayMs, result));
         return sid;
+    }
+
+    /** The answer that hands out a sid: {"sid": sid}. */
+    public static Map<String, Object> sid(String sid) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("sid", sid);
+        return data;
     }
 
     /** The task's result; 60401 while it is not ready, 60404 for a sid of another kind or none. */

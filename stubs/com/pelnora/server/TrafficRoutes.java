@@ -11,7 +11,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -192,11 +191,9 @@ public final class TrafficRoutes implements Routes {
     /** Licence query ids: qid -> licence number. */
     private final Map<String, String> qids = new ConcurrentHashMap<>();
 
-    private static final Map<AppServer, TrafficRoutes> BY_SERVER = new ConcurrentHashMap<>();
-
     /** The traffic routes of a server (to put a registered car on a user's list). */
     public static TrafficRoutes of(AppServer s) {
-        return BY_SERVER.get(s);
+        return s.feature(TrafficRoutes.class);
     }
 
     /** A car of the register on the user's list, as the add-car task leaves it; its id. */
@@ -218,9 +215,8 @@ public final class TrafficRoutes implements Routes {
         return plates;
     }
 
-    @SuppressWarnings("unchecked")
     static List<UserCar> cars(Users.User user) {
-        return (List<UserCar>) user.data.computeIfAbsent("traffic_cars", k -> new CopyOnWriteArrayList<UserCar>());
+        return user.list("traffic_cars");
     }
 
     /** The user's queried licences: qid -> licence number, in query order. */
@@ -264,8 +260,7 @@ public final class TrafficRoutes implements Routes {
     }
 
     private static String text(JsonObject o, String name) {
-        JsonElement e = o.get(name);
-        return e == null || e.isJsonNull() ? "" : e.getAsString().trim().toUpperCase();
+        return Request.string(o, name).trim().toUpperCase();
     }
 
     private static boolean bool(JsonObject o, String name) {
@@ -350,12 +345,6 @@ public final class TrafficRoutes implements Routes {
         return car;
     }
 
-    private static Map<String, Object> sid(String sid) {
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("sid", sid);
-        return data;
-    }
-
     private static Licence licence(String jszh, String dabh) throws ApiError {
         Licence l = jszh == null ? null : LICENCES.get(jszh.replace(" ", "").toUpperCase());
         if (l == null || dabh == null || !l.dabh.equals(dabh.trim())) {
@@ -379,7 +368,7 @@ public final class TrafficRoutes implements Routes {
         info.put("out_time_tips", "");
         info.put("list_error", 0);
         List<Map<String, Object>> list = new ArrayList<>();
-        long now = System.currentTimeMillis() / 1000;
+        long now = AppServer.seconds();
         for (int i = 0; i < l.deductions.length; i++) {
             Map<String, Object> item = new LinkedHashMap<>();
             item.put(itemsAsNumber ? "number" : "hphm", l.plates[i]);
@@ -427,7 +416,6 @@ public final class TrafficRoutes implements Routes {
         queried.clear();
         qids.clear();
         owners.clear();
-        BY_SERVER.put(s, this);
 
         // --- violation cars ---
         s.route("GET", "violation/conditions", r -> {
@@ -496,7 +484,7 @@ public final class TrafficRoutes implements Routes {
                     throw new ApiError(900002, "该车辆已在您的车辆列表中");
                 }
             }
-            return sid(s.tasks().submit("violation_bind", () -> {
+            return Tasks.sid(s.tasks().submit("violation_bind", () -> {
                 UserCar car = new UserCar(nextCarId.getAndIncrement(), plate, false);
                 if (owner) {
                     makeOwner(car);
@@ -560,7 +548,7 @@ public final class TrafficRoutes implements Routes {
         // the home cards' refresh of every car's violations: answered by the next poll
         s.route("GET", "violation/cars/renew", r -> {
             Users.User user = r.requireUser();
-            return sid(s.tasks().submit("violation_renew", () -> cars(user).size()));
+            return Tasks.sid(s.tasks().submit("violation_renew", () -> cars(user).size()));
         });
 
         s.route("GET", "violation/tasks/violation/{sid}", r -> {
@@ -592,7 +580,7 @@ public final class TrafficRoutes implements Routes {
         s.route("*", "driver/info", r -> {
             Users.User user = r.requireUser();
             Licence l = licence(r.param("jszh"), r.param("dabh"));
-            return sid(s.tasks().submit("licence_detail", () -> {
+            return Tasks.sid(s.tasks().submit("licence_detail", () -> {
                 remember(user, l);
                 return detailBean(l, false);
             }));
@@ -631,7 +619,7 @@ public final class TrafficRoutes implements Routes {
                 throw new ApiError(60404, "记录不存在");
             }
             Licence l = LICENCES.get(jszh);
-            return sid(s.tasks().submit("licence_detail", 0, () -> detailBean(l, false)));
+            return Tasks.sid(s.tasks().submit("licence_detail", 0, () -> detailBean(l, false)));
         });
 
         s.route("GET", "user/driver/license/delete", r -> {
@@ -646,7 +634,7 @@ public final class TrafficRoutes implements Routes {
         s.route("*", "driver/bind", r -> {
             Users.User user = r.requireUser();
             Licence l = licence(r.param("jszh"), r.param("dabh"));
-            return sid(s.tasks().submit("licence_bind", () -> {
+            return Tasks.sid(s.tasks().submit("licence_bind", () -> {
                 user.data.put("traffic_my_licence", l.jszh);
                 return null;
             }));
@@ -669,7 +657,7 @@ public final class TrafficRoutes implements Routes {
                 throw new ApiError(6050, "未绑定驾驶证");
             }
             Licence l = LICENCES.get(jszh);
-            return sid(s.tasks().submit("licence_detail", 0, () -> detailBean(l, true)));
+            return Tasks.sid(s.tasks().submit("licence_detail", 0, () -> detailBean(l, true)));
         });
 
         s.route("*", "user/driver/info/result", r -> {
@@ -745,7 +733,7 @@ public final class TrafficRoutes implements Routes {
             if (!PAYMENT_NOTES.containsKey(code)) {
                 throw new ApiError(70001, "缴款编号不存在，请核对后重新输入");
             }
-            return sid(s.tasks().submit("payment_note", () -> {
+            return Tasks.sid(s.tasks().submit("payment_note", () -> {
                 Map<String, Object> data = new LinkedHashMap<>();
                 data.put("payUrl", s.baseUrl() + "pay/" + code);
                 return data;

@@ -77,17 +77,14 @@ public final class TripRoutes implements Routes {
     /** Recording requests a guardian sent: the target user's ids. */
     public final List<String> recordAsks = new CopyOnWriteArrayList<>();
 
-    private static final Map<AppServer, TripRoutes> BY_SERVER = new ConcurrentHashMap<>();
-
     /** The trip routes of a server (to look at its moves). */
     public static TripRoutes of(AppServer s) {
-        return BY_SERVER.get(s);
+        return s.feature(TripRoutes.class);
     }
 
     @Override
     public void register(AppServer s) {
         // one instance serves every server (AppServer.FEATURES): a new server starts empty
-        BY_SERVER.put(s, this);
         moves.clear();
         byId.clear();
         files.clear();
@@ -99,7 +96,7 @@ public final class TripRoutes implements Routes {
             if (pos == null || context == null) {
                 throw new ApiError(6004, "参数错误");
             }
-            long now = now();
+            long now = AppServer.seconds();
             // a move still under way is ended by the new one
             for (Move m : moves) {
                 if (m.uid.equals(user.uid) && m.status == 0) {
@@ -122,17 +119,17 @@ public final class TripRoutes implements Routes {
 
         s.route("POST", "move/{id}/delay", r -> {
             Move move = ownMove(r);
-            int delay = intParam(r, "delay");
+            int delay = r.intParam("delay", 0);
             move.delayTimes++;
             move.arriveTime += delay;
-            addPoint(move, stamped(json(r, "pos"), now()), EVENT_DELAY, "延长" + delay / 60 + "分钟");
+            addPoint(move, stamped(json(r, "pos"), AppServer.seconds()), EVENT_DELAY, "延长" + delay / 60 + "分钟");
             notifyGuardians(s, move, PUSH_DELAY, "延长了" + delay / 60 + "分钟");
             return null;
         });
 
         s.route("POST", "move/{id}/reschedule", r -> {
             Move move = ownMove(r);
-            move.expect = intParam(r, "expect");
+            move.expect = r.intParam("expect", 0);
             move.arriveTime = move.startTime + move.expect;
             return null;
         });
@@ -156,9 +153,9 @@ public final class TripRoutes implements Routes {
             if (pos == null || move == null || !move.uid.equals(user.uid) || move.status != 0) {
                 return null;
             }
-            JsonObject stampedPos = stamped(pos, now());
+            JsonObject stampedPos = stamped(pos, AppServer.seconds());
             move.currPos = stampedPos;
-            int fileType = intParam(r, "file_type");
+            int fileType = r.intParam("file_type", 0);
             if (fileType == 0) {
                 addPoint(move, stampedPos, 0, null);
                 return null;
@@ -189,7 +186,7 @@ public final class TripRoutes implements Routes {
                 throw new ApiError(404, "行程不存在");
             }
             requireGuardian(s, me, move.uid);
-            long from = longParam(r, "from_time");
+            long from = r.longParam("from_time", 0);
             List<Map<String, Object>> track = new ArrayList<>();
             for (Map<String, Object> p : move.points) {
                 if (((JsonObject) p.get("pos")).get("time").getAsLong() > from) {
@@ -302,7 +299,7 @@ public final class TripRoutes implements Routes {
     }
 
     private void end(Move move, boolean arrived, JsonObject pos) {
-        long now = now();
+        long now = AppServer.seconds();
         JsonObject endPos = pos != null && pos.has("lat") ? stamped(pos, now) : move.currPos;
         move.status = arrived ? 100 : 110;
         move.arriveTime = now;
@@ -345,19 +342,5 @@ public final class TripRoutes implements Routes {
             return null;
         }
         return JsonParser.parseString(text).getAsJsonObject();
-    }
-
-    private static int intParam(Request r, String name) {
-        String v = r.param(name);
-        return v == null || v.isEmpty() ? 0 : Integer.parseInt(v);
-    }
-
-    private static long longParam(Request r, String name) {
-        String v = r.param(name);
-        return v == null || v.isEmpty() ? 0 : Long.parseLong(v);
-    }
-
-    private static long now() {
-        return System.currentTimeMillis() / 1000;
     }
 }

@@ -1,8 +1,10 @@
 package com.pelnora.server;
 
 import java.security.SecureRandom;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -27,6 +29,12 @@ public final class Users {
         User(String uid, String phone) {
             this.uid = uid;
             this.phone = phone;
+        }
+
+        /** A list kept in data under the key (empty the first time). */
+        @SuppressWarnings("unchecked")
+        public <T> List<T> list(String key) {
+            return (List<T>) data.computeIfAbsent(key, k -> new CopyOnWriteArrayList<T>());
         }
     }
 

@@ -1,21 +1,10 @@
-// Stand-in for the Baidu map SDK's DrivingRouteLine (the SDK is not served): one route, its length
-// in metres and duration in seconds.
+// Stand-in for the Baidu map SDK's DrivingRouteLine (the SDK is not served): one driving route.
 package com.baidu.mapapi.search.route;
 
-public class DrivingRouteLine {
-    private final int distance;
-    private final int duration;
+import com.baidu.mapapi.search.core.RouteLine;
 
+public class DrivingRouteLine extends RouteLine {
     public DrivingRouteLine(int distance, int duration) {
-        this.distance = distance;
-        this.duration = duration;
-    }
-
-    public int getDistance() {
-        return distance;
-    }
-
-    public int getDuration() {
-        return duration;
+        super(distance, duration);
     }
 }

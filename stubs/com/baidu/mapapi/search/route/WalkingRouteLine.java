@@ -1,21 +1,10 @@
-// Stand-in for the Baidu map SDK's WalkingRouteLine (the SDK is not served): one route, its length
-// in metres and duration in seconds.
+// Stand-in for the Baidu map SDK's WalkingRouteLine (the SDK is not served): one walking route.
 package com.baidu.mapapi.search.route;
 
-public class WalkingRouteLine {
-    private final int distance;
-    private final int duration;
+import com.baidu.mapapi.search.core.RouteLine;
 
+public class WalkingRouteLine extends RouteLine {
     public WalkingRouteLine(int distance, int duration) {
-        this.distance = distance;
-        this.duration = duration;
-    }
-
-    public int getDistance() {
-        return distance;
-    }
-
-    public int getDuration() {
-        return duration;
+        super(distance, duration);
     }
 }
