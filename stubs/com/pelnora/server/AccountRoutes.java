@@ -93,13 +93,8 @@ final class AccountRoutes implements Routes {
             if (account == null) {
                 throw new ApiError(6016, "注册信息已失效，请重新登录");
             }
-            String phone = r.param("phone_number");
-            if (!Users.isPhone(phone)) {
-                throw new ApiError(6004, "手机号码格式不正确");
-            }
-            if (!s.users().checkSmsCode(phone, r.param("code"))) {
-                throw new ApiError(6005, "验证码错误");
-            }
+            String phone = r.phone();
+            s.users().requireSmsCode(phone, r.param("code"));
             pending3rd.remove(r.param("xtoken"));
             Users.User user = s.users().byPhone(phone);
             if (user == null) {
@@ -117,11 +112,7 @@ final class AccountRoutes implements Routes {
 
         // the older code routes (SmsCodeRequest: sms/profile, sms/phone, sms/passwd/reset ...)
         Handler sms = r -> {
-            String phone = r.param("phone_number");
-            if (!Users.isPhone(phone)) {
-                throw new ApiError(6004, "手机号码格式不正确");
-            }
-            s.users().sendSmsCode(phone);
+            s.users().sendSmsCode(r.phone());
             return null;
         };
         s.route("*", "sms/{cause}", sms);
@@ -242,9 +233,7 @@ final class AccountRoutes implements Routes {
             if (phone == null || !phone.equals(user.phone)) {
                 throw new ApiError(6004, "手机号码不正确");
             }
-            if (!s.users().checkSmsCode(phone, r.param("code"))) {
-                throw new ApiError(6005, "验证码错误");
-            }
+            s.users().requireSmsCode(phone, r.param("code"));
             user.gesturePwd = "";
             return null;
         });
@@ -257,17 +246,12 @@ final class AccountRoutes implements Routes {
         // the code was sent to the new phone
         s.route("*", "user/changephone", r -> {
             Users.User user = r.requireUser();
-            String phone = r.param("phone_number");
-            if (!Users.isPhone(phone)) {
-                throw new ApiError(6004, "手机号码格式不正确");
-            }
+            String phone = r.phone();
             Users.User other = s.users().byPhone(phone);
             if (other != null && other != user) {
                 throw new ApiError(6008, "该手机号已被注册");
             }
-            if (!s.users().checkSmsCode(phone, r.param("code"))) {
-                throw new ApiError(6005, "验证码错误");
-            }
+            s.users().requireSmsCode(phone, r.param("code"));
             s.users().changePhone(user, phone);
             return null;
         });

@@ -23,22 +23,13 @@ final class CoreRoutes implements Routes {
 
         s.route("POST", "common/smscode/v2", r -> {
             s.signing().require(r);
-            String phone = r.param("phone_number");
-            if (!Users.isPhone(phone)) {
-                throw new ApiError(6004, "手机号码格式不正确");
-            }
-            s.users().sendSmsCode(phone);
+            s.users().sendSmsCode(r.phone());
             return null;
         });
 
         s.route("POST", "v2/user/login", r -> {
-            String phone = r.param("phone_number");
-            if (!Users.isPhone(phone)) {
-                throw new ApiError(6004, "手机号码格式不正确");
-            }
-            if (!s.users().checkSmsCode(phone, r.param("code"))) {
-                throw new ApiError(6005, "验证码错误");
-            }
+            String phone = r.phone();
+            s.users().requireSmsCode(phone, r.param("code"));
             Users.User user = s.users().byPhone(phone);
             if (user == null) {
                 Map<String, Object> data = new LinkedHashMap<>();

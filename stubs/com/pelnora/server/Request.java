@@ -101,6 +101,15 @@ public final class Request {
         }
     }
 
+    /** The phone_number parameter; 6004 when it is not a mobile number. */
+    public String phone() throws ApiError {
+        String phone = param("phone_number");
+        if (!Users.isPhone(phone)) {
+            throw new ApiError(6004, "手机号码格式不正确");
+        }
+        return phone;
+    }
+
     public String pathParam(String name) {
         return pathParams.get(name);
     }

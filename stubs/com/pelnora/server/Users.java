@@ -141,9 +141,11 @@ public final class Users {
         return smsCodes.get(phone);
     }
 
-    /** Checks and uses up the code sent to the phone. */
-    public boolean checkSmsCode(String phone, String code) {
-        return code != null && smsCodes.remove(phone, code);
+    /** Checks and uses up the code sent to the phone; 6005 when it is not that code. */
+    public void requireSmsCode(String phone, String code) throws ApiError {
+        if (code == null || !smsCodes.remove(phone, code)) {
+            throw new ApiError(6005, "验证码错误");
+        }
     }
 
     public String newXtoken(String phone) {
