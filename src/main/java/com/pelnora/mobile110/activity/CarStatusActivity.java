@@ -6,99 +6,68 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.common.activity.TActivity;
-import com.nineoldandroids.view.ViewHelper;
 import com.nineoldandroids.view.ViewPropertyAnimator;
 import com.pelnora.mobile110.R;
-import com.pelnora.mobile110.fragment.MoveTrackCallback;
 import com.pelnora.mobile110.fragment.MoveTrackFragment;
-import com.pelnora.mobile110.model.UserBaiduLocInfo;
 import com.pelnora.mobile110.widget.RecordVolButton;
 import com.pelnora.mobile110.widget.ResizeLayout;
-import com.pelnora.util.AppUtils;
 import com.pelnora.util.InputMethodUtil;
-import com.pelnora.util.ScreenUtil;
-import com.pelnora.util.StringUtil;
 
 /**
- * 乘车护航中: the drive on the map, the time left, delay, end, and text or voice messages to the
- * guardians.
+ * 乘车护航中: the drive, with text or voice messages; the send button shows only while there is
+ * text, the voice button otherwise.
  */
-public class CarStatusActivity extends TActivity implements MoveTrackCallback {
+public class CarStatusActivity extends MoveStatusActivity {
 
-    private final Handler handler = new CarStatusHandler(this);
-    private final Runnable refreshTask = new CarStatusRefreshTask(this);
-    /** Sends the messages: the map fragment, which hands them to the trip service. */
+    /** The map fragment (trackFragment), which the voice messages go through. */
     MoveTrackFragment voiceSender;
     /** The drive's start time (s), from the service. */
     long startTime;
-    private long endTime;
-    private TextView timeText;
-    private TextView startText;
-    private TextView locationText;
-    TextView animView;
-    View sendButton;
     RecordVolButton voiceIcon;
-    EditText inputEdit;
     View bottomLayout;
     View recordOverlay;
     View timerHint;
     TextView countdownText;
     ImageView volIcon;
 
+    public CarStatusActivity() {
+        super(R.layout.activity_car_status, 15);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentLayout(R.layout.activity_car_status);
-        timeText = (TextView) findViewById(R.id.move_status_time);
-        startText = (TextView) findViewById(R.id.move_status_start);
-        locationText = (TextView) findViewById(R.id.move_status_location);
-        animView = (TextView) findViewById(R.id.move_status_anim);
-        sendButton = findViewById(R.id.move_status_send);
+        voiceSender = trackFragment;
         voiceIcon = (RecordVolButton) findViewById(R.id.car_status_voice);
-        inputEdit = (EditText) findViewById(R.id.move_status_input);
         bottomLayout = findViewById(R.id.car_status_bottom);
         recordOverlay = findViewById(R.id.car_status_record_overlay);
         timerHint = findViewById(R.id.car_status_timer_hint);
         countdownText = (TextView) findViewById(R.id.car_status_countdown);
         volIcon = (ImageView) findViewById(R.id.car_status_vol_icon);
 
-        voiceSender = MoveTrackFragment.newInstance(15);
-        getFragmentManager().beginTransaction().replace(R.id.move_status_map, voiceSender).commit();
-
         ((ResizeLayout) findViewById(R.id.car_status_root)).setOnResizeListener(new CarStatusResizeListener(this));
         inputEdit.addTextChangedListener(new CarStatusTextWatcher(this));
         inputEdit.setOnEditorActionListener(new CarStatusEditorActionListener(this));
         voiceIcon.setEventCallback(new CarStatusVolCallback(this));
         sendButton.setVisibility(View.GONE);
-        sendButton.setOnClickListener(v -> {
-            String text = inputEdit.getText().toString().trim();
-            if (!StringUtil.isEmpty(text)) {
-                voiceSender.sendMessage(text, "", 4);
-                inputEdit.setText("");
-            }
-        });
-        findViewById(R.id.btn_back).setOnClickListener(v -> finish());
-        findViewById(R.id.move_status_delay).setOnClickListener(v -> voiceSender.onDelayTrack());
-        findViewById(R.id.move_status_end).setOnClickListener(v -> voiceSender.showCancelDialog());
     }
 
-    /**
-     * Shows the time left (or over) until the end time, once a second.
-     */
-    void refreshStatus() {
-        handler.removeCallbacks(refreshTask);
-        if (startTime > 0) {
-            startText.setText(getString(R.string.move_status_start, AppUtils.formatTimestamp(startTime, "HH:mm")));
-        }
-        if (endTime > 0) {
-            timeText.setText(WalkStatusActivity.formatRemaining(this, endTime));
-            handler.postDelayed(refreshTask, 1000);
-        }
+    @Override
+    Handler newHandler() {
+        return new CarStatusHandler(this);
+    }
+
+    @Override
+    Runnable newRefreshTask() {
+        return new CarStatusRefreshTask(this);
+    }
+
+    @Override
+    long startTime() {
+        return startTime;
     }
 
     boolean hasRecordPermission() {
@@ -114,24 +83,9 @@ public class CarStatusActivity extends TActivity implements MoveTrackCallback {
     }
 
     @Override
-    public void showLocationInfo(UserBaiduLocInfo locInfo) {
-        locationText.setText(AppUtils.defaultIfEmpty(locInfo.loc_name, getString(R.string.unknow_place)));
-    }
-
-    @Override
-    public void showEndTime(long endTime) {
-        this.endTime = endTime;
-        refreshStatus();
-    }
-
-    @Override
     public void showMessage(String content) {
         ViewPropertyAnimator.animate(animView).cancel();
-        animView.setText(content);
-        animView.setVisibility(View.VISIBLE);
-        ViewHelper.setAlpha(animView, 1f);
-        ViewPropertyAnimator.animate(animView).alpha(0f).translationY(-ScreenUtil.dpToPx(120f)).setDuration(1500)
-                .setListener(new CarStatusAnimatorListener(this)).start();
+        flyOut(content, new CarStatusAnimatorListener(this));
     }
 
     @Override
@@ -142,11 +96,5 @@ public class CarStatusActivity extends TActivity implements MoveTrackCallback {
     @Override
     public void onMapBlankClick() {
         InputMethodUtil.showOrHideKeyboard(this, inputEdit, false);
-    }
-
-    @Override
-    protected void onDestroy() {
-        handler.removeCallbacksAndMessages(null);
-        super.onDestroy();
     }
 }

@@ -3,124 +3,63 @@ package com.pelnora.mobile110.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
-import android.os.Bundle;
-import android.view.View;
 
-import com.baidu.location.BDLocation;
-import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.route.PlanNode;
 import com.baidu.mapapi.search.route.RoutePlanSearch;
 import com.baidu.mapapi.search.route.WalkingRoutePlanOption;
-import com.common.activity.TActivity;
-import com.pelnora.mobile110.R;
 import com.pelnora.mobile110.fragment.ChooseDestinationFragment;
-import com.pelnora.mobile110.fragment.DestinationChosenListener;
 import com.pelnora.mobile110.model.MoveContext;
-import com.pelnora.mobile110.model.UserBaiduLocInfo;
 import com.pelnora.mobile110.model.UserLocInfo;
-import com.pelnora.mobile110.model.WalkCarDestination;
+import com.pelnora.mobile110.request.DataStatusListener;
 import com.pelnora.mobile110.request.MoveStartRequest;
 import com.pelnora.mobile110.service.Mobile110Service;
-import com.pelnora.util.AppInfo;
 
 /**
- * 步行护航: pick a destination on the map or by search; the walk's expected time comes from the
- * walking routes, the server starts the move, and the trip service guards it.
+ * 步行护航: the walk's expected time comes from the walking routes (move type 1).
  */
-public class WalkStartActivity extends TActivity implements DestinationChosenListener {
+public class WalkStartActivity extends MoveStartActivity {
 
     static final String TAG = "WalkStartActivity";
 
     Mobile110Service walkService;
-    private final ServiceConnection serviceConnection = new WalkStartServiceConnection(this);
     /** The move/start upload of the walk being started. */
     MoveStartRequest walkSession;
-    private RoutePlanSearch routeSearch;
-    private BDLocation startLocation;
-    private WalkCarDestination destination;
-    private View loadingView;
-    private ChooseDestinationFragment chooseFragment;
+
+    public WalkStartActivity() {
+        super(1, WalkStatusActivity.class);
+    }
 
     public static void actionLaunch(Context context) {
         context.startActivity(new Intent(context, WalkStartActivity.class));
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentLayout(R.layout.activity_walk_car_start);
-        loadingView = findViewById(R.id.loading);
-        findViewById(R.id.btn_back).setOnClickListener(v -> finish());
-        chooseFragment = ChooseDestinationFragment.newWalkInstance();
-        getFragmentManager().beginTransaction().replace(R.id.container, chooseFragment).commit();
-        bindService(new Intent(this, Mobile110Service.class), serviceConnection, Context.BIND_AUTO_CREATE);
+    ChooseDestinationFragment newChooseFragment() {
+        return ChooseDestinationFragment.newWalkInstance();
     }
 
     @Override
-    public void onDestinationChosen(BDLocation start, WalkCarDestination destination) {
-        // The fragment has already told the user what is missing.
-        if (start == null || destination == null) {
-            return;
-        }
-        this.startLocation = start;
-        this.destination = destination;
-        showLoading(true);
-        if (routeSearch != null) {
-            routeSearch.destroy();
-        }
-        routeSearch = RoutePlanSearch.newInstance();
+    ServiceConnection newServiceConnection() {
+        return new WalkStartServiceConnection(this);
+    }
+
+    @Override
+    void searchRoute(RoutePlanSearch routeSearch, PlanNode from, PlanNode to) {
         routeSearch.setOnGetRoutePlanResultListener(new WalkRoutePlanListener(this));
-        routeSearch.walkingSearch(new WalkingRoutePlanOption()
-                .from(PlanNode.withLocation(new LatLng(start.getLatitude(), start.getLongitude())))
-                .to(PlanNode.withLocation(new LatLng(destination.latitude, destination.longitude))));
+        routeSearch.walkingSearch(new WalkingRoutePlanOption().from(from).to(to));
     }
 
-    /**
-     * The walk's expected duration in seconds is known: the move is uploaded.
-     */
+    @Override
+    DataStatusListener keepUpload(MoveStartRequest request) {
+        walkSession = request;
+        return new WalkCarUploadListener(this);
+    }
+
     void setEstimatedDuration(int seconds) {
-        MoveContext context = new MoveContext();
-        context.move_type = 1;
-        context.start_time = System.currentTimeMillis() / 1000;
-        context.expect = seconds;
-        context.latest_expect = seconds;
-        context.to_pos = new UserBaiduLocInfo(destination).toUserLocInfo();
-        UserLocInfo start = new UserLocInfo(startLocation, System.currentTimeMillis(), AppInfo.getInfo());
-        walkSession = new MoveStartRequest(this, context, start);
-        walkSession.addListener(new WalkCarUploadListener(this));
-        walkSession.startPlain();
+        uploadMove(seconds);
     }
 
-    /**
-     * The server started the move (extra: its move id): the service guards it from now on.
-     */
     void onWalkStarted(MoveContext context, UserLocInfo start, String moveId) {
-        if (walkService == null) {
-            showToast(R.string.toast_walk_car_start_fail);
-            return;
-        }
-        walkService.startMove(moveId, context, start);
-        startActivity(new Intent(this, WalkStatusActivity.class));
-        finish();
-    }
-
-    void showLoading(boolean show) {
-        loadingView.setVisibility(show ? View.VISIBLE : View.GONE);
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        // The map fragment started the destination search with this activity.
-        chooseFragment.onActivityResult(requestCode, resultCode, data);
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (routeSearch != null) {
-            routeSearch.destroy();
-        }
-        unbindService(serviceConnection);
-        super.onDestroy();
+        startGuard(walkService, context, start, moveId);
     }
 }
