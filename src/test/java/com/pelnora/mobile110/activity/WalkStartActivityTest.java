@@ -4,32 +4,24 @@ import static com.pelnora.mobile110.activity.AccountTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.baidu.location.LocationClient;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.search.poi.PoiSearch;
 import com.pelnora.mobile110.R;
 import com.pelnora.mobile110.core.UserManager;
-import com.pelnora.mobile110.service.Mobile110Service;
 import com.pelnora.server.TripRoutes;
 
-import com.baidu.location.BDLocation;
-import com.pelnora.util.LocationHelper;
-import org.robolectric.util.ReflectionHelpers;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ServiceController;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 
@@ -40,21 +32,11 @@ import java.util.Collections;
 @RunWith(RobolectricTestRunner.class)
 public class WalkStartActivityTest {
 
-    private AccountTestSupport support;
-    private ServiceController<Mobile110Service> serviceController;
-    private BDLocation lastLocation;
+    private TripTestSupport trip;
 
     @Before
     public void setUp() throws Exception {
-        support = new AccountTestSupport();
-        lastLocation = LocationHelper.getInstance().getLastLocation();
-        // the session of a trip another test left in this process
-        UserManager.setSessionState(0);
-        LocationClient.setTestLocation(LocationClient.defaultLocation());
-        serviceController = Robolectric.buildService(Mobile110Service.class).create();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(support.context, Mobile110Service.class),
-                serviceController.get().onBind(new Intent()));
+        trip = new TripTestSupport();
         PoiInfo poi = new PoiInfo();
         poi.name = "王府井";
         poi.address = "东城区王府井大街";
@@ -65,19 +47,13 @@ public class WalkStartActivityTest {
 
     @After
     public void tearDown() {
-        // the trip, the place and the fix this test made are not the next test's
-        serviceController.destroy();
-        UserManager.setSessionState(0);
-        UserManager.setSessionKey(null);
-        LocationClient.setTestLocation(LocationClient.defaultLocation());
-        ReflectionHelpers.setField(LocationHelper.getInstance(), "lastLocation", lastLocation);
         PoiSearch.setPoiList(null);
-        support.stop();
+        trip.stop();
     }
 
     @Test
     public void walkStartsToTheSearchedPlace() {
-        support.logIn("13800004444");
+        trip.support.logIn("13800004444");
         WalkStartActivity start = Robolectric.buildActivity(WalkStartActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -96,7 +72,7 @@ public class WalkStartActivityTest {
         assertEquals(WalkStatusActivity.class.getName(),
                 shadowOf(start).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, UserManager.getSessionState());
-        TripRoutes.Move move = TripRoutes.of(support.server).moves.get(0);
+        TripRoutes.Move move = TripRoutes.of(trip.support.server).moves.get(0);
         assertEquals(0, move.status);
         assertEquals("王府井", move.toPos.get("loc_name").getAsString());
     }
