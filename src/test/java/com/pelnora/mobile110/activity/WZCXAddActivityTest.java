@@ -2,7 +2,6 @@ package com.pelnora.mobile110.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -57,7 +56,8 @@ public class WZCXAddActivityTest {
         ((EditText) activity.findViewById(R.id.car_vin_num)).setText(vin);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(6, activity.getViewModel().getEngine().get());
-        assertTrue(activity.findViewById(R.id.btn_ok).isEnabled());
+        // the binding enables the button on the main thread once the rules' answer is bound
+        AccountTestSupport.await(() -> activity.findViewById(R.id.btn_ok).isEnabled());
         activity.findViewById(R.id.btn_ok).performClick();
         return activity;
     }
