@@ -64,13 +64,13 @@ final class AccountRoutes implements Routes {
                 user = s.users().register(phone);
             }
             user.name = name.trim();
-            user.gender = intParam(r, "gender", 0);
+            user.gender = r.intParam("gender", 0);
             s.users().login(user, r.param("udid"));
             return CoreRoutes.session(user);
         });
 
         s.route("*", "user/login3rd", r -> {
-            int source = intParam(r, "source", 0);
+            int source = r.intParam("source", 0);
             String openId = r.param("openid");
             if (source < 1 || source > 3 || openId == null || openId.isEmpty()) {
                 throw new ApiError(6004, "参数错误");
@@ -93,20 +93,15 @@ final class AccountRoutes implements Routes {
             if (account == null) {
                 throw new ApiError(6016, "注册信息已失效，请重新登录");
             }
-            String phone = r.param("phone_number");
-            if (!Users.isPhone(phone)) {
-                throw new ApiError(6004, "手机号码格式不正确");
-            }
-            if (!s.users().checkSmsCode(phone, r.param("code"))) {
-                throw new ApiError(6005, "验证码错误");
-            }
+            String phone = r.phone();
+            s.users().requireSmsCode(phone, r.param("code"));
             pending3rd.remove(r.param("xtoken"));
             Users.User user = s.users().byPhone(phone);
             if (user == null) {
                 user = s.users().register(phone);
                 String name = r.param("user_name");
                 user.name = name == null ? "" : name;
-                user.gender = intParam(r, "gender", 0);
+                user.gender = r.intParam("gender", 0);
                 String avatar = r.param("avatar");
                 user.avatar = avatar == null ? "" : avatar;
             }
@@ -117,11 +112,7 @@ final class AccountRoutes implements Routes {
 
         // the older code routes (SmsCodeRequest: sms/profile, sms/phone, sms/passwd/reset ...)
         Handler sms = r -> {
-            String phone = r.param("phone_number");
-            if (!Users.isPhone(phone)) {
-                throw new ApiError(6004, "手机号码格式不正确");
-            }
-            s.users().sendSmsCode(phone);
+            s.users().sendSmsCode(r.phone());
             return null;
         };
         s.route("*", "sms/{cause}", sms);
@@ -137,7 +128,7 @@ final class AccountRoutes implements Routes {
                 user.name = name.trim();
             }
             if (r.param("gender") != null) {
-                user.gender = intParam(r, "gender", user.gender);
+                user.gender = r.intParam("gender", user.gender);
             }
             String avatar = r.param("avatar");
             if (avatar != null && !avatar.isEmpty()) {
@@ -186,7 +177,7 @@ final class AccountRoutes implements Routes {
 
         s.route("POST", "user/bind3rd", r -> {
             Users.User user = r.requireUser();
-            int source = intParam(r, "source", 0);
+            int source = r.intParam("source", 0);
             String openId = r.param("openid");
             if (source < 1 || source > 3 || openId == null || openId.isEmpty()) {
                 throw new ApiError(6004, "参数错误");
@@ -206,7 +197,7 @@ final class AccountRoutes implements Routes {
 
         s.route("POST", "user/unbind3rd", r -> {
             Users.User user = r.requireUser();
-            int id = intParam(r, "bind_id", -1);
+            int id = r.intParam("bind_id", -1);
             for (Map.Entry<String, Binding> e : bindings.entrySet()) {
                 if (e.getValue().id == id && e.getValue().user == user) {
                     bindings.remove(e.getKey());
@@ -222,7 +213,7 @@ final class AccountRoutes implements Routes {
             Map<String, Object> settings = settings(r.requireUser());
             for (String key : new String[]{"lost_child", "violation", "license_expire", "license_clear"}) {
                 if (r.param(key) != null) {
-                    settings.put(key, intParam(r, key, 0));
+                    settings.put(key, r.intParam(key, 0));
                 }
             }
             return null;
@@ -242,32 +233,25 @@ final class AccountRoutes implements Routes {
             if (phone == null || !phone.equals(user.phone)) {
                 throw new ApiError(6004, "手机号码不正确");
             }
-            if (!s.users().checkSmsCode(phone, r.param("code"))) {
-                throw new ApiError(6005, "验证码错误");
-            }
+            s.users().requireSmsCode(phone, r.param("code"));
             user.gesturePwd = "";
             return null;
         });
 
         s.route("POST", "user/fingerprint/update", r -> {
-            r.requireUser().fingerprintPwd = intParam(r, "fingerprint_pwd", 0);
+            r.requireUser().fingerprintPwd = r.intParam("fingerprint_pwd", 0);
             return null;
         });
 
         // the code was sent to the new phone
         s.route("*", "user/changephone", r -> {
             Users.User user = r.requireUser();
-            String phone = r.param("phone_number");
-            if (!Users.isPhone(phone)) {
-                throw new ApiError(6004, "手机号码格式不正确");
-            }
+            String phone = r.phone();
             Users.User other = s.users().byPhone(phone);
             if (other != null && other != user) {
                 throw new ApiError(6008, "该手机号已被注册");
             }
-            if (!s.users().checkSmsCode(phone, r.param("code"))) {
-                throw new ApiError(6005, "验证码错误");
-            }
+            s.users().requireSmsCode(phone, r.param("code"));
             s.users().changePhone(user, phone);
             return null;
         });
@@ -308,13 +292,5 @@ final class AccountRoutes implements Routes {
             settings = map;
         }
         return (Map<String, Object>) settings;
-    }
-
-    private static int intParam(Request r, String name, int fallback) {
-        try {
-            return Integer.parseInt(r.param(name).trim());
-        } catch (RuntimeException e) {
-            return fallback;
-        }
     }
 }
