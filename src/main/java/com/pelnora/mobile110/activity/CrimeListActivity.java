@@ -19,6 +19,7 @@ import com.pelnora.mobile110.model.CrimeListData;
 import com.pelnora.mobile110.request.DataStatusListener;
 import com.pelnora.mobile110.request.RequestThread;
 import com.pelnora.mobile110.request.WarrantListRequest;
+import com.pelnora.util.AppUtils;
 import com.pelnora.util.ToastManager;
 
 import java.util.ArrayList;
@@ -131,11 +132,11 @@ public class CrimeListActivity extends TActivity implements View.OnClickListener
         // the codes the filter panels open CrimeFilterActivity with
         switch (requestCode) {
             case 100:
-                filterValue0 = nonNull(data.getStringExtra("key_data"));
+                filterValue0 = AppUtils.defaultIfEmpty(data.getStringExtra("key_data"), "");
                 showFilter(0, filterValue0, R.string.crime_filter_place_title);
                 break;
             case 101:
-                filterValue1 = nonNull(data.getStringExtra("key_data"));
+                filterValue1 = AppUtils.defaultIfEmpty(data.getStringExtra("key_data"), "");
                 showFilter(1, filterValue1, R.string.crime_filter_census_title);
                 break;
             case 103:
@@ -162,10 +163,6 @@ public class CrimeListActivity extends TActivity implements View.OnClickListener
         } else {
             text.setText(value);
         }
-    }
-
-    private static String nonNull(String s) {
-        return s == null ? "" : s;
     }
 
     @Override
