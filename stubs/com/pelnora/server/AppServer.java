@@ -30,8 +30,8 @@ import java.util.concurrent.Executors;
 
 public class AppServer {
 
-    /** The route classes of every feature, in one place. */
-    private static final Routes[] FEATURES = {
+    /** The route classes of every feature, in one place; each server has its own, so it starts empty. */
+    private final Routes[] features = {
             new CoreRoutes(),
             new StartRoutes(),
             new AccountRoutes(),
@@ -87,7 +87,7 @@ public class AppServer {
     private HttpServer http;
 
     public AppServer() {
-        for (Routes feature : FEATURES) {
+        for (Routes feature : features) {
             feature.register(this);
         }
     }
@@ -133,7 +133,7 @@ public class AppServer {
 
     /** The routes of one feature class (one instance serves every server). */
     <T extends Routes> T feature(Class<T> type) {
-        for (Routes feature : FEATURES) {
+        for (Routes feature : features) {
             if (type.isInstance(feature)) {
                 return type.cast(feature);
             }

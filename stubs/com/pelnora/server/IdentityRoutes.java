@@ -78,11 +78,6 @@ public final class IdentityRoutes implements Routes {
 
     @Override
     public void register(AppServer s) {
-        // one instance serves every server (AppServer.FEATURES): a new server starts empty
-        applications.clear();
-        checksUsed.clear();
-        checks.clear();
-
         s.route("GET", "common/timestamp", r -> {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("timestamp", String.valueOf(AppServer.seconds()));

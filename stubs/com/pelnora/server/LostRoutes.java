@@ -114,11 +114,6 @@ public final class LostRoutes implements Routes {
 
     @Override
     public void register(AppServer s) {
-        // one instance serves every server (AppServer.FEATURES): a new server starts from the seed
-        children.clear();
-        childOrder.clear();
-        photos.clear();
-        warrants.clear();
         seed();
 
         // ---- lost children ----

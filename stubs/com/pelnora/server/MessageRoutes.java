@@ -66,12 +66,7 @@ public final class MessageRoutes implements Routes {
 
     @Override
     public void register(AppServer s) {
-        // one instance serves every server (AppServer.FEATURES): a new server starts empty
         server = s;
-        messages.clear();
-        pushes.clear();
-        scanTargets.clear();
-        feedbacks.clear();
 
         s.route("GET", "v2/messages", r -> {
             Users.User user = r.requireUser();

@@ -172,12 +172,7 @@ public final class MoveCarRoutes implements Routes {
 
     @Override
     public void register(AppServer s) {
-        // one instance serves every server (AppServer.FEATURES): a new server starts empty
         server = s;
-        shifts.clear();
-        owners.clear();
-        feedbacks.clear();
-        files.clear();
 
         // ---- new generation (MoveCarMainActivity) ----
 

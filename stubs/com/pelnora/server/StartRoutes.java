@@ -84,8 +84,6 @@ public final class StartRoutes implements Routes {
 
     @Override
     public void register(AppServer s) {
-        // one instance serves every server (AppServer.FEATURES): a new server has no pop-up
-        activityImage = null;
         s.route("GET", "common/active", r -> {
             Map<String, Object> version = new LinkedHashMap<>();
             version.put("latest", latestVersion);

@@ -412,11 +412,6 @@ public final class TrafficRoutes implements Routes {
 
     @Override
     public void register(AppServer s) {
-        // one instance serves every server (AppServer.FEATURES): a new server starts empty
-        queried.clear();
-        qids.clear();
-        owners.clear();
-
         // --- violation cars ---
         s.route("GET", "violation/conditions", r -> {
             List<Map<String, Object>> list = new ArrayList<>();

@@ -84,11 +84,6 @@ public final class TripRoutes implements Routes {
 
     @Override
     public void register(AppServer s) {
-        // one instance serves every server (AppServer.FEATURES): a new server starts empty
-        moves.clear();
-        byId.clear();
-        files.clear();
-        recordAsks.clear();
         s.route("POST", "move/start", r -> {
             Users.User user = r.requireUser();
             JsonObject pos = json(r, "pos");

@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.nineoldandroids.animation.ValueAnimator;
 import com.pelnora.mobile110.R;
 import com.pelnora.mobile110.api.ServerUrls;
 import com.pelnora.mobile110.core.UserManager;
@@ -66,6 +67,10 @@ public final class AccountTestSupport extends ExternalResource {
         // the message store keeps the database of the first application that asked for it
         ReflectionHelpers.setStaticField(MessageStore.class, "instance", null);
         UserManager.logout(context);
+        // Robolectric moves the clock 15 ms as each frame is asked for, more than the spinners'
+        // 10 ms between frames: the next frame of a spinner that turns forever would always be
+        // due, and one idle would never end
+        ValueAnimator.setFrameDelay(20);
     }
 
     void stop() {

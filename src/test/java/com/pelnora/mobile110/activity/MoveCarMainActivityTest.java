@@ -14,6 +14,7 @@ import com.pelnora.mobile110.R;
 import com.pelnora.mobile110.fragment.MoveCarCalledFragment;
 import com.pelnora.mobile110.fragment.MoveCarInfoFragment;
 import com.pelnora.mobile110.fragment.MoveCarUnansweredFragment;
+import com.pelnora.mobile110.viewmodel.MoveCarInfoViewModel;
 import com.pelnora.server.MoveCarRoutes;
 import com.tencent.cos.xml.CosXmlServiceConfig;
 
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -82,6 +84,9 @@ public class MoveCarMainActivityTest {
         ArrayList<String> chosen = new ArrayList<>();
         chosen.add(photo.getPath());
         form.onActivityResult(100, Activity.RESULT_OK, new Intent().putStringArrayListExtra("key_data", chosen));
+        // the photo goes up once the uploader has its COS credentials
+        AccountTestSupport.await(() -> ReflectionHelpers.getField(
+                ((MoveCarInfoViewModel) form.getViewModel()).getMNetHelper(), "transferManager") != null);
         form.getView().findViewById(R.id.btn_info_next).performClick();
     }
 

@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -48,9 +50,12 @@ public class SettingActivityTest {
         TextView size = (TextView) setting.findViewById(R.id.setting_cache_size);
         await(() -> size.getText().toString().equals("0.5M"));
 
-        setting.findViewById(R.id.setting_clear_cache).performClick();
-        await(() -> "缓存已清除".equals(AccountTestSupport.toast()));
+        View clear = setting.findViewById(R.id.setting_clear_cache);
+        clear.performClick();
+        // cleared once the item takes clicks again, with the toast that says so
+        await(clear::hasOnClickListeners);
         assertTrue(!cached.exists());
+        assertTrue(ShadowToast.showedCustomToast("缓存已清除", R.id.message));
 
         setting.findViewById(R.id.setting_logout).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
