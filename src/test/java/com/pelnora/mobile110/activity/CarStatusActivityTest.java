@@ -14,8 +14,7 @@ import com.pelnora.mobile110.R;
 import com.pelnora.mobile110.core.UserManager;
 import com.pelnora.server.TripRoutes;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,17 +30,8 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class CarStatusActivityTest {
 
-    private TripTestSupport trip;
-
-    @Before
-    public void setUp() throws Exception {
-        trip = new TripTestSupport();
-    }
-
-    @After
-    public void tearDown() {
-        trip.stop();
-    }
+    @Rule
+    public final TripTestSupport trip = new TripTestSupport();
 
     @Test
     public void overdueDriveIsEndedFromThePrompt() {

@@ -11,8 +11,7 @@ import android.widget.TextView;
 
 import com.pelnora.mobile110.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,17 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SaveOutActivityTest {
 
-    private TripTestSupport trip;
-
-    @Before
-    public void setUp() throws Exception {
-        trip = new TripTestSupport();
-    }
-
-    @After
-    public void tearDown() {
-        trip.stop();
-    }
+    @Rule
+    public final TripTestSupport trip = new TripTestSupport();
 
     @Test
     public void hubFollowsTheDrive() {

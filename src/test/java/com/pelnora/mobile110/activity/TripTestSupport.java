@@ -17,6 +17,7 @@ import com.pelnora.server.TripRoutes;
 import com.pelnora.util.AppInfo;
 import com.pelnora.util.LocationHelper;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
@@ -24,16 +25,16 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The account support plus the trip service, bound for every screen that binds it, at the
- * default fix; shared by the trip tests.
+ * default fix; shared by the trip tests. As a test's rule it undoes all that after the test.
  */
-final class TripTestSupport {
+public final class TripTestSupport extends ExternalResource {
 
     final AccountTestSupport support;
     final Mobile110Service service;
     private final ServiceController<Mobile110Service> serviceController;
     private final BDLocation lastLocation;
 
-    TripTestSupport() throws Exception {
+    public TripTestSupport() {
         support = new AccountTestSupport();
         lastLocation = LocationHelper.getInstance().getLastLocation();
         // the session of a trip another test left in this process
@@ -46,7 +47,8 @@ final class TripTestSupport {
                 new ComponentName(support.context, Mobile110Service.class), service.onBind(new Intent()));
     }
 
-    void stop() {
+    @Override
+    protected void after() {
         // the trip, the place and the fix this test made are not the next test's
         serviceController.destroy();
         UserManager.setSessionState(0);

@@ -18,6 +18,7 @@ import com.pelnora.server.TripRoutes;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,11 +33,11 @@ import java.util.Collections;
 @RunWith(RobolectricTestRunner.class)
 public class WalkStartActivityTest {
 
-    private TripTestSupport trip;
+    @Rule
+    public final TripTestSupport trip = new TripTestSupport();
 
     @Before
-    public void setUp() throws Exception {
-        trip = new TripTestSupport();
+    public void setUp() {
         PoiInfo poi = new PoiInfo();
         poi.name = "王府井";
         poi.address = "东城区王府井大街";
@@ -48,7 +49,6 @@ public class WalkStartActivityTest {
     @After
     public void tearDown() {
         PoiSearch.setPoiList(null);
-        trip.stop();
     }
 
     @Test
