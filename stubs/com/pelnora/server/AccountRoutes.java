@@ -13,7 +13,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * The account routes: registration after an SMS login (6003) and after a third-party login (6024),
  * third-party sign-in and bindings, profile update and file upload, notification settings, the
- * gesture and fingerprint flags and the phone change. SMS codes, login and logout are in
+ * gesture and fingerprint flags, the phone change and the password (set by a code, or changed while
+ * logged in). SMS codes, login and logout are in
  * {@link CoreRoutes}, the profile query in {@link StartRoutes}; all keep their users in
  * {@link Users} (a test reads the code a phone got with {@link Users#lastSmsCode}).
  */
@@ -243,6 +244,29 @@ final class AccountRoutes implements Routes {
             return null;
         });
 
+        // a forgotten password: the code sent to the phone sets a new one, and logs the user in
+        s.route("*", "user/passwd/reset", r -> {
+            String phone = r.phone();
+            Users.User user = s.users().byPhone(phone);
+            if (user == null) {
+                throw new ApiError(6013, "该手机号未绑定账号");
+            }
+            String passwd = password(r);
+            s.users().requireSmsCode(phone, r.param("code"));
+            user.passwd = passwd;
+            s.users().login(user, r.header("udid"));
+            return CoreRoutes.session(user);
+        });
+
+        // the logged-in user's password, with the code sent to their own phone
+        s.route("*", "user/passwd", r -> {
+            Users.User user = r.requireUser();
+            String passwd = password(r);
+            s.users().requireSmsCode(user.phone, r.param("code"));
+            user.passwd = passwd;
+            return null;
+        });
+
         // the code was sent to the new phone
         s.route("*", "user/changephone", r -> {
             Users.User user = r.requireUser();
@@ -255,6 +279,15 @@ final class AccountRoutes implements Routes {
             s.users().changePhone(user, phone);
             return null;
         });
+    }
+
+    /** The new password; 6004 when there is none. */
+    private static String password(Request r) throws ApiError {
+        String passwd = r.param("passwd");
+        if (passwd == null || passwd.isEmpty()) {
+            throw new ApiError(6004, "请输入密码");
+        }
+        return passwd;
     }
 
     private void bind(Users.User user, int source, String openId, String unionId, String other) {

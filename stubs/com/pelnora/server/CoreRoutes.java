@@ -4,7 +4,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * The core routes: the signing script, device start-up, SMS codes, login and logout.
+ * The core routes: the signing script, device start-up, SMS codes, login (by code or password) and
+ * logout.
  */
 final class CoreRoutes implements Routes {
 
@@ -37,6 +38,19 @@ final class CoreRoutes implements Routes {
                 throw new ApiError(6003, "该手机号尚未注册").data(data);
             }
             s.users().login(user, r.param("udid"));
+            return session(user);
+        });
+
+        // login by password (the older screens): 6013 for a phone without account, 6007 for a wrong password
+        s.route("POST", "user/login", r -> {
+            Users.User user = s.users().byPhone(r.phone());
+            if (user == null) {
+                throw new ApiError(6013, "该手机号未绑定账号");
+            }
+            if (user.passwd.isEmpty() || !user.passwd.equals(r.param("passwd"))) {
+                throw new ApiError(6007, "密码错误");
+            }
+            s.users().login(user, r.header("udid"));
             return session(user);
         });
 

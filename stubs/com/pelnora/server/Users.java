@@ -21,6 +21,8 @@ public final class Users {
         public volatile String name = "";
         public volatile String avatar = "";
         public volatile int gender;
+        /** The login password; "" while none was set (by a code: user/passwd/reset). */
+        public volatile String passwd = "";
         public volatile String gesturePwd = "";
         public volatile int fingerprintPwd;
         /** State the feature routes keep per user. */

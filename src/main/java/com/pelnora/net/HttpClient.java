@@ -7,6 +7,8 @@ import com.pelnora.mobile110.request.RequestParams;
 import com.pelnora.util.NetworkUtil;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Iterator;
 import java.util.List;
@@ -100,6 +102,18 @@ public class HttpClient {
                 throw new StatusException(response.code(), request.url().toString());
             }
             return response.body() == null ? "" : response.body().string();
+        }
+    }
+
+    /** Saves the body of a 2xx answer to the file; IOException otherwise. */
+    public static void download(Request request, File file) throws IOException {
+        try (Response response = client.newCall(request).execute()) {
+            if (!response.isSuccessful() || response.body() == null) {
+                throw new StatusException(response.code(), request.url().toString());
+            }
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(response.body().bytes());
+            }
         }
     }
 

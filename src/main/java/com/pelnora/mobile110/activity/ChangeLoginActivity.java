@@ -16,7 +16,7 @@ import com.pelnora.mobile110.MessageBus;
 import com.pelnora.mobile110.R;
 import com.pelnora.mobile110.Message2;
 import com.pelnora.mobile110.MessageType;
-import com.pelnora.mobile110.session.UserSession;
+import com.pelnora.mobile110.core.UserManager;
 import com.pelnora.mobile110.task.LoginTask;
 import com.pelnora.mobile110.task.RequestListener;
 import com.pelnora.mobile110.task.TaskCallback;
@@ -173,11 +173,11 @@ public class ChangeLoginActivity extends TActivity implements View.OnClickListen
                 if (init != null) {
                     // An empty token or uid leaves the stored value as it was.
                     if (!TextUtils.isEmpty(init.token)) {
-                        UserSession.saveToken(this, init.token);
+                        UserManager.setToken(this, init.token);
                     }
 
                     if (!TextUtils.isEmpty(init.uid)) {
-                        UserSession.saveUid(this, init.uid);
+                        UserManager.setUserId(this, init.uid);
                     }
 
                     User user = new User();

@@ -1,7 +1,7 @@
 package com.pelnora.mobile110.activity;
 
 import com.common.activity.TActivity;
-import android.app.AlertDialog;
+import android.support.v7.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -19,7 +19,7 @@ import com.pelnora.mobile110.MessageListener;
 import com.pelnora.mobile110.Message2;
 import com.pelnora.mobile110.MessageType;
 import com.pelnora.mobile110.R;
-import com.pelnora.mobile110.session.UserSession;
+import com.pelnora.mobile110.core.UserManager;
 import com.pelnora.mobile110.task.ProfileLoadTask;
 import com.pelnora.mobile110.task.ProfileUpdateTask;
 import com.pelnora.mobile110.task.TaskCallback;
@@ -66,13 +66,13 @@ public class EditUserInfoActivity extends TActivity implements View.OnClickListe
         // 0 means no active order. 1 selects the walking message; any other value selects the car
         // message. An open dialog is cancelled only when an order exists, and the field is then
         // overwritten.
-        if (UserSession.getActiveOrderType() != 0) {
+        if (UserManager.getSessionState() != 0) {
             // 有订单
             if (logoutDialog != null) {
                 // 关闭已显示的对话框
                 logoutDialog.cancel();
             }
-            if (UserSession.getActiveOrderType() == 1) {
+            if (UserManager.getSessionState() == 1) {
                 // 步行单
                 msg = getString(R.string.logout_stop_walk);
             } else {
@@ -198,7 +198,7 @@ public class EditUserInfoActivity extends TActivity implements View.OnClickListe
             loadingView.setVisibility(View.GONE);
             if (code == 0) {
                 // 加载已有session单例内容,然后在其上替换掉result中的东西
-                User user = UserSession.getUser(this);
+                User user = UserManager.getCurrentUser(this);
                 user.user_name = profileTask.getUserName();
                 user.gender = profileTask.getGender();
 
@@ -288,7 +288,7 @@ public class EditUserInfoActivity extends TActivity implements View.OnClickListe
         loadingView = findViewById(R.id.loading);
 
         // 显示本地保存的用户资料
-        fillUserInfo(UserSession.getUser(this));
+        fillUserInfo(UserManager.getCurrentUser(this));
 
         // 注册事件监听
         MessageBus.register(this);

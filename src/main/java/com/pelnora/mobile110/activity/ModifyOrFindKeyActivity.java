@@ -1,7 +1,7 @@
 package com.pelnora.mobile110.activity;
 
 import com.common.activity.TActivity;
-import android.app.AlertDialog;
+import android.support.v7.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -19,7 +19,7 @@ import com.pelnora.mobile110.Message2;
 import com.pelnora.mobile110.MessageBus;
 import com.pelnora.mobile110.MessageType;
 import com.pelnora.mobile110.R;
-import com.pelnora.mobile110.session.UserSession;
+import com.pelnora.mobile110.core.UserManager;
 import com.pelnora.mobile110.task.KeyFindTask;
 import com.pelnora.mobile110.task.KeyResetTask;
 import com.pelnora.mobile110.task.SmsCodeTask;
@@ -109,7 +109,7 @@ public class ModifyOrFindKeyActivity extends TActivity implements
         if (keyType == KEY_TYPE_MODIFY) {
             // 对于更改密码，输入的手机号必须和账号手机号一致。
             String phone = phoneInput.getText().toString();
-            User user = UserSession.getUser(this);
+            User user = UserManager.getCurrentUser(this);
             // With no user in the session the match check is skipped and any valid phone passes.
             if (user != null && !phone.equals(user.user_phone)) {
                 showToast(R.string.modify_key_phone_different);
@@ -140,10 +140,10 @@ public class ModifyOrFindKeyActivity extends TActivity implements
             AppInit appInit = keyFindTask.getAppInit();
             if (appInit != null && appInit != null) {
                 if (!TextUtils.isEmpty(appInit.token)) {
-                    UserSession.saveToken(this, appInit.token);
+                    UserManager.setToken(this, appInit.token);
                 }
                 if (!TextUtils.isEmpty(appInit.uid)) {
-                    UserSession.saveUid(this, appInit.uid);
+                    UserManager.setUserId(this, appInit.uid);
                 }
                 User user = new User();
                 user.gender = appInit.gender;
@@ -337,7 +337,7 @@ public class ModifyOrFindKeyActivity extends TActivity implements
         loadingView = findViewById(R.id.loading);
 
         if (keyType == KEY_TYPE_MODIFY) {
-            User user = UserSession.getUser(this);
+            User user = UserManager.getCurrentUser(this);
             if (user != null && !StringUtil.isEmpty(user.user_phone)) {
                 phoneInput.setText(user.user_phone);
                 // The cursor index is capped at 11, so a 12-character stored phone puts it after

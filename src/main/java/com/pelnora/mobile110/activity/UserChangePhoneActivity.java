@@ -1,7 +1,7 @@
 package com.pelnora.mobile110.activity;
 
 import com.common.activity.TActivity;
-import android.app.AlertDialog;
+import android.support.v7.app.AlertDialog;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.pelnora.mobile110.Message2;
 import com.pelnora.mobile110.MessageBus;
 import com.pelnora.mobile110.MessageType;
 import com.pelnora.mobile110.R;
-import com.pelnora.mobile110.session.UserSession;
+import com.pelnora.mobile110.core.UserManager;
 import com.pelnora.mobile110.task.PhoneChangeTask;
 import com.pelnora.mobile110.task.SmsCodeTask;
 import com.pelnora.mobile110.task.TaskCallback;
@@ -194,7 +194,7 @@ public class UserChangePhoneActivity extends TActivity implements
     public void onTaskResult(TaskResult result, int resultStatus, int errorMsg) {
         loadingView.setVisibility(View.GONE);
         if (resultStatus == 0) {
-            User user = UserSession.getUser(this);
+            User user = UserManager.getCurrentUser(this);
             user.user_phone = smsTask.getPhone();
             MessageBus.post(new Message2(this, MessageType.USER_PROFILE_UPDATE, user));
             showToast(R.string.toast_change_phone_success);
@@ -250,7 +250,7 @@ public class UserChangePhoneActivity extends TActivity implements
         loadingView = findViewById(R.id.loading);
 
         // The tip shows the current phone, and originalPhone keeps it for the same-phone check.
-        User user = UserSession.getUser(this);
+        User user = UserManager.getCurrentUser(this);
         if (user != null) {
             originalPhone = user.user_phone;
             tipText.setText(getString(R.string.user_change_phone_tip,

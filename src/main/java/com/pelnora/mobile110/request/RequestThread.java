@@ -4,6 +4,7 @@ import android.os.Environment;
 
 import com.pelnora.entity.ServerResponse;
 import com.pelnora.mobile110.icons.ServerErrorHandler;
+import com.pelnora.mobile110.task.TaskResult;
 import com.pelnora.util.AppLogger;
 
 import java.io.File;
@@ -15,7 +16,7 @@ import org.json.JSONObject;
  * 处理请求结果的线程
  * 
  */
-public class RequestThread extends Thread {
+public class RequestThread extends Thread implements TaskResult {
 
 	/** 请求宿主 */
 	final BaseRequest owner;

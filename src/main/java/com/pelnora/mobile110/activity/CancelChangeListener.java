@@ -1,0 +1,17 @@
+package com.pelnora.mobile110.activity;
+
+import android.content.DialogInterface;
+
+/** The phone is not confirmed: the dialog closes and step one stays. */
+class CancelChangeListener implements DialogInterface.OnClickListener {
+    final UserChangePhoneActivity activity;
+
+    CancelChangeListener(UserChangePhoneActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.cancel();
+    }
+}
