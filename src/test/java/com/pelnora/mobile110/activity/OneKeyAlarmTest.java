@@ -46,7 +46,7 @@ public class OneKeyAlarmTest {
         ReflectionHelpers.setField(LocationHelper.getInstance(), "lastLocation", lastLocation);
     }
 
-    /** The alarm control asks the server for a call-police id; the recording is saved under it, then the alarm stops. */
+    /** A tap on the alarm control asks the server for a call-police id and records; the recording is saved under it, then the alarm stops. */
     @Test
     public void oneKeyAlarmIsRecordedAndStopped() throws Exception {
         support.logIn("13800005678");
@@ -60,16 +60,13 @@ public class OneKeyAlarmTest {
         assertEquals("13800005678", alarm.params.get("userPhone"));
         HomeFragmentViewModel vm = ((HomeFragment) home.get().getFragmentManager()
                 .findFragmentByTag(HomeFragment.class.getName())).getViewModel();
-        AccountTestSupport.await(() -> (int) ReflectionHelpers.getField(vm, "mCallPoliceId") == alarm.callPoliceId);
+        AccountTestSupport.await(() -> !((String) ReflectionHelpers.getField(vm, "mFilePath")).isEmpty());
 
-        vm.startRecording();
         // the microphone: Robolectric's recorder writes nothing
         Files.write(Paths.get((String) ReflectionHelpers.getField(vm, "mFilePath")), new byte[]{1, 2, 3});
-        vm.stopRecording();
-        AccountTestSupport.await(() -> alarm.fileUrls.size() == 1);
-        vm.alarmCancel();
-        AccountTestSupport.await(() -> alarm.stopped);
-        AccountTestSupport.await(() -> (int) ReflectionHelpers.getField(vm, "mCallPoliceId") == 0);
+        // the recording's time runs out: the next tick stops it
+        vm.setCostTime(vm.getTYPE_CAN_STOP_RECORD());
+        AccountTestSupport.await(() -> alarm.stopped && alarm.fileUrls.size() == 1);
         assertTrue(alarm.fileUrls.get(0).length() > 0);
     }
 }
