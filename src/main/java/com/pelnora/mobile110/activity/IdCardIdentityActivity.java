@@ -88,6 +88,7 @@ public class IdCardIdentityActivity extends TActivity {
         numberEdit.addTextChangedListener(new IdCardNumberFormatWatcher(this));
         numberEdit.setOnEditorActionListener(new IdCardEditorActionListener(this));
         findViewById(R.id.submit).setOnClickListener(new IdCardSubmitClickListener(this));
+        findViewById(R.id.scan).setOnClickListener(new IdCardScanClickListener(this));
 
         String idCardNo = getIntent().getStringExtra(KEY_ID_CARD);
         String name = getIntent().getStringExtra(KEY_NAME);

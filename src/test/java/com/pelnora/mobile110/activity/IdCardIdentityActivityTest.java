@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * 身份核验: another person's ID number and name, right and wrong; each result, as its push brings
+ * 身份核验: the scan button opens the scanner; another person's ID number and name, right and wrong; each result, as its push brings
  * it, opens the result screen; the checks are listed.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +74,10 @@ public class IdCardIdentityActivityTest {
     public void checksRightAndWrongAndListsTheChecks() {
         IdCardIdentityActivity screen = Robolectric.buildActivity(IdCardIdentityActivity.class).setup().get();
         AccountTestSupport.await(() -> screen.verifyTimesView.getVisibility() == View.VISIBLE);
+
+        screen.findViewById(R.id.scan).performClick();
+        assertEquals(CommonScanActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
         screen.numberEdit.setText("330203198506120011");
         assertEquals("330203 1985 0612 0011", screen.numberEdit.getText().toString());
