@@ -4,27 +4,24 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.common.activity.TActivity;
 import com.pelnora.mobile110.R;
 import com.pelnora.mobile110.api.ServerUrls;
+import com.pelnora.util.LuaScriptManager;
 import com.pelnora.util.PreferenceStore;
 
 /**
  * The server address switch (a developer screen): the API server (group C) and the debug address
- * (group D) are each picked from ServerUrls.hosts; radio ids are 4096 + index. The address field
- * takes the chosen host and may be edited (a server of one's own); saving restarts the app.
+ * (group D) are each picked from ServerUrls.hosts; radio ids are 4096 + index. Saving restarts the app.
  */
 public class ChangeDomainActivity extends TActivity {
 
     int selectedDomainC = -1;
     int selectedDomainD = -1;
-    private EditText addressInput;
 
     public static void start(Context context) {
         Intent intent = new Intent(context, ChangeDomainActivity.class);
@@ -35,8 +32,6 @@ public class ChangeDomainActivity extends TActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_change_domain);
-        addressInput = (EditText) findViewById(R.id.domain_address);
-        addressInput.setText(ServerUrls.getBaseUrl());
         RadioGroup groupC = (RadioGroup) findViewById(R.id.domain_group_c);
         RadioGroup groupD = (RadioGroup) findViewById(R.id.domain_group_d);
         for (int i = 0; i < ServerUrls.hosts.length; i++) {
@@ -47,13 +42,7 @@ public class ChangeDomainActivity extends TActivity {
                 selectedDomainC = i;
             }
         }
-        groupC.setOnCheckedChangeListener(new ChangeDomainCRadioListener(this) {
-            @Override
-            public void onCheckedChanged(RadioGroup group, int checkedId) {
-                super.onCheckedChanged(group, checkedId);
-                addressInput.setText(ServerUrls.hosts[selectedDomainC]);
-            }
-        });
+        groupC.setOnCheckedChangeListener(new ChangeDomainCRadioListener(this));
         groupD.setOnCheckedChangeListener(new ChangeDomainDRadioListener(this));
         findViewById(R.id.btn_back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -79,16 +68,19 @@ public class ChangeDomainActivity extends TActivity {
         return button;
     }
 
-    /** Saves the addresses and starts the app again from its launcher screen. */
+    /**
+     * Saves the addresses and starts the app again from its launcher screen, without the last
+     * server's signing key, as a new process would: the next signed request syncs the new one.
+     */
     void restartApp() {
-        String url = addressInput.getText().toString().trim();
-        if (!TextUtils.isEmpty(url) && !url.endsWith("/")) {
-            url = url + "/";
+        if (selectedDomainC >= 0) {
+            ServerUrls.saveUrl(this, ServerUrls.hosts[selectedDomainC]);
         }
-        ServerUrls.saveUrl(this, url);
         if (selectedDomainD >= 0) {
             PreferenceStore.setDebugBaseUrl(ServerUrls.hosts[selectedDomainD]);
         }
+        LuaScriptManager.luaReady = false;
+        LuaScriptManager.luaSyncing = false;
         Intent intent = getPackageManager().getLaunchIntentForPackage(getPackageName());
         if (intent != null) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

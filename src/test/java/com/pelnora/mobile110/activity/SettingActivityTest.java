@@ -14,11 +14,13 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.pelnora.mobile110.R;
 import com.pelnora.mobile110.api.ServerUrls;
 import com.pelnora.mobile110.core.UserManager;
+import com.pelnora.server.AppServer;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -73,19 +75,36 @@ public class SettingActivityTest {
         return name;
     }
 
+    /** After a switch to another server, the login screen's "get code" (a signed request) gets through. */
     @Test
-    public void fifteenTapsOnAboutOpenTheServerSwitch() {
-        Activity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        setting.findViewById(R.id.setting_about).performClick();
-        Activity about = next(setting, AboutActivity.class).get();
-        for (int i = 0; i < 15; i++) {
-            about.findViewById(R.id.about_logo).performClick();
+    public void fifteenTapsOnAboutOpenTheServerSwitch() throws Exception {
+        app.requestCode(app.openLogin().get(), "13800000082");
+        AppServer other = new AppServer();
+        other.start(0);
+        String host = ServerUrls.hosts[1];
+        // the switch offers the app's hosts: the second one is the other server here
+        ServerUrls.hosts[1] = other.baseUrl();
+        try {
+            Activity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+            setting.findViewById(R.id.setting_about).performClick();
+            Activity about = next(setting, AboutActivity.class).get();
+            for (int i = 0; i < 15; i++) {
+                about.findViewById(R.id.about_logo).performClick();
+            }
+            Activity domain = next(about, ChangeDomainActivity.class).get();
+            ((RadioGroup) domain.findViewById(R.id.domain_group_c)).check(4096 + 1);
+            domain.findViewById(R.id.domain_save).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            await(domain::isFinishing);
+            assertEquals(other.baseUrl(), ServerUrls.getBaseUrl());
+
+            Activity login = app.openLogin().get();
+            ((EditText) login.findViewById(R.id.login_number)).setText("13800000083");
+            login.findViewById(R.id.login_verify_request).performClick();
+            await(() -> other.users().lastSmsCode("13800000083") != null);
+        } finally {
+            ServerUrls.hosts[1] = host;
+            other.stop();
         }
-        Activity domain = next(about, ChangeDomainActivity.class).get();
-        ((EditText) domain.findViewById(R.id.domain_address)).setText("http://127.0.0.1:9/");
-        domain.findViewById(R.id.domain_save).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(domain::isFinishing);
-        assertEquals("http://127.0.0.1:9/", ServerUrls.getBaseUrl());
     }
 }
