@@ -8,6 +8,7 @@ import android.os.IBinder;
 import com.baidu.location.BDLocation;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.DistanceUtil;
+import com.pelnora.mobile110.R;
 import com.pelnora.mobile110.activity.MoveDialogActivity;
 import com.pelnora.mobile110.core.UserManager;
 import com.pelnora.mobile110.model.MoveContext;
@@ -197,7 +198,8 @@ public class Mobile110Service extends Service implements LocationCallback {
 
     /**
      * Leaves a message on the way at the current position: a text (type 4, content) or a voice
-     * record (type 2, content the file's path and selected its id).
+     * record (type 2, content the file's path and selected its id). The screens show the text, or
+     * the voice mark.
      */
     public void sendMessage(String content, String selected, int type) {
         if (moveStatus == null) {
@@ -213,7 +215,7 @@ public class Mobile110Service extends Service implements LocationCallback {
         }
         request.startPlain();
         for (MoveCallback callback : new ArrayList<MoveCallback>(callbacks)) {
-            callback.onMessage(content);
+            callback.onMessage(type == 2 ? getString(R.string.move_status_voice) : content);
         }
     }
 

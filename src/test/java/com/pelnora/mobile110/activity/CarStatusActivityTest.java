@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.pelnora.mobile110.R;
 import com.pelnora.mobile110.core.UserManager;
@@ -24,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 /**
- * A drive that outlasts its expected time: the text message goes out, the service asks once the
+ * A drive that outlasts its expected time: a voice and a text message go out, the service asks once the
  * time is over, and the user ends the guard without having arrived.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -34,13 +36,21 @@ public class CarStatusActivityTest {
     public final TripTestSupport trip = new TripTestSupport();
 
     @Test
-    public void overdueDriveIsEndedFromThePrompt() {
+    public void overdueDriveIsEndedFromThePrompt() throws Exception {
         trip.support.logIn("13800006666");
         // an hour's drive that set off 61 minutes ago
         TripRoutes.Move move = trip.startMove(TripTestSupport.move(2, System.currentTimeMillis() / 1000 - 3660, 3600));
 
         CarStatusActivity car = Robolectric.buildActivity(CarStatusActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        // a voice message: the bubble shows the voice mark, not the recording's file
+        View voice = car.findViewById(R.id.car_status_voice);
+        voice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        Thread.sleep(1100);
+        voice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        assertEquals(car.getString(R.string.move_status_voice),
+                ((TextView) car.findViewById(R.id.move_status_anim)).getText().toString());
+
         View send = car.findViewById(R.id.move_status_send);
         assertEquals(View.GONE, send.getVisibility());
         ((EditText) car.findViewById(R.id.move_status_input)).setText("堵车了");
