@@ -15,12 +15,7 @@ public class DataBindingUtil {
     private static DataBindingComponent sDefaultComponent;
 
     static {
-        // Found by name: the app's mapper names every binding class, so it comes into the build after them.
-        try {
-            DataBindingUtil.sMapper = (DataBinderMapper) Class.forName("android.databinding.DataBinderMapperImpl").newInstance();
-        } catch (ReflectiveOperationException e) {
-            DataBindingUtil.sMapper = new BindingClassMapper();
-        }
+        DataBindingUtil.sMapper = new DataBinderMapperImpl();
         DataBindingUtil.sDefaultComponent = null;
     }
 

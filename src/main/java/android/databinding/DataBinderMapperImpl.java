@@ -71,8 +71,6 @@ import com.pelnora.mobile110.databinding.VisaCostBinding;
  * generated binding classes. DataBindingUtil keeps one shared instance. A new binding layout needs an entry in
  * both getLayoutId(String) and getDataBinder(DataBindingComponent, View, int), plus its import. If it gets only the tag entry, DataBindingUtil.bind(View, DataBindingComponent)
  * returns null for it instead of throwing.
- * The file keeps its first-commit name d.java (the name build/out-of-build.txt lists) until all its
- * binding classes compile; then it becomes DataBinderMapperImpl.java.
  */
 class DataBinderMapperImpl extends DataBinderMapper {
     static final int TARGET_MIN_SDK;
