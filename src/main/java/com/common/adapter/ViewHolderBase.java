@@ -7,9 +7,15 @@ import android.content.res.Resources;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import java.lang.reflect.Method;
+
 /**
  * A list row: the adapters inflate the layout named by the subclass's LayoutId, build the holder
- * through its (View) constructor and bind each item with bindView.
+ * through its (View) constructor and bind each item with bindView. A holder with @Subscribe methods
+ * is on EventBus while its row is attached.
  */
 public class ViewHolderBase<T> extends RecyclerView.ViewHolder {
 
@@ -41,8 +47,17 @@ public class ViewHolderBase<T> extends RecyclerView.ViewHolder {
     }
 
     public void onAttach() {
+        for (Method method : getClass().getMethods()) {
+            if (method.isAnnotationPresent(Subscribe.class)) {
+                EventBus.getDefault().register(this);
+                return;
+            }
+        }
     }
 
     public void onDetach() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.pelnora.mobile110.R;
@@ -20,7 +21,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** 添加车辆: the plate and the engine number's and VIN's tails its city asks for; a wrong one is told. */
+/**
+ * 添加车辆: the plate and the engine number's and VIN's tails its city asks for; a wrong one is told;
+ * Home's car cards show the car added.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class WZCXAddActivityTest {
@@ -65,6 +69,7 @@ public class WZCXAddActivityTest {
 
     @Test
     public void addsTwoCarsAndTellsAWrongEngineNumber() {
+        View home = support.openHome().get().getWindow().getDecorView();
         WZCXAddActivity wrong = add("B12345", "845610", "123456");
         AccountTestSupport.await(() -> "发动机号有误，请核对行驶证".equals(AccountTestSupport.toast()));
         assertFalse(wrong.isFinishing());
@@ -73,6 +78,8 @@ public class WZCXAddActivityTest {
         AccountTestSupport.await(first::isFinishing);
         Intent result = shadowOf(first).getNextStartedActivity();
         assertEquals(WZCXResultActivity.class.getName(), result.getComponent().getClassName());
+        // Home, open behind, shows the car's card
+        AccountTestSupport.await(() -> StartTest.texts(home).contains("浙B12345"));
 
         WZCXAddActivity second = add("B67890", "730921", "098765");
         AccountTestSupport.await(second::isFinishing);
