@@ -22,7 +22,7 @@ import java.util.HashMap;
 /**
  * A fragment whose view is its LayoutId layout inflated through data binding and bound to the
  * view model of createViewModel (by default VM's constructor taking this fragment). It is on
- * EventBus from before the view model is built until onDestroyView.
+ * EventBus from when its view and view model exist (onViewCreated) until onDestroyView.
  */
 public class BaseViewModelFragment<VM, B extends ViewDataBinding> extends Fragment {
 
@@ -32,13 +32,18 @@ public class BaseViewModelFragment<VM, B extends ViewDataBinding> extends Fragme
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        EventBus.getDefault().register(this);
         binding = DataBindingUtil.inflate(inflater, getClass().getAnnotation(LayoutId.class).value(),
                 container, false, DataBindingUtil.getDefaultComponent());
         viewModel = provideViewModel();
         binding.setVariable(BR.viewModel, viewModel);
         binding.executePendingBindings();
         return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        EventBus.getDefault().register(this);
     }
 
     protected VM provideViewModel() {

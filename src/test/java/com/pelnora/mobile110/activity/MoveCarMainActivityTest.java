@@ -16,6 +16,8 @@ import com.pelnora.mobile110.fragment.MoveCarInfoFragment;
 import com.pelnora.mobile110.fragment.MoveCarUnansweredFragment;
 import com.pelnora.mobile110.viewmodel.MoveCarInfoViewModel;
 import com.pelnora.server.MoveCarRoutes;
+import com.zhy.view.flowlayout.TagFlowLayout;
+import com.zhy.view.flowlayout.TagView;
 import com.tencent.cos.xml.CosXmlServiceConfig;
 
 import org.greenrobot.eventbus.EventBus;
@@ -94,6 +96,10 @@ public class MoveCarMainActivityTest {
     public void ownerAnswersAndTheRequestFollowsToItsEnd() throws Exception {
         support.logIn("13800000021");
         ActivityController<MoveCarMainActivity> main = openForm();
+        // the server's hint tags
+        TagFlowLayout tags = (TagFlowLayout) page(main.get()).getView().findViewById(R.id.tag_layout);
+        AccountTestSupport.await(() -> tags.getChildCount() == 4);
+        assertEquals("您的车挡住了我的车", ((TextView) ((TagView) tags.getChildAt(0)).getChildAt(0)).getText().toString());
         // the plate as sent: the province shown, then what was typed
         String plate = ((TextView) page(main.get()).getView().findViewById(R.id.car_num_pro_text)).getText() + "B12345";
         moveCar.owners.put(plate, "owner-uid");
