@@ -69,13 +69,22 @@ public class WebActivity extends TActivity {
 
     public static void start(Context context, BannerInfoBean.Item item) {
         if (item != null) {
-            start(context, item.url, item.title);
+            startOrRoute(context, item.url, item.title);
         }
     }
 
     public static void start(Context context, ActivityBean bean) {
         if (bean != null) {
-            start(context, bean.url, bean.title);
+            startOrRoute(context, bean.url, bean.title);
+        }
+    }
+
+    /** An http(s) link opens here; the app's own links (gopage://...) go to WebUrlRouter. */
+    private static void startOrRoute(Context context, String url, String title) {
+        if (url != null && !url.startsWith("http")) {
+            WebUrlRouter.openUrl(context, url);
+        } else {
+            start(context, url, title);
         }
     }
 

@@ -22,7 +22,7 @@ public class AdvertisingFragmentTest {
     @Rule
     public final AccountTestSupport support = new AccountTestSupport();
 
-    /** The server's pop-up activity (common/activity) covers the home screen once its image is in; closing it uncovers Home. */
+    /** The server's pop-up activity (common/activity) covers the home screen once its image is in and opens its link; closing it uncovers Home. */
     @Test
     public void popupShowsItsImageAndCloses() {
         // with storage granted the app loads images through its image loader, which reports the load
@@ -32,6 +32,11 @@ public class AdvertisingFragmentTest {
         ActivityController<HomeActivity> home = support.openHome();
         AccountTestSupport.await(() -> home.get().findViewById(R.id.advertising_layout) != null
                 && home.get().findViewById(R.id.advertising_layout).isShown());
+
+        // its link is the app's own page: the news list
+        home.get().findViewById(R.id.ad_image).performClick();
+        assertEquals(NewsListActivity.class.getName(),
+                shadowOf(home.get()).getNextStartedActivity().getComponent().getClassName());
 
         home.get().findViewById(R.id.ad_close).performClick();
         AccountTestSupport.await(() -> home.get().findViewById(R.id.advertising_layout) == null);

@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.pelnora.mobile110.R;
 import com.pelnora.mobile110.activity.AccountTestSupport;
-import com.pelnora.mobile110.activity.WebActivity;
+import com.pelnora.mobile110.activity.FraudPhoneActivity;
 import com.pelnora.mobile110.adapter.BannerFragmentAdapter;
 import com.pelnora.mobile110.api.RequestManager;
 import com.pelnora.mobile110.entity.bean.BannerInfoBean;
@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-/** H4: the server's banners, one page each in the carousel; an image banner opens its link. */
+/** H4: the server's banners, one page each in the carousel; an image banner opens its link (here the app's own). */
 @RunWith(RobolectricTestRunner.class)
 public class BannerFragmentTest {
 
@@ -45,11 +45,13 @@ public class BannerFragmentTest {
         pager.setCurrentItem(pager.getAdapter().getCount() / 2);
         AccountTestSupport.await(() -> home.findViewById(R.id.item_banner) != null);
 
-        View image = home.findViewById(R.id.item_banner);
+        // the next page's banner, whose link is the app's own: gopage://dhfzp, the fraud-phone check
+        BannerFragment next = (BannerFragment) home.getFragmentManager().getFragments().stream()
+                .filter(f -> "gopage://dhfzp".equals(((BannerFragment) f).bannerItem.url)).findFirst().get();
+        View image = next.getView().findViewById(R.id.item_banner);
         assertEquals(View.VISIBLE, image.getVisibility());
         image.performClick();
         Intent opened = shadowOf(home).getNextStartedActivity();
-        assertEquals(WebActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals(banners.get().banners.get(0).url, opened.getStringExtra("url"));
+        assertEquals(FraudPhoneActivity.class.getName(), opened.getComponent().getClassName());
     }
 }
