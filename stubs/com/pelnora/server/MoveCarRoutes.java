@@ -416,7 +416,8 @@ public final class MoveCarRoutes implements Routes {
             Map<String, Object> credentials = new LinkedHashMap<>();
             credentials.put("tmpSecretId", "tmp-" + Long.toHexString(now));
             credentials.put("tmpSecretKey", Integer.toHexString((int) (now * 31)));
-            credentials.put("sessionToken", "session-" + now);
+            // the COS stand-in uploads to the store its session token names: this server's
+            credentials.put("sessionToken", r.baseUrl() + "cos?session-" + now);
             Map<String, Object> auth = new LinkedHashMap<>();
             auth.put("credentials", credentials);
             auth.put("startTime", now);

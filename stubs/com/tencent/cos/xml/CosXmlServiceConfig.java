@@ -1,11 +1,9 @@
-// Stand-in for the COS SDK's CosXmlServiceConfig (the SDK is not served). There is no COS here:
-// uploads go to the endpoint set with setUploadEndpoint (see TransferManager), the hook for
-// whatever serves the files.
+// Stand-in for the COS SDK's CosXmlServiceConfig (the SDK is not served): the app id and region
+// it is built with. There is no COS here: uploads go to the store that issued the credentials (see
+// TransferManager).
 package com.tencent.cos.xml;
 
 public class CosXmlServiceConfig {
-    private static volatile String uploadEndpoint;
-
     final String appId;
     final String region;
     final boolean debuggable;
@@ -14,15 +12,6 @@ public class CosXmlServiceConfig {
         appId = b.appId;
         region = b.region;
         debuggable = b.debuggable;
-    }
-
-    /** Base URL every upload is POSTed under; null (the default) makes uploads fail. */
-    public static void setUploadEndpoint(String url) {
-        uploadEndpoint = url;
-    }
-
-    public static String getUploadEndpoint() {
-        return uploadEndpoint;
     }
 
     public static class Builder {

@@ -1,16 +1,17 @@
 // Stand-in for the COS SDK's TransferManager (the SDK is not served; there is no COS here).
 // upload() asks the service's provider for credentials, then POSTs the file's bytes to
-// <CosXmlServiceConfig upload endpoint>/<bucket><cosPath> on a background thread. A 2xx answer is
-// a success whose access URL is the answer's Location header, or else the URL posted to. No
-// endpoint, no credentials, an unreadable file or any other answer is a failure (FAILED state and
-// onFail with a client exception).
+// <store>/<bucket><cosPath> on a background thread, the store being the one that issued the
+// credentials: their session token is <store URL>?<session> (the server replacement's
+// upload/cos/auth hands out its own <base>cos). A 2xx answer is a success whose access URL is the
+// answer's Location header, or else the URL posted to. No credentials, a token naming no store, an
+// unreadable file or any other answer is a failure (FAILED state and onFail with a client
+// exception).
 package com.tencent.cos.xml.transfer;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import com.tencent.cos.xml.CosXmlService;
-import com.tencent.cos.xml.CosXmlServiceConfig;
 import com.tencent.cos.xml.exception.CosXmlClientException;
 import com.tencent.cos.xml.model.CosXmlRequest;
 import com.tencent.cos.xml.model.CosXmlResult;
@@ -53,12 +54,14 @@ public class TransferManager {
     }
 
     private CosXmlResult post(CosXmlRequest request, File file, final COSXMLUploadTask task) throws Exception {
-        String endpoint = CosXmlServiceConfig.getUploadEndpoint();
-        if (endpoint == null || endpoint.isEmpty()) {
-            throw new CosXmlClientException("no upload endpoint set");
-        }
         QCloudCredentials credentials = service.getCredentialProvider() == null ? null
                 : service.getCredentialProvider().getCredentials();
+        String token = credentials instanceof SessionQCloudCredentials
+                ? ((SessionQCloudCredentials) credentials).getToken() : null;
+        if (token == null || !token.startsWith("http")) {
+            throw new CosXmlClientException("the credentials name no store");
+        }
+        String endpoint = token.split("\\?")[0];
         String path = request.cosPath.startsWith("/") ? request.cosPath : "/" + request.cosPath;
         String url = endpoint.replaceAll("/+$", "") + "/" + request.bucket + path;
         final long length = file.length();
@@ -68,9 +71,7 @@ public class TransferManager {
             conn.setRequestMethod("POST");
             conn.setFixedLengthStreamingMode(length);
             conn.setRequestProperty("Content-Type", "application/octet-stream");
-            if (credentials instanceof SessionQCloudCredentials) {
-                conn.setRequestProperty("x-cos-security-token", String.valueOf(((SessionQCloudCredentials) credentials).getToken()));
-            }
+            conn.setRequestProperty("x-cos-security-token", token);
             OutputStream out = conn.getOutputStream();
             InputStream in = new FileInputStream(file);
             try {

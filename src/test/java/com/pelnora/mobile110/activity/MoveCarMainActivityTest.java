@@ -18,7 +18,6 @@ import com.pelnora.mobile110.viewmodel.MoveCarInfoViewModel;
 import com.pelnora.server.MoveCarRoutes;
 import com.zhy.view.flowlayout.TagFlowLayout;
 import com.zhy.view.flowlayout.TagView;
-import com.tencent.cos.xml.CosXmlServiceConfig;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -53,12 +52,11 @@ public class MoveCarMainActivityTest {
     }
 
     /**
-     * The server's move-car routes, the owner's answer stepMs apart (the test puts 1500 back), the
-     * photos uploaded to the server, no sticky event left from another test.
+     * The server's move-car routes, the owner's answer stepMs apart (the test puts 1500 back), no
+     * sticky event left from another test.
      */
     static MoveCarRoutes moveCarRoutes(AccountTestSupport support, long stepMs) {
         MoveCarRoutes.stepMs = stepMs;
-        CosXmlServiceConfig.setUploadEndpoint(support.server.baseUrl() + "cos");
         EventBus.getDefault().removeAllStickyEvents();
         return MoveCarRoutes.of(support.server);
     }
