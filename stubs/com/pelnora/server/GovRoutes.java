@@ -1,7 +1,6 @@
 package com.pelnora.server;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -26,8 +25,9 @@ import java.util.concurrent.atomic.AtomicInteger;
  * be endorsed online; ja/receipttbl lists the collection windows of an area; ja/commit files the
  * endorsement, its result is the receipt (code, window, costs) and a new application (type 41)
  * whose progress can then be queried.</li>
- * <li>Service guide: the guides of each area (organization, target, work theme), grouped by theme
- * page by page, filtered by area, department, target, theme and words of the name.</li>
+ * <li>Service guide: the guides of each area (organization, target, work theme, materials, flow
+ * steps), grouped by theme page by page, filtered by area, department, target, theme and words of
+ * the name; a guide's flow chart is a picture of its steps (ja/flowChart/serviceGuide/{id}.png).</li>
  * </ul>
  */
 public final class GovRoutes implements Routes {
@@ -88,14 +88,20 @@ public final class GovRoutes implements Routes {
         final String area;
         final String target;
         final String workTheme;
+        final String[] materials;
+        /** The steps of its flow chart. */
+        final String[] steps;
 
-        Guide(String guideId, String serviceName, String organization, String area, String target, String workTheme) {
+        Guide(String guideId, String serviceName, String organization, String area, String target, String workTheme,
+              String[] materials, String[] steps) {
             this.guideId = guideId;
             this.serviceName = serviceName;
             this.organization = organization;
             this.area = area;
             this.target = target;
             this.workTheme = workTheme;
+            this.materials = materials;
+            this.steps = steps;
         }
     }
 
@@ -121,22 +127,30 @@ public final class GovRoutes implements Routes {
         windows.put("3301", new String[]{"杭州市公安局出入境管理局", "杭州市上城区解放路", "0571-87280600"});
         windows.put("3302", new String[]{"宁波市公安局出入境管理局", "宁波市鄞州区宁穿路", "0574-89186080"});
         windows.put("3303", new String[]{"温州市公安局出入境管理局", "温州市鹿城区学院中路", "0577-88968801"});
+        // name, organization, area, target and work theme as the app's filters send them
+        // (个人办事 / 法人办事 / 部门; arrays_res guide_more_theme), materials, flow steps
         String[][] seed = {
-                {"港澳通行证签注", "出入境管理局", "杭州市", "个人办事", "出入境"},
-                {"往来港澳通行证申领", "出入境管理局", "杭州市", "个人办事", "出入境"},
-                {"普通护照申领", "出入境管理局", "杭州市", "个人办事", "出入境"},
-                {"户口迁入", "户政管理处", "杭州市", "个人办事", "户籍"},
-                {"新生儿入户", "户政管理处", "杭州市", "个人办事", "户籍"},
-                {"居住证办理", "户政管理处", "西湖区", "个人办事", "户籍"},
-                {"机动车注册登记", "车辆管理所", "杭州市", "个人办事", "交通"},
-                {"驾驶证换证", "车辆管理所", "西湖区", "个人办事", "交通"},
-                {"剧毒化学品购买许可", "治安管理处", "杭州市", "法人办事", "治安"},
-                {"保安服务公司设立许可", "治安管理处", "宁波市", "法人办事", "治安"},
-                {"旅馆业特种行业许可", "治安管理处", "宁波市", "法人办事", "治安"},
-                {"无犯罪记录证明", "派出所", "宁波市", "个人办事", "证明"},
+                {"港澳通行证签注", "出入境管理局", "杭州市", "个人办事", "出入境", "往来港澳通行证、居民身份证", "自助签注、缴费、领取"},
+                {"往来港澳通行证申领", "出入境管理局", "杭州市", "个人办事", "出入境", "居民身份证、户口簿、近期证件照片", "预约、窗口受理、审批、领证"},
+                {"普通护照申领", "出入境管理局", "杭州市", "个人办事", "出入境", "居民身份证、户口簿、近期证件照片、原护照", "预约、窗口受理、审批、制证、领证"},
+                {"户口迁入", "户政管理处", "杭州市", "个人办事", "户籍办理", "居民身份证、户口簿、准予迁入证明、房屋产权证明", "申请、审核、迁入登记"},
+                {"新生儿入户", "户政管理处", "杭州市", "个人办事", "户籍办理", "出生医学证明、父母户口簿、父母结婚证", "申报、审核、登记入户"},
+                {"居住证办理", "户政管理处", "西湖区", "个人办事", "户籍办理", "居民身份证、居住登记凭证、近期证件照片", "居住登记、申领、制证、领证"},
+                {"机动车注册登记", "车辆管理所", "杭州市", "个人办事", "交通管理", "机动车所有人身份证明、购车发票、机动车整车出厂合格证明、交强险凭证", "查验、受理、选号、核发号牌"},
+                {"驾驶证换证", "车辆管理所", "西湖区", "个人办事", "交通管理", "居民身份证、机动车驾驶证、身体条件证明", "体检、受理、换证"},
+                {"剧毒化学品购买许可", "治安管理处", "杭州市", "法人办事", "治安管理", "营业执照、购买申请表、用途说明、经办人身份证明", "申请、审查、现场核查、发证"},
+                {"保安服务公司设立许可", "治安管理处", "宁波市", "法人办事", "治安管理", "设立申请书、注册资本证明、法定代表人身份证明、保安管理制度", "申请、受理、审核、批准"},
+                {"旅馆业特种行业许可", "治安管理处", "宁波市", "法人办事", "治安管理", "营业执照、房屋平面图、治安保卫制度、负责人身份证明", "申请、现场检查、审批"},
+                {"无犯罪记录证明", "派出所", "宁波市", "个人办事", "治安管理", "居民身份证、户口簿、用途说明", "申请、核查、出具证明"},
+                {"公众聚集场所投入使用前消防安全检查", "消防救援支队", "杭州市", "法人办事", "消防", "申请表、营业执照、消防安全制度、场所平面图", "申请、受理、现场检查、许可"},
+                {"火灾隐患举报投诉", "消防救援支队", "宁波市", "个人办事", "消防", "举报人身份证明、隐患照片", "举报、核查、反馈"},
+                {"网络安全等级保护备案", "网络安全保卫支队", "杭州市", "部门", "网络安全", "备案表、定级报告、专家评审意见", "定级、备案、审核、发放备案证明"},
+                {"互联网上网服务营业场所信息安全审核", "网络安全保卫支队", "宁波市", "法人办事", "网络安全", "营业执照、安全管理制度、技术措施说明", "申请、现场检查、审核"},
+                {"国家工作人员出入境证件备案", "出入境管理局", "杭州市", "部门", "出入境", "备案人员名单、单位公函", "单位报备、审核、录入"},
         };
         for (int i = 0; i < seed.length; i++) {
-            guides.add(new Guide("G" + (1001 + i), seed[i][0], seed[i][1], seed[i][2], seed[i][3], seed[i][4]));
+            guides.add(new Guide("G" + (1001 + i), seed[i][0], seed[i][1], seed[i][2], seed[i][3], seed[i][4],
+                    seed[i][5].split("、"), seed[i][6].split("、")));
         }
     }
 
@@ -419,12 +433,7 @@ public final class GovRoutes implements Routes {
         });
 
         s.route("GET", "ja/detail/serviceGuide/{guideId}", r -> {
-            Guide g = null;
-            for (Guide each : guides) {
-                if (each.guideId.equals(r.pathParam("guideId"))) {
-                    g = each;
-                }
-            }
+            Guide g = guide(r.pathParam("guideId"));
             if (g == null) {
                 throw new ApiError(6044, "办事指南不存在");
             }
@@ -437,9 +446,9 @@ public final class GovRoutes implements Routes {
             bean.put("condition", g.target + "，" + g.workTheme + "类事项");
             bean.put("attentions", "请携带本人有效身份证件");
             bean.put("address", g.area + "行政服务中心");
-            bean.put("flowChart", "");
+            bean.put("flowChart", r.baseUrl() + "ja/flowChart/serviceGuide/" + g.guideId + ".png");
             List<Map<String, Object>> materials = new ArrayList<>();
-            for (String m : Arrays.asList("居民身份证", "申请表")) {
+            for (String m : g.materials) {
                 Map<String, Object> material = new LinkedHashMap<>();
                 material.put("meterial", m);
                 material.put("meterialLink", "");
@@ -448,6 +457,21 @@ public final class GovRoutes implements Routes {
             bean.put("meterials", materials);
             return bean;
         });
+
+        // a guide's flow chart: a numbered box per step, top to bottom
+        s.route("GET", "ja/flowChart/serviceGuide/{name}", r -> {
+            Guide g = guide(r.pathParam("name").replace(".png", ""));
+            return g == null ? new Raw(404, "text/plain", new byte[0]) : new Raw("image/png", flowChart(g.steps.length));
+        });
+    }
+
+    private static Guide guide(String guideId) {
+        for (Guide g : guides) {
+            if (g.guideId.equals(guideId)) {
+                return g;
+            }
+        }
+        return null;
     }
 
     /** Checked passes by the checkid their verification handed out. */
@@ -526,6 +550,37 @@ public final class GovRoutes implements Routes {
                 }
                 int i = y * (width * 3 + 1) + 1 + x * 3;
                 raw[i] = raw[i + 1] = raw[i + 2] = (byte) (dot ? 0x33 : 0xFF);
+            }
+        }
+        return Raw.png(width, height, raw);
+    }
+
+    /** A flow chart of the steps: each a dark-framed box with its number (3x5 dot font, 4 px a dot), joined by a line. */
+    static byte[] flowChart(int steps) {
+        int width = 120;
+        int box = 40;
+        int gap = 20;
+        int height = steps * (box + gap) + gap;
+        byte[] raw = new byte[(width * 3 + 1) * height];
+        for (int y = 0; y < height; y++) {
+            int step = (y - gap) / (box + gap);
+            int by = (y - gap) % (box + gap);
+            for (int x = 0; x < width; x++) {
+                boolean dark;
+                if (y < gap || by >= box) {
+                    // the line between two boxes
+                    dark = y >= gap && step < steps - 1 && x >= width / 2 - 1 && x <= width / 2;
+                } else {
+                    int bx = x - 20;
+                    boolean frame = bx >= 0 && bx < 80 && (bx < 2 || bx >= 78 || by < 2 || by >= box - 2);
+                    int cx = (x - 54) / 4;
+                    int cy = (by - 10) / 4;
+                    boolean digit = x >= 54 && by >= 10 && cx < 3 && cy < 5
+                            && (DIGITS[(step + 1) % 10][cy] & (4 >> cx)) != 0;
+                    dark = frame || digit;
+                }
+                int i = y * (width * 3 + 1) + 1 + x * 3;
+                raw[i] = raw[i + 1] = raw[i + 2] = (byte) (dark ? 0x33 : 0xFF);
             }
         }
         return Raw.png(width, height, raw);

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.pelnora.mobile110.R;
+import com.pelnora.mobile110.fragment.GuideMoreFragment;
 import com.pelnora.mobile110.fragment.GuideResultFragment;
 
 import org.junit.Rule;
@@ -20,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** G4: the guides by theme, a department chosen in its tab, then words searched within it. */
+/** G4: the guides by theme, a work theme chosen, a department chosen in its tab, then words searched within it. */
 @RunWith(RobolectricTestRunner.class)
 public class GovGuideActivityTest {
 
@@ -46,17 +47,25 @@ public class GovGuideActivityTest {
         // first page of themes, each a title row and its guides two by two
         RecyclerView themes = list(guide, R.id.guide_business_recyclerview);
         await(() -> themes.getAdapter().getItemCount() > 0);
+        RecyclerView results = (RecyclerView) guide.getFragmentManager().findFragmentByTag(GuideResultFragment.GuideResultCompanion.getTAG())
+                .getView().findViewById(R.id.guide_more_recycler_view);
+
+        // a work theme as the app names it (交通管理, below the targets' row), then the same again: none
+        guide.getBinding().guideTabMore.performClick();
+        RecyclerView more = (RecyclerView) guide.getFragmentManager().findFragmentByTag(GuideMoreFragment.GuideMoreCompanion.getTAG()).getView();
+        tapRow(more, 3);
+        await(() -> guide.getViewModel() != null && results.getAdapter().getItemCount() == 2);
+        guide.getBinding().guideTabMore.performClick();
+        tapRow(more, 3);
 
         guide.getBinding().guideTabDepartment.performClick();
         RecyclerView departments = list(guide, R.id.guide_department_recycler_view);
         shadowOf(Looper.getMainLooper()).idle();
-        await(() -> departments.getAdapter().getItemCount() == 6);
+        await(() -> departments.getAdapter().getItemCount() == 8);
         tapRow(departments, 2);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("户政管理处", guide.getBinding().guideTabDepartment.getText().toString());
 
-        RecyclerView results = (RecyclerView) guide.getFragmentManager().findFragmentByTag(GuideResultFragment.GuideResultCompanion.getTAG())
-                .getView().findViewById(R.id.guide_more_recycler_view);
         await(() -> guide.getViewModel() != null && results.getAdapter().getItemCount() == 3);
 
         ((EditText) guide.findViewById(R.id.guide_search)).setText(" 入户 ");

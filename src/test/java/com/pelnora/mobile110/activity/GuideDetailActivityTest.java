@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.view.View;
 import android.widget.TextView;
 
 import com.pelnora.mobile110.R;
@@ -18,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** G5: a guide's detail in three tabs, its information on the first. */
+/** G5: a guide's detail in three tabs: its information, its flow chart, its materials. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideDetailActivityTest {
 
@@ -39,5 +40,10 @@ public class GuideDetailActivityTest {
         await(() -> detail.findViewById(R.id.guide_service_name) != null);
         assertEquals("港澳通行证签注", ((TextView) detail.findViewById(R.id.guide_service_name)).getText().toString());
         assertEquals("出入境管理局", ((TextView) detail.findViewById(R.id.guide_organization)).getText().toString());
+        // its own flow chart and materials
+        await(() -> detail.findViewById(R.id.guide_flow_empty) != null);
+        assertEquals(View.GONE, detail.findViewById(R.id.guide_flow_empty).getVisibility());
+        tabs.getTabAt(2).select();
+        await(() -> StartTest.texts(detail.getWindow().getDecorView()).contains("往来港澳通行证"));
     }
 }
