@@ -56,10 +56,14 @@ public final class StartRoutes implements Routes {
             {"更多服务", "more", "888888"},
     };
 
-    /** module name, then its icons as title/host/colour. */
+    /**
+     * module name, then its icons as title/host/colour: one for each screen the app's router
+     * (icons/WebUrlRouter) opens by a gopage host alone, but Home itself and this list.
+     */
     static final Object[][] MORE_MODULES = {
             {"交通服务", new String[][]{
                     {"交通违法查询", "wzcxlist", "3F7FD8"},
+                    {"添加车辆", "wzcx", "3A6FC0"},
                     {"便捷挪车", "nuoche", "F09A2B"},
                     {"驾照查分", "jzcf", "4F8FE8"},
                     {"车辆年检", "clnj", "5C9C3C"}}},
@@ -67,12 +71,16 @@ public final class StartRoutes implements Routes {
                     {"报警举报", "bjjb", "E0443C"},
                     {"安全出行", "aqcx", "D84B3F"},
                     {"走失儿童", "lost_child", "C0602A"},
-                    {"电话反诈骗", "dhfzp", "A03C8C"}}},
+                    {"悬赏通缉", "report", "8C2A2A"},
+                    {"电话反诈骗", "dhfzp", "A03C8C"},
+                    {"扫一扫", "qrcode", "4A4A4A"}}},
             {"政务服务", new String[][]{
                     {"身份验证", "sfzyz", "3AAE6A"},
+                    {"实名认证", "smrz", "2E9E5A"},
                     {"出入境服务", "cjrfw", "7A5BD0"},
                     {"办事指南", "bszn", "2A8A80"},
-                    {"新闻快讯", "news", "2AA6C0"}}},
+                    {"新闻快讯", "news", "2AA6C0"},
+                    {"意见反馈", "feedback", "6A6A9A"}}},
     };
 
     StartRoutes() {
