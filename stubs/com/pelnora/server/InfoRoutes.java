@@ -24,13 +24,16 @@ public final class InfoRoutes implements Routes {
         final String type;
         final String title;
         final String colour;
+        /** The city (Baidu city code) the item is local news of; null for news of everywhere. */
+        final String city;
         final Set<Users.User> likedBy = ConcurrentHashMap.newKeySet();
 
-        News(int id, String type, String title, String colour) {
+        News(int id, String type, String title, String colour, String city) {
             this.id = id;
             this.type = type;
             this.title = title;
             this.colour = colour;
+            this.city = city;
         }
     }
 
@@ -55,15 +58,16 @@ public final class InfoRoutes implements Routes {
     private volatile int nextCouponId = 1;
 
     InfoRoutes() {
+        // type, title, colour, city (131 Beijing, 179 Hangzhou, null everywhere)
         String[][] items = {
-                {"1", "市公安局开展夏季治安巡查", "3F7FD8"},
-                {"1", "交警部门发布假期出行提示", "5C9C3C"},
-                {"1", "民警帮助走失老人回家", "F09A2B"},
-                {"2", "警惕冒充客服退款诈骗", "D84B3F"},
-                {"2", "电动车充电安全须知", "7A5BD0"},
+                {"1", "市公安局开展夏季治安巡查", "3F7FD8", "131"},
+                {"1", "交警部门发布假期出行提示", "5C9C3C", "131"},
+                {"1", "民警帮助走失老人回家", "F09A2B", "179"},
+                {"2", "警惕冒充客服退款诈骗", "D84B3F", null},
+                {"2", "电动车充电安全须知", "7A5BD0", null},
         };
         for (int i = 0; i < items.length; i++) {
-            news.add(new News(i + 1, items[i][0], items[i][1], items[i][2]));
+            news.add(new News(i + 1, items[i][0], items[i][1], items[i][2], items[i][3]));
         }
         redeemCodes.put("PN2026A", 30);
         redeemCodes.put("PN2026B", 60);
@@ -221,21 +225,33 @@ public final class InfoRoutes implements Routes {
         });
 
         // {news_list[{news_type, is_ads, webview_theme, news: "<JSON text>"}], last_id}: one page
+        // a category's items, ten a page from last_id (the offset handed out with the page before);
+        // last_id "END" with the page that holds the last item. 本地 (2) is the news of the asker's
+        // city (city_code), the other categories (Home asks 0) all the server's items. An item's row
+        // type follows from its id.
         s.route("GET", "discover/news", r -> {
+            String city = r.param("city_code");
+            List<News> items = new ArrayList<>();
+            for (News n : news) {
+                if (r.intParam("category_id", 0) != 2 || (n.city != null && n.city.equals(city))) {
+                    items.add(n);
+                }
+            }
+            int from = r.intParam("last_id", 0);
             List<Map<String, Object>> list = new ArrayList<>();
             int[] types = {1, 3, 5, 13, 0};
-            for (int i = 0; i < news.size() && i < types.length; i++) {
-                News n = news.get(i);
+            for (News n : AppServer.slice(items, from, 10)) {
+                int type = types[(n.id - 1) % types.length];
                 Map<String, Object> inner = new LinkedHashMap<>();
                 inner.put("title", n.title);
                 inner.put("visit_url", r.baseUrl() + "news/page/" + n.id + ".html");
                 List<String> cover = new ArrayList<>();
-                for (int k = 0; k < (types[i] == 3 ? 3 : 1); k++) {
+                for (int k = 0; k < (type == 3 ? 3 : 1); k++) {
                     cover.add(r.baseUrl() + "img/banner_" + n.colour + ".png");
                 }
                 inner.put("cover", cover);
                 inner.put("visit_count", String.valueOf(100 + n.likedBy.size()));
-                if (types[i] == 13) {
+                if (type == 13) {
                     List<Map<String, Object>> recommend = new ArrayList<>();
                     for (int k = 0; k < 3; k++) {
                         Map<String, Object> link = new LinkedHashMap<>();
@@ -247,7 +263,7 @@ public final class InfoRoutes implements Routes {
                     inner.put("recommend", recommend);
                 }
                 Map<String, Object> item = new LinkedHashMap<>();
-                item.put("news_type", types[i]);
+                item.put("news_type", type);
                 item.put("is_ads", 0);
                 item.put("webview_theme", 0);
                 item.put("news", AppServer.GSON.toJson(inner));
@@ -255,7 +271,7 @@ public final class InfoRoutes implements Routes {
             }
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("news_list", list);
-            data.put("last_id", "END");
+            data.put("last_id", from + list.size() >= items.size() ? "END" : String.valueOf(from + list.size()));
             return data;
         });
 

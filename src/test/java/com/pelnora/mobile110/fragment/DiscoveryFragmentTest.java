@@ -8,12 +8,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.pelnora.mobile110.R;
 import com.pelnora.mobile110.activity.AccountTestSupport;
 import com.pelnora.mobile110.activity.HotSearchActivity;
+import com.pelnora.util.LocationHelper;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -21,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** H6: the discovery tab's categories, the first one's feed in its row types, the hot search. */
+/** H6: the discovery tab's categories, the first one's feed in its row types, the hot search, the local feed. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoveryFragmentTest {
 
@@ -30,6 +32,8 @@ public class DiscoveryFragmentTest {
 
     @Test
     public void showsCategoriesAndTheFeed() {
+        // located, as Home is before the tab is opened (Beijing)
+        AccountTestSupport.await(() -> LocationHelper.getInstance().getLastLocation() != null);
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout tab = new FrameLayout(home);
         tab.setId(R.id.root_layout);
@@ -54,5 +58,10 @@ public class DiscoveryFragmentTest {
         Intent hot = shadowOf(home).getNextStartedActivity();
         assertEquals(HotSearchActivity.class.getName(), hot.getComponent().getClassName());
         assertTrue(hot.hasExtra("itemdata"));
+
+        // 本地: the news of the city only, all on one page
+        ViewGroup pager = (ViewGroup) home.findViewById(R.id.category_pager);
+        RecyclerView local = (RecyclerView) pager.getChildAt(1).findViewById(R.id.feed_recycler);
+        AccountTestSupport.await(() -> local.getAdapter().getItemCount() == 2);
     }
 }
