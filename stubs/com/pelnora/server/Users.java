@@ -46,6 +46,8 @@ public final class Users {
     private final Map<String, User> byUid = new ConcurrentHashMap<>();
     private final Map<String, User> byPhone = new ConcurrentHashMap<>();
     private final Map<String, User> byToken = new ConcurrentHashMap<>();
+    /** The user logged in on each device (udid) now. */
+    private final Map<String, User> byUdid = new ConcurrentHashMap<>();
     /** Tokens a later login replaced, mapped to the user. */
     private final Map<String, User> replaced = new ConcurrentHashMap<>();
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
@@ -74,15 +76,7 @@ public final class Users {
 
     /** The last user that logged in on this device, or null. */
     public User byUdid(String udid) {
-        if (udid == null || udid.isEmpty()) {
-            return null;
-        }
-        for (User user : byUid.values()) {
-            if (udid.equals(user.udid) && user.token != null) {
-                return user;
-            }
-        }
-        return null;
+        return udid == null || udid.isEmpty() ? null : byUdid.get(udid);
     }
 
     public User requireToken(String token) throws ApiError {
@@ -104,7 +98,13 @@ public final class Users {
             replaced.put(user.token, user);
         }
         user.token = newId(16);
+        if (user.udid != null) {
+            byUdid.remove(user.udid, user);
+        }
         user.udid = udid;
+        if (udid != null) {
+            byUdid.put(udid, user);
+        }
         byToken.put(user.token, user);
         return user.token;
     }
@@ -120,6 +120,9 @@ public final class Users {
         if (user.token != null) {
             byToken.remove(user.token);
             user.token = null;
+        }
+        if (user.udid != null) {
+            byUdid.remove(user.udid, user);
         }
     }
 

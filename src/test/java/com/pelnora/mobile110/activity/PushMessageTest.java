@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** M1, M2: a push queued for the user arrives, shows, and is read in the message centre. */
+/** M1, M2: a push queued for the user logged in on the device arrives, shows, and is read in the message centre. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest {
     @Rule
@@ -62,6 +62,11 @@ public class PushMessageTest {
 
     @Test
     public void pushShowsAndIsReadInTheMessageCentre() {
+        // two users before, each logged out on the device only: the pushes follow the last login
+        support.logIn("13800000003");
+        UserManager.logout(support.context);
+        support.logIn("13800000004");
+        UserManager.logout(support.context);
         support.logIn("13800000001");
         String uid = support.server.users().byPhone("13800000001").uid;
         MessageRoutes.of(support.server).push(uid, "系统通知", "您的资料已审核通过", 300,
