@@ -224,9 +224,9 @@ public final class InfoRoutes implements Routes {
             return list;
         });
 
-        // {news_list[{news_type, is_ads, webview_theme, news: "<JSON text>"}], last_id}: one page
-        // a category's items, ten a page from last_id (the offset handed out with the page before);
-        // last_id "END" with the page that holds the last item. 本地 (2) is the news of the asker's
+        // {news_list[{news_type, is_ads, webview_theme, news: "<JSON text>"}], last_id}: one page of
+        // a category's items, ten from last_id (the offset handed out with the page before), last_id
+        // "END" with the page that holds the last item. 本地 (2) is the news of the asker's
         // city (city_code), the other categories (Home asks 0) all the server's items. An item's row
         // type follows from its id.
         s.route("GET", "discover/news", r -> {
