@@ -58,7 +58,8 @@ public final class StartRoutes implements Routes {
 
     /**
      * module name, then its icons as title/host/colour: one for each screen the app's router
-     * (icons/WebUrlRouter) opens by a gopage host alone, but Home itself and this list.
+     * (icons/WebUrlRouter) opens by a gopage host alone, but Home itself, this list and the login
+     * (bjnc opens nuoche's screen; sfxx needs the person, checkface a web page).
      */
     static final Object[][] MORE_MODULES = {
             {"交通服务", new String[][]{
@@ -80,7 +81,8 @@ public final class StartRoutes implements Routes {
                     {"出入境服务", "cjrfw", "7A5BD0"},
                     {"办事指南", "bszn", "2A8A80"},
                     {"新闻快讯", "news", "2AA6C0"},
-                    {"意见反馈", "feedback", "6A6A9A"}}},
+                    {"意见反馈", "feedback", "6A6A9A"},
+                    {"应用下载", "download", "3A8AD0"}}},
     };
 
     StartRoutes() {
