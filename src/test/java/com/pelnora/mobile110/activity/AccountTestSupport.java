@@ -34,6 +34,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -46,7 +48,7 @@ public final class AccountTestSupport extends ExternalResource {
     final AppServer server = new AppServer();
     final Context context = RuntimeEnvironment.getApplication();
 
-    private ActivityController<HomeActivity> home;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     public AccountTestSupport() {
         try {
@@ -79,17 +81,22 @@ public final class AccountTestSupport extends ExternalResource {
 
     @Override
     protected void after() {
-        // Home's fragments leave the app's buses with it
-        if (home != null) {
-            home.pause().stop().destroy();
+        // the screens leave the app's buses and stop their polls with them
+        for (ActivityController<?> screen : opened) {
+            screen.pause().stop().destroy();
         }
         stop();
     }
 
     /** Home as the app opens it; closed after the test. */
     ActivityController<HomeActivity> openHome() {
-        home = Robolectric.buildActivity(HomeActivity.class).setup();
-        return home;
+        return closeAfter(Robolectric.buildActivity(HomeActivity.class).setup());
+    }
+
+    /** The screen, closed after the test. */
+    <T extends Activity> ActivityController<T> closeAfter(ActivityController<T> screen) {
+        opened.add(screen);
+        return screen;
     }
 
     /**

@@ -43,7 +43,7 @@ public class CancelMoveCarReasonActivityTest {
     @Test
     public void cancelledWithAReasonTheFormComesBack() throws Exception {
         support.logIn("13800000051");
-        ActivityController<MoveCarMainActivity> main = MoveCarMainActivityTest.openForm();
+        ActivityController<MoveCarMainActivity> main = MoveCarMainActivityTest.openForm(support);
         MoveCarMainActivityTest.request(main.get(), "D24680");
         AccountTestSupport.await(() -> MoveCarMainActivityTest.page(main.get()) instanceof MoveCarCallingFragment);
 

@@ -61,9 +61,9 @@ public class MoveCarMainActivityTest {
         return MoveCarRoutes.of(support.server);
     }
 
-    /** The move-car screen of a logged-in user, on its form page. */
-    static ActivityController<MoveCarMainActivity> openForm() {
-        ActivityController<MoveCarMainActivity> main = Robolectric.buildActivity(MoveCarMainActivity.class).setup();
+    /** The move-car screen of a logged-in user, on its form page; closed after the test. */
+    static ActivityController<MoveCarMainActivity> openForm(AccountTestSupport support) {
+        ActivityController<MoveCarMainActivity> main = support.closeAfter(Robolectric.buildActivity(MoveCarMainActivity.class).setup());
         AccountTestSupport.await(() -> page(main.get()) instanceof MoveCarInfoFragment);
         return main;
     }
@@ -93,7 +93,7 @@ public class MoveCarMainActivityTest {
     @Test
     public void ownerAnswersAndTheRequestFollowsToItsEnd() throws Exception {
         support.logIn("13800000021");
-        ActivityController<MoveCarMainActivity> main = openForm();
+        ActivityController<MoveCarMainActivity> main = openForm(support);
         // the server's hint tags
         TagFlowLayout tags = (TagFlowLayout) page(main.get()).getView().findViewById(R.id.tag_layout);
         AccountTestSupport.await(() -> tags.getChildCount() == 4);
@@ -122,7 +122,7 @@ public class MoveCarMainActivityTest {
     @Test
     public void unknownPlateIsNotReachedAndCanBeGivenUp() throws Exception {
         support.logIn("13800000022");
-        ActivityController<MoveCarMainActivity> main = openForm();
+        ActivityController<MoveCarMainActivity> main = openForm(support);
 
         request(main.get(), "C54321");
 

@@ -34,7 +34,7 @@ public class MoveCarTryoutTest {
     @Test
     public void walkthroughEndsWithTheUserBindingTheOwnCar() {
         support.logIn("13800000061");
-        ActivityController<MoveCarMainActivity> main = MoveCarMainActivityTest.openForm();
+        ActivityController<MoveCarMainActivity> main = MoveCarMainActivityTest.openForm(support);
         MoveCarInfoFragment form = (MoveCarInfoFragment) MoveCarMainActivityTest.page(main.get());
         ((EditText) form.getView().findViewById(R.id.car_num_text)).setText("E13579");
         String plate = ((TextView) form.getView().findViewById(R.id.car_num_pro_text)).getText() + "E13579";
