@@ -17,6 +17,8 @@ final class CoreRoutes implements Routes {
             bean.put("lua_lib_v", "local");
             return bean;
         });
+        // the library the script runs on, downloaded once (the luajava stand-in runs on luaj: a placeholder)
+        s.route("GET", "android/lualib", r -> new Raw("application/octet-stream", "lululu".getBytes()));
 
         // the session of the device: the user last logged in on it, or an empty one
         s.route("GET", "v2/common/pinit", r -> session(s.users().byUdid(r.param("udid"))));

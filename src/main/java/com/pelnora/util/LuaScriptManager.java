@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.pelnora.application.PelnoRaApp;
 import com.pelnora.mobile110.api.RequestManager;
+import com.pelnora.mobile110.api.ServerUrls;
 import com.pp.sdk.main.MainThreadHelper;
 
 import java.io.File;
@@ -72,7 +73,7 @@ public class LuaScriptManager {
 
     public static void downloadLuaLib(LuaReadyCallback callback) {
         String storePath = FileUtils.getAppDirectory() + LIB_FILE_NAME;
-        FileDownloader.getImpl().create("https://api.example/android/lualib")
+        FileDownloader.getImpl().create(ServerUrls.getBaseUrl() + "android/lualib")
                 .setPath(storePath)
                 .setListener(new LuaLibDownloadListener(storePath, callback)).start();
     }

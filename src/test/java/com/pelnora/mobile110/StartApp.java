@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.pelnora.mobile110.activity.AccountTestSupport;
 import com.pelnora.mobile110.api.ServerUrls;
 import com.pelnora.server.AppServer;
 
@@ -50,8 +51,7 @@ public class StartApp {
         try {
             Application app = RuntimeEnvironment.getApplication();
             ServerUrls.saveUrl(app, server.baseUrl());
-        // the Lua library counts as installed (the luajava stand-in needs no native library to download)
-        new File(app.getDir("libs", Context.MODE_PRIVATE), "liblululu.so").createNewFile();
+            AccountTestSupport.runDownloadService(app);
             System.out.println("server: " + server.baseUrl());
 
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -109,6 +109,7 @@ public class StartApp {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             System.out.println("---- screenshot: " + png.getAbsolutePath());
+            System.out.println("---- Lua library downloaded: " + new File(app.getDir("libs", Context.MODE_PRIVATE), "liblululu.so").exists());
             for (int i = controllers.length - 1; i >= 0; i--) {
                 controllers[i].pause().stop().destroy();
             }

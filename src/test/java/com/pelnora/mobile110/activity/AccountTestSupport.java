@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.nineoldandroids.animation.ValueAnimator;
 import com.pelnora.mobile110.R;
 import com.pelnora.mobile110.api.ServerUrls;
@@ -32,7 +33,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -52,8 +52,7 @@ public final class AccountTestSupport extends ExternalResource {
         try {
             server.start(0);
             ServerUrls.saveUrl(context, server.baseUrl());
-            // the Lua library counts as installed, so the script sync does not download it
-            new File(context.getDir("libs", Context.MODE_PRIVATE), "liblululu.so").createNewFile();
+            runDownloadService(context);
         } catch (Exception e) {
             throw new AssertionError(e);
         }
@@ -71,6 +70,15 @@ public final class AccountTestSupport extends ExternalResource {
         // 10 ms between frames: the next frame of a spinner that turns forever would always be
         // due, and one idle would never end
         ValueAnimator.setFrameDelay(20);
+    }
+
+    /**
+     * Robolectric starts no service: the host runs FileDownloader's (in the app's process, as the
+     * app's filedownloader.properties asks) for the downloads the app starts (the Lua library).
+     */
+    public static void runDownloadService(Context context) {
+        Robolectric.buildService(FileDownloadService.SharedMainProcessService.class,
+                new Intent(context, FileDownloadService.SharedMainProcessService.class)).create().startCommand(0, 1);
     }
 
     void stop() {

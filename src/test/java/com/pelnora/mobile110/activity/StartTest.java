@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.pelnora.mobile110.api.ServerUrls;
 import com.pelnora.server.AppServer;
+import com.pelnora.util.LuaScriptManager;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -56,8 +57,10 @@ public class StartTest {
     public void splashOpensHomeAndTheGuideOnlyOnTheFirstRun() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ServerUrls.saveUrl(app, server.baseUrl());
-        // the Lua library counts as installed (the luajava stand-in needs no native library to download)
-        new File(app.getDir("libs", Context.MODE_PRIVATE), "liblululu.so").createNewFile();
+        AccountTestSupport.runDownloadService(app);
+        // a fresh process: the Lua library is not installed yet
+        LuaScriptManager.luaReady = false;
+        LuaScriptManager.luaSyncing = false;
 
         List<Intent> first = runSplash(app);
         assertEquals(Arrays.asList(GuideActivity.class.getName(), HomeActivity.class.getName()), names(first));
@@ -74,6 +77,8 @@ public class StartTest {
         assertTrue(texts.toString(), texts.contains("北京市"));
         List<String> icons = texts.subList(texts.indexOf("交通违法查询"), texts.indexOf("更多服务") + 1);
         assertEquals(Arrays.asList("交通违法查询", "便捷挪车", "身份验证", "安全出行", "出入境服务", "报警举报", "办事指南", "更多服务"), icons);
+        // the first signed request synced the Lua script and downloaded the library
+        AccountTestSupport.await(() -> new File(app.getDir("libs", Context.MODE_PRIVATE), "liblululu.so").exists());
         home.pause().stop().destroy();
 
         assertEquals(Arrays.asList(HomeActivity.class.getName()), names(runSplash(app)));

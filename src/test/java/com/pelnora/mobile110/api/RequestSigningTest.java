@@ -1,16 +1,16 @@
 package com.pelnora.mobile110.api;
 
+import static com.pelnora.mobile110.activity.AccountTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 
 import com.common.callback.RequestCallback;
+import com.pelnora.mobile110.activity.AccountTestSupport;
 import com.pelnora.mobile110.entity.bean.common.LWBean;
 import com.pelnora.mobile110.request.SmsCodeRequest2;
 import com.pelnora.server.AppServer;
@@ -24,11 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * Request signing against the server replacement: the app syncs the Lua script, signs through
@@ -46,8 +44,7 @@ public class RequestSigningTest {
         server.start(0);
         context = RuntimeEnvironment.getApplication();
         ServerUrls.saveUrl(context, server.baseUrl());
-        // the Lua library counts as installed, so the sync does not download it
-        new File(context.getDir("libs", Context.MODE_PRIVATE), "liblululu.so").createNewFile();
+        AccountTestSupport.runDownloadService(context);
         // Robolectric's network has no type name, which a device's has
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         ReflectionHelpers.setField(cm.getActiveNetworkInfo(), "mTypeName", "MOBILE");
@@ -146,19 +143,5 @@ public class RequestSigningTest {
         boolean[] synced = {false};
         LuaScriptManager.syncLuaScript(() -> synced[0] = true);
         await(() -> synced[0]);
-    }
-
-    /** Runs the main looper until the condition holds, for at most 10 s. */
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 }
