@@ -263,7 +263,7 @@ public final class GovRoutes implements Routes {
 
     @Override
     public void register(AppServer s) {
-        // The picture-code state; answered at the root too (the app asks an absolute host).
+        // The picture-code state.
         Handler status = r -> {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("code_required", suspects.contains(device(r)) ? 1 : 0);

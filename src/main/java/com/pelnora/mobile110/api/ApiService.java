@@ -494,10 +494,7 @@ public interface ApiService {
             @Field("cause") String cause, @Field("udid") String udid);
 
 
-    /**
-     * An absolute URL bypasses the configured base URL, so this call always goes to that host.
-     */
-    @GET("https://api.app.example/vcode/status")
+    @GET("vcode/status")
     rx.Observable<LWBean<VcodeStatusBean>> getVcodeStatus(@Query("type") int type);
 
 

@@ -17,7 +17,7 @@ public class ServerUrls {
 
     //获取验证码的url
     public static String getVcodeUrl(){
-        return "https://api.appserver.example"+"/vcode/hkm_passer?timestamp="+System.currentTimeMillis();
+        return getBaseUrl()+"vcode/hkm_passer?timestamp="+System.currentTimeMillis();
     }
     public static String buildUrl(String path) {
         return getBaseUrl() + path;

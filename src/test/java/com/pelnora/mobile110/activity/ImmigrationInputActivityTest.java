@@ -6,7 +6,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
+import com.pelnora.mobile110.R;
 import com.pelnora.mobile110.entity.bean.ImmigrationProgressBean;
 import com.pelnora.mobile110.viewmodel.ImmigrationInputViewModel;
 import com.pelnora.server.GovRoutes;
@@ -20,8 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * G2: a progress query that finds nothing; then the picture code is asked for, a wrong one is
- * refused, the right one shows the application's progress.
+ * G2: a progress query that finds nothing; then the picture code is asked for (its image loads
+ * from the server), a wrong one is refused with a new image, the right one shows the
+ * application's progress.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImmigrationInputActivityTest {
@@ -42,10 +47,16 @@ public class ImmigrationInputActivityTest {
         vm.cond.set("33010219900101123X");
         vm.onNextStep();
         await(() -> vm.showVode.get());
+        // the captcha image (the layout's binding_7) loads from the server
+        ImageView captcha = (ImageView) ((ViewGroup) input.findViewById(R.id.loading).getParent()).getChildAt(6);
+        await(() -> captcha.getDrawable() != null);
+        Drawable first = captcha.getDrawable();
 
+        // a wrong code: refused, and a new image comes
         vm.vcode.set("0000");
         vm.onNextStep();
         await(() -> "图形验证码错误".equals(toast()));
+        await(() -> captcha.getDrawable() != null && captcha.getDrawable() != first);
 
         vm.vcode.set(GovRoutes.vcode());
         vm.onNextStep();
