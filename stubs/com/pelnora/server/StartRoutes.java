@@ -10,8 +10,9 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * The start-up routes: app activity and version (common/active), the variable web pages
  * (common/urls), the service icons per city (v2/common/icon), the home banner, the launch image and
- * the pop-up activity, and the signed-in user's profile. Icon and banner images are small PNGs this
- * server draws and serves itself (img/{name}.png), so every image URL points back at it.
+ * the pop-up activity, the signed-in user's profile, and the app's plain pages (agreements, points
+ * pages, 常见问题). Icon and banner images are small PNGs this server draws and serves itself
+ * (img/{name}.png), so every image URL points back at it.
  */
 public final class StartRoutes implements Routes {
 
@@ -185,6 +186,17 @@ public final class StartRoutes implements Routes {
                     + title + "</h3><p>使用本应用即表示您同意本协议。</p></body></html>";
             return new Raw("text/html; charset=utf-8", html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
         });
+
+        // the app's pages under h5/2/app: the points pages (lottery, exchanges, rules) and 常见问题
+        String[][] appPages = {{"app_lottery_9", "积分抽奖"}, {"app_exchange_flow", "流量兑换"}, {"app_exchange_tel", "话费兑换"},
+                {"app_exchange_true", "积分兑换"}, {"app_point_rule", "积分规则"}, {"cjwt", "常见问题"}};
+        for (String[] page : appPages) {
+            s.route("GET", "h5/2/app/" + page[0] + ".html", r -> {
+                String html = "<html><head><meta charset=\"utf-8\"><title>" + page[1] + "</title></head><body><h3>"
+                        + page[1] + "</h3></body></html>";
+                return new Raw("text/html; charset=utf-8", html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            });
+        }
 
         // the images of icons and banners: a plain square of the colour the name ends with
         s.route("GET", "img/{name}", r -> {

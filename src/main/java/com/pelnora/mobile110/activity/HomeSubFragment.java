@@ -17,6 +17,7 @@ import com.pelnora.mobile110.MessageListener;
 import com.pelnora.mobile110.Message2;
 import com.pelnora.mobile110.MessageType;
 import com.pelnora.mobile110.api.RequestManager;
+import com.pelnora.mobile110.api.ServerUrls;
 import com.pelnora.mobile110.entity.event.LoginEvent;
 import com.pelnora.mobile110.entity.event.RefreshPersonalEvent;
 import com.pelnora.mobile110.entity.event.VersionEvent;
@@ -258,7 +259,7 @@ public class HomeSubFragment extends BaseFragment implements View.OnClickListene
                 break;
 
             case R.id.common_question:
-                WebUrlRouter.handleUrl(getActivity(), "https://api.app.example/h5/2/app/cjwt.html");
+                WebUrlRouter.handleUrl(getActivity(), ServerUrls.getBaseUrl() + "h5/2/app/cjwt.html");
                 break;
 
             case R.id.feedback:

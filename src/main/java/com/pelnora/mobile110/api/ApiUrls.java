@@ -16,6 +16,6 @@ public class ApiUrls  {
     public static final String pointRuleUrl = h5AppUrl + "app_point_rule.html";
 
     private static String getHost() {
-        return "https://api.appserver.example";
+        return ServerUrls.getBaseUrl().replaceFirst("/$", "");
     }
 }

@@ -1,6 +1,7 @@
 package com.pelnora.mobile110.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,7 +20,10 @@ public class HomeSubFragmentTest {
     @Rule
     public final AccountTestSupport support = new AccountTestSupport();
 
-    /** The "mine" tab shows the logged-in user's name and phone, and its settings entry opens the settings. */
+    /**
+     * The "mine" tab shows the logged-in user's name and phone; its settings entry opens the
+     * settings, 常见问题 its page.
+     */
     @Test
     public void mineTabShowsTheUserAndOpensSettings() {
         support.logIn("13800001234");
@@ -32,5 +36,9 @@ public class HomeSubFragmentTest {
         assertEquals("13800001234", ((TextView) home.get().findViewById(R.id.user_login_status2)).getText().toString());
         home.get().findViewById(R.id.setting).performClick();
         AccountTestSupport.next(home.get(), SettingActivity.class);
+
+        home.get().findViewById(R.id.common_question).performClick();
+        WebActivity questions = AccountTestSupport.next(home.get(), WebActivity.class).get();
+        assertTrue(AccountTestSupport.loadedPage(questions).contains("常见问题"));
     }
 }

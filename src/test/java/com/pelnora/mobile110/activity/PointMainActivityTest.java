@@ -2,6 +2,7 @@ package com.pelnora.mobile110.activity;
 
 import static com.pelnora.mobile110.activity.AccountTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -14,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** H2: my points with their tasks, then the records behind them. */
+/** H2: my points with their tasks, the lottery page, then the records behind them. */
 @RunWith(RobolectricTestRunner.class)
 public class PointMainActivityTest {
 
@@ -32,6 +33,10 @@ public class PointMainActivityTest {
         list.measure(0, 0);
         list.layout(0, 0, 480, 1600);
         assertEquals("40", ((TextView) list.getChildAt(0).findViewById(R.id.point_total)).getText().toString());
+
+        list.getChildAt(0).findViewById(R.id.point_lottery).performClick();
+        WebActivity lottery = AccountTestSupport.next(points, WebActivity.class).get();
+        assertTrue(AccountTestSupport.loadedPage(lottery).contains("积分抽奖"));
 
         list.getChildAt(0).findViewById(R.id.point_records).performClick();
         PointRecordsActivity records = AccountTestSupport.next(points, PointRecordsActivity.class).get();
