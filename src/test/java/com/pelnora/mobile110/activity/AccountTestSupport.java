@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.liulishuo.filedownloader.FileDownloadMessageStation;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.nineoldandroids.animation.ValueAnimator;
 import com.pelnora.mobile110.R;
@@ -37,6 +38,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.IOException;
 import java.net.URL;
 import java.time.Duration;
+import java.util.Collection;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
@@ -81,6 +83,11 @@ public final class AccountTestSupport extends ExternalResource {
      * app's filedownloader.properties asks) for the downloads the app starts (the Lua library).
      */
     public static void runDownloadService(Context context) {
+        // Robolectric drops the main looper's messages after each test: FileDownloader's message
+        // station (one per process) would wait for ever on those it had posted for the last one
+        FileDownloadMessageStation station = FileDownloadMessageStation.getImpl();
+        ((Collection<?>) ReflectionHelpers.getField(station, "waitingQueue")).clear();
+        ((Collection<?>) ReflectionHelpers.getField(station, "disposingList")).clear();
         Robolectric.buildService(FileDownloadService.SharedMainProcessService.class,
                 new Intent(context, FileDownloadService.SharedMainProcessService.class)).create().startCommand(0, 1);
     }
