@@ -12,11 +12,14 @@ import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.liulishuo.filedownloader.FileDownloadMessageStation;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.nineoldandroids.animation.ValueAnimator;
 import com.pelnora.mobile110.R;
 import com.pelnora.mobile110.api.ServerUrls;
@@ -32,16 +35,19 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
+import java.io.IOException;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 /**
  * The server replacement on a free port with the app pointed at it, and the steps a user takes on
  * the login screen, shared by the account tests. As a test's rule it stops the server after the
- * test, and Home too if the test opened it with openHome.
+ * test, and the screens it opened with openHome or closeAfter.
  */
 public final class AccountTestSupport extends ExternalResource {
 
@@ -54,8 +60,7 @@ public final class AccountTestSupport extends ExternalResource {
         try {
             server.start(0);
             ServerUrls.saveUrl(context, server.baseUrl());
-            // the Lua library counts as installed, so the script sync does not download it
-            new File(context.getDir("libs", Context.MODE_PRIVATE), "liblululu.so").createNewFile();
+            runDownloadService(context);
         } catch (Exception e) {
             throw new AssertionError(e);
         }
@@ -73,6 +78,20 @@ public final class AccountTestSupport extends ExternalResource {
         // 10 ms between frames: the next frame of a spinner that turns forever would always be
         // due, and one idle would never end
         ValueAnimator.setFrameDelay(20);
+    }
+
+    /**
+     * Robolectric starts no service: the host runs FileDownloader's (in the app's process, as the
+     * app's filedownloader.properties asks) for the downloads the app starts (the Lua library).
+     */
+    public static void runDownloadService(Context context) {
+        // Robolectric drops the main looper's messages after each test: FileDownloader's message
+        // station (one per process) would wait for ever on those it had posted for the last one
+        FileDownloadMessageStation station = FileDownloadMessageStation.getImpl();
+        ((Collection<?>) ReflectionHelpers.getField(station, "waitingQueue")).clear();
+        ((Collection<?>) ReflectionHelpers.getField(station, "disposingList")).clear();
+        Robolectric.buildService(FileDownloadService.SharedMainProcessService.class,
+                new Intent(context, FileDownloadService.SharedMainProcessService.class)).create().startCommand(0, 1);
     }
 
     void stop() {
@@ -170,5 +189,16 @@ public final class AccountTestSupport extends ExternalResource {
         assertNotNull("no screen started", intent);
         assertTrue(intent.getComponent().getClassName(), intent.getComponent().getClassName().equals(type.getName()));
         return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    /** The text of the page a web screen loaded, as its web view gets it from the server. */
+    static String loadedPage(WebActivity page) {
+        WebView web = (WebView) page.findViewById(R.id.web_view);
+        await(() -> shadowOf(web).getLastLoadedUrl() != null);
+        try (Scanner in = new Scanner(new URL(shadowOf(web).getLastLoadedUrl()).openStream(), "UTF-8").useDelimiter("\\A")) {
+            return in.next().replaceAll("<[^>]*>", " ");
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 }
