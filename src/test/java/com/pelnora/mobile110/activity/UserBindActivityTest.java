@@ -5,7 +5,6 @@ import static com.pelnora.mobile110.activity.AccountTestSupport.next;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -35,11 +34,11 @@ public class UserBindActivityTest {
         Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         settings.findViewById(R.id.setting_bind).performClick();
         Activity bind = next(settings, UserBindActivity.class).get();
-        // the rows (binding_2, _5, _8: Weibo, QQ, WeChat) and the QQ nickname (binding_7)
+        // below the title bar the rows (binding_2, _5, _8: Weibo, QQ, WeChat); the QQ nickname (binding_7) in its row
         ViewGroup rows = (ViewGroup) ((ViewGroup) bind.findViewById(android.R.id.content)).getChildAt(0);
         rows = (ViewGroup) rows.getChildAt(0);
-        View qqRow = rows.getChildAt(4);
-        TextView qqName = (TextView) rows.getChildAt(6);
+        ViewGroup qqRow = (ViewGroup) rows.getChildAt(2);
+        TextView qqName = (TextView) qqRow.getChildAt(1);
 
         qqRow.performClick();
         await(() -> "小Q".equals(qqName.getText().toString()));
