@@ -72,7 +72,9 @@ public class FeedbackTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        views(root, ImageView.class, new ArrayList<>()).get(3).performClick();
+        // the add-photo button, the last picture on the form
+        List<ImageView> images = views(root, ImageView.class, new ArrayList<>());
+        images.get(images.size() - 1).performClick();
         ShadowActivity.IntentForResult chooser = shadowOf(feedback).getNextStartedActivityForResult();
         ArrayList<String> paths = new ArrayList<>();
         paths.add(photo.getPath());
