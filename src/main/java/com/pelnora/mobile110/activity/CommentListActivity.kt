@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.view.View
+import android.widget.TextView
 import com.common.activity.TActivity
 import com.common.adapter.ItemClickListener
 import com.common.adapter.ListAdapter
@@ -39,6 +40,8 @@ class CommentListActivity : TActivity(), ItemClickListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_comment_list)
         isComment = intent.getBooleanExtra("bool", true)
+        findViewById<TextView>(R.id.title_text).setText(if (isComment) R.string.comment_list_title else R.string.like_list_title)
+        findViewById<View>(R.id.btn_back).setOnClickListener { finish() }
         val list = findViewById<RecyclerView>(ViewIds.commentList)
         list.layoutManager = LinearLayoutManager(this)
         list.adapter = ListAdapter(comments, this, this)
