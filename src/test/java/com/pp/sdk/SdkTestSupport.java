@@ -3,26 +3,41 @@ package com.pp.sdk;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.pelnora.mobile110.R;
+import com.pelnora.mobile110.activity.WebActivity;
+import com.pelnora.mobile110.api.ServerUrls;
 
 import com.pelnora.server.AppServer;
 import com.pp.sdk.downloader.RPPDBindService;
 import com.pp.sdk.main.MainThreadHelper;
+import com.pp.sdk.main.TheActivity;
+import com.pp.sdk.ui.download.TaskItemView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
@@ -71,14 +86,50 @@ public final class SdkTestSupport {
 		MainThreadHelper.setAppContext(RuntimeEnvironment.getApplication());
 	}
 
-	/** reset and provideDownloadService, then the server replacement on a free port as the store's server. */
+	/** reset and provideDownloadService, then the server replacement on a free port with the app pointed at it. */
 	public static AppServer startStore() throws Exception {
 		reset();
 		provideDownloadService();
 		AppServer server = new AppServer();
 		server.start(0);
-		AppStoreManager.setServerUrl(server.baseUrl());
+		ServerUrls.saveUrl(RuntimeEnvironment.getApplication(), server.baseUrl());
 		return server;
+	}
+
+	/** A page of the server in the app's web screen, as WebActivity.start opens it. */
+	public static WebView openPage(AppServer server) {
+		Application app = RuntimeEnvironment.getApplication();
+		WebActivity.start(app, server.baseUrl() + "h5/agreement/service.html", "服务协议");
+		return (WebView) Robolectric.buildActivity(WebActivity.class, shadowOf(app).getNextStartedActivity()).setup()
+				.get().findViewById(R.id.web_view);
+	}
+
+	/** The store as a page's gopage://download link opens it. */
+	public static ActivityController<TheActivity> openStore(AppServer server) {
+		WebView web = openPage(server);
+		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "gopage://download");
+		return Robolectric.buildActivity(TheActivity.class,
+				shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+	}
+
+	/** The app items the screen shows. */
+	public static List<TaskItemView> items(View view) {
+		List<TaskItemView> items = new ArrayList<>();
+		if (view instanceof TaskItemView) {
+			items.add((TaskItemView) view);
+		} else if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				items.addAll(items(((ViewGroup) view).getChildAt(i)));
+			}
+		}
+		return items;
+	}
+
+	/** The intent a tap on the SDK's download notification starts, or null while there is none. */
+	public static Intent notificationIntent() {
+		Application app = RuntimeEnvironment.getApplication();
+		Notification n = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(-4);
+		return n == null ? null : shadowOf(n.contentIntent).getSavedIntent();
 	}
 
 	/** Creates the download service and lets bindService hand out its binder. */

@@ -5,10 +5,11 @@ import android.text.TextUtils;
 
 import com.pelnora.config.Config;
 import com.pelnora.util.PreferenceStore;
+import com.pp.sdk.AppStoreManager;
 
 /**
  * Holds the mutable base URL for requests. It starts at the production host and is replaced by
- * initUrl or saveUrl.
+ * initUrl or saveUrl; the bundled app store (com.pp.sdk) is pointed at the same server.
  */
 public class ServerUrls {
 
@@ -45,6 +46,7 @@ public class ServerUrls {
                 Config.USER_INVITE_ADDRESS = "http://t.cn/Rzi2Nct";
             }
         }
+        AppStoreManager.setServerUrl(getBaseUrl());
     }
 
     /**
@@ -58,6 +60,7 @@ public class ServerUrls {
             baseUrl = "https://api.appserver.example/";
         else
             baseUrl = newUrl;
+        AppStoreManager.setServerUrl(getBaseUrl());
     }
 
     /**

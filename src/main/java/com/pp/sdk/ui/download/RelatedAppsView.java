@@ -302,9 +302,9 @@ public class RelatedAppsView extends LinearLayout implements android.view.View.O
 	
 	public void setRelatedIds(ArrayList<Integer> relatedIds) {
 		if (relatedIds!=null) {
-			// Null is ignored, and unchanged ids cause no reload. Because the field starts empty,
-			// passing an empty list first never triggers a load.
-			if (!containsSameIds(this.relatedIds, relatedIds)) {
+			// Null is ignored, and unchanged ids cause no reload once a list is shown. Until then
+			// an empty list loads the guess-you-like list.
+			if (pageData == null || !containsSameIds(this.relatedIds, relatedIds)) {
 				this.relatedIds.clear();
 				this.relatedIds.addAll(relatedIds);
 				loadRelatedApps(this);
