@@ -12,6 +12,7 @@ import com.pp.sdk.foundation.module.ModuleInit;
 import com.pp.sdk.foundation.pm.PackageChangeListener;
 import com.pp.sdk.foundation.pm.PackageMonitor;
 import com.pp.sdk.foundation.thread.ThreadPool;
+import com.pp.sdk.ui.download.DownloadNotifier;
 import com.pp.sdk.ui.download.DownloadTaskListener;
 import com.pp.sdk.ui.download.FeedbackTaskListener;
 
@@ -53,6 +54,9 @@ public class AppBootstrap extends AppBase {
         RPPDTaskInfoManager.getInstance().registerDTaskListener(2,
                 fedbackDownloadTaskListener);
 
+
+        // the notification of the downloads, which opens the download list
+        DownloadNotifier.start(context, android.R.drawable.stat_sys_download);
 
         PackageChangeListener packageChangeListener = new PackageChangeListener();
         PackageMonitor.getInstance().addPackageChangeListener(packageChangeListener);

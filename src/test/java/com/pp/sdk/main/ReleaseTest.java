@@ -2,21 +2,17 @@ package com.pp.sdk.main;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
-import android.os.Bundle;
+import android.view.View;
 
 import com.pelnora.server.AppServer;
 import com.pelnora.server.PpSdkRoutes;
 import com.pp.sdk.SdkTestSupport;
-import com.pp.sdk.ajs.WebDownloadHandler;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
@@ -36,16 +32,14 @@ public class ReleaseTest {
 		server.stop();
 	}
 
-	/** Two seconds after the SDK's screen stops, the click logs gathered there reach the server. */
+	/** Two seconds after the store's screen stops, the click logs gathered there reach the server. */
 	@Test
 	public void leavingTheScreenSendsTheClickLogs() throws Exception {
-		ActivityController<TheActivity> screen = Robolectric.buildActivity(TheActivity.class,
-				new Intent(RuntimeEnvironment.getApplication(), TheActivity.class).putExtra("target", 0)).setup();
-		Bundle bundle = new Bundle();
-		bundle.putInt("appId", 555);
-		bundle.putByte("resourceType", (byte) 1);
-		bundle.putString("key_app_name", "游戏");
-		new WebDownloadHandler(screen.get(), null).getHandler().obtainMessage(1, bundle).sendToTarget();
+		PpSdkRoutes.store(server).addApp(555, 9555, 1, "游戏", "com.demo.game", 2, "2.0", "game.apk");
+		ActivityController<TheActivity> screen = SdkTestSupport.openStore(server);
+		View root = screen.get().getWindow().getDecorView();
+		SdkTestSupport.waitFor(() -> !SdkTestSupport.items(root).isEmpty(), 20000);
+		SdkTestSupport.items(root).get(0).actionButton.performClick();
 
 		screen.pause().stop();
 		List<Map<String, Object>> logs = PpSdkRoutes.store(server).clickLogs;

@@ -192,6 +192,8 @@ public class DownloadNotifier extends PackageChangeListener implements RPPOnDTas
 
 	@Override
 	public boolean onDTaskAdded(RPPDTaskInfo task, int dtype) {
+		// A task added waiting is already counted as downloading.
+		refreshDownloadingTasks();
 		return false;
 	}
 
