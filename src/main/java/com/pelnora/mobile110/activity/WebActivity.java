@@ -23,6 +23,11 @@ import com.pelnora.mobile110.entity.bean.ShareBean;
 import com.pelnora.mobile110.entity.event.CloseWebViewEvent;
 import com.pelnora.mobile110.entity.event.LoginEvent;
 import com.pelnora.mobile110.icons.WebUrlRouter;
+import com.pp.sdk.AppStoreManager;
+import com.pp.sdk.ajs.JsDownloadInterface;
+import com.pp.sdk.ajs.PageRouter;
+import com.pp.sdk.ajs.WebDownloadHandler;
+import com.pp.sdk.foundation.info.AppInfoHelper;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -109,6 +114,10 @@ public class WebActivity extends TActivity {
         settings.setDomStorageEnabled(true);
         webView.setWebViewClient(new WebPageViewClient(this));
         webView.setWebChromeClient(new WebPageChromeClient(this));
+        // the app store's download bridge for the page (com.pp.sdk.ajs); its state goes back to the page
+        AppStoreManager.getInstance(this, AppInfoHelper.getInstance(this).getChannel());
+        webView.addJavascriptInterface(new JsDownloadInterface(new WebDownloadHandler(this, webView).getHandler()), "PPJsDownload");
+        PageRouter.getInstance().bind(webView);
 
         loadUrl(url);
     }

@@ -2,18 +2,18 @@ package com.pp.sdk.ui.download;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.content.pm.PackageInstaller;
-import android.os.Bundle;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.pelnora.server.AppServer;
 import com.pelnora.server.PpSdkRoutes;
 import com.pp.sdk.SdkTestSupport;
-import com.pp.sdk.ajs.WebDownloadHandler;
+import com.pp.sdk.ajs.JsDownloadInterface;
 import com.pp.sdk.downloader.manager.RPPDServiceManager;
 import com.pp.sdk.main.TheActivity;
 
@@ -28,8 +28,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 /**
- * The download manager screen (TheActivity, target 0) with downloads started the way the web page
- * starts them, served by the SDK routes of the server replacement.
+ * The download manager screen (TheActivity, target 0) as the download notification opens it, with
+ * downloads started in the store (a page's gopage://download) and by a page's script through the
+ * bridge, served by the SDK routes of the server replacement.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadListTest {
@@ -49,18 +50,11 @@ public class DownloadListTest {
 		server.stop();
 	}
 
-	private ListView openDownloadList() {
-		TheActivity activity = Robolectric.buildActivity(TheActivity.class,
-				new Intent(app, TheActivity.class).putExtra("target", 0)).setup().get();
+	/** A tap on the download notification, once it shows. */
+	private ListView openDownloadListFromNotification() throws Exception {
+		SdkTestSupport.waitFor(() -> SdkTestSupport.notificationIntent() != null, 20000);
+		TheActivity activity = Robolectric.buildActivity(TheActivity.class, SdkTestSupport.notificationIntent()).setup().get();
 		return ((DefaultFragment) activity.getFragmentManager().findFragmentByTag("fg_default")).getListView();
-	}
-
-	/** The web page's "download" call for an app of the store. */
-	private void downloadFromWebPage(int appId) {
-		Bundle bundle = new Bundle();
-		bundle.putInt("appId", appId);
-		bundle.putByte("resourceType", (byte) 0);
-		new WebDownloadHandler(app, null).getHandler().obtainMessage(1, bundle).sendToTarget();
 	}
 
 	private static DownloadItemView item(ListView list) {
@@ -76,10 +70,12 @@ public class DownloadListTest {
 	public void downloadShowsProgressInListThenGoesToInstaller() throws Exception {
 		store.addApp(101, 9001, 0, "演示", "com.demo.app", 5, "1.5", "demo.apk");
 		store.putFile("demo.apk", new byte[300 * 1024]);
-		ListView list = openDownloadList();
+		View screen = SdkTestSupport.openStore(server).get().getWindow().getDecorView();
+		SdkTestSupport.waitFor(() -> !SdkTestSupport.items(screen).isEmpty(), 20000);
 		// downloads are held until the task shows in the list, then let run
 		RPPDServiceManager.getInstance().setDMaxTask(0);
-		downloadFromWebPage(101);
+		SdkTestSupport.items(screen).get(0).actionButton.performClick();
+		ListView list = openDownloadListFromNotification();
 		SdkTestSupport.waitFor(() -> item(list) != null, 20000);
 		assertEquals("等待下载", item(list).getStatusView().getText().toString());
 		// the values the row's progress bar shows while it is visible
@@ -102,11 +98,13 @@ public class DownloadListTest {
 	}
 
 	@Test
-	public void missingFileShowsErrorState() throws Exception {
+	public void pageScriptDownloadOfMissingFileShowsErrorState() throws Exception {
 		store.addApp(102, 9002, 0, "缺失", "com.demo.missing", 1, "1.0", "missing.apk");
-		ListView list = openDownloadList();
+		WebView page = SdkTestSupport.openPage(server);
 
-		downloadFromWebPage(102);
+		// the page's script asks the app's bridge for the download
+		((JsDownloadInterface) shadowOf(page).getJavascriptInterface("PPJsDownload")).downloadApp(102, (byte) 0, "缺失", 1);
+		ListView list = openDownloadListFromNotification();
 		SdkTestSupport.waitFor(() -> item(list) != null && item(list).getDTaskInfo() != null
 				&& item(list).getDTaskInfo().isError(), 20000);
 
