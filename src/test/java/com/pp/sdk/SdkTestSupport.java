@@ -32,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
@@ -92,7 +93,10 @@ public final class SdkTestSupport {
 		provideDownloadService();
 		AppServer server = new AppServer();
 		server.start(0);
-		ServerUrls.saveUrl(RuntimeEnvironment.getApplication(), server.baseUrl());
+		Application app = RuntimeEnvironment.getApplication();
+		ServerUrls.saveUrl(app, server.baseUrl());
+		// the Lua library counts as installed, as in the app's tests (AccountTestSupport)
+		new File(app.getDir("libs", Context.MODE_PRIVATE), "liblululu.so").createNewFile();
 		return server;
 	}
 
