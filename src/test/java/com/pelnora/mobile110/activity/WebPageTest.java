@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.pelnora.mobile110.R;
-import com.pp.sdk.main.TheActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -19,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** M4: a web page's gopage:// link opens its screen; share:// and copy:// links. */
+/** M4: a web page's gopage:// link opens its screen (gopage://download: the store's tests, com.pp.sdk); share:// and copy:// links. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
     @Rule
@@ -43,11 +42,6 @@ public class WebPageTest {
         Intent next = shadowOf(page.get()).getNextStartedActivity();
         assertEquals(FeedbackActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("type", -1));
-
-        // the app store's link starts the bundled SDK's screen
-        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "gopage://download"));
-        Intent store = shadowOf((android.app.Application) support.context).getNextStartedActivity();
-        assertEquals(TheActivity.class.getName(), store.getComponent().getClassName());
     }
 
     @Test
