@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -114,9 +116,16 @@ public class WebActivity extends TActivity {
         settings.setDomStorageEnabled(true);
         webView.setWebViewClient(new WebPageViewClient(this));
         webView.setWebChromeClient(new WebPageChromeClient(this));
-        // the app store's download bridge for the page (com.pp.sdk.ajs); its state goes back to the page
-        AppStoreManager.getInstance(this, AppInfoHelper.getInstance(this).getChannel());
-        webView.addJavascriptInterface(new JsDownloadInterface(new WebDownloadHandler(this, webView).getHandler()), "PPJsDownload");
+        // the app store's download bridge for the page (com.pp.sdk.ajs): the store starts at the first call;
+        // its state goes back to the page
+        final WebDownloadHandler downloads = new WebDownloadHandler(this, webView);
+        webView.addJavascriptInterface(new JsDownloadInterface(new Handler(new Handler.Callback() {
+            @Override
+            public boolean handleMessage(Message msg) {
+                AppStoreManager.getInstance(WebActivity.this, AppInfoHelper.getInstance(WebActivity.this).getChannel());
+                return downloads.handleMessage(msg);
+            }
+        })), "PPJsDownload");
         PageRouter.getInstance().bind(webView);
 
         loadUrl(url);
