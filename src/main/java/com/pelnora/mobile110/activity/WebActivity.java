@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -23,6 +25,11 @@ import com.pelnora.mobile110.entity.bean.ShareBean;
 import com.pelnora.mobile110.entity.event.CloseWebViewEvent;
 import com.pelnora.mobile110.entity.event.LoginEvent;
 import com.pelnora.mobile110.icons.WebUrlRouter;
+import com.pp.sdk.AppStoreManager;
+import com.pp.sdk.ajs.JsDownloadInterface;
+import com.pp.sdk.ajs.PageRouter;
+import com.pp.sdk.ajs.WebDownloadHandler;
+import com.pp.sdk.foundation.info.AppInfoHelper;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -118,6 +125,17 @@ public class WebActivity extends TActivity {
         settings.setDomStorageEnabled(true);
         webView.setWebViewClient(new WebPageViewClient(this));
         webView.setWebChromeClient(new WebPageChromeClient(this));
+        // the app store's download bridge for the page (com.pp.sdk.ajs): the store starts at the first call;
+        // its state goes back to the page
+        final WebDownloadHandler downloads = new WebDownloadHandler(this, webView);
+        webView.addJavascriptInterface(new JsDownloadInterface(new Handler(new Handler.Callback() {
+            @Override
+            public boolean handleMessage(Message msg) {
+                AppStoreManager.getInstance(WebActivity.this, AppInfoHelper.getInstance(WebActivity.this).getChannel());
+                return downloads.handleMessage(msg);
+            }
+        })), "PPJsDownload");
+        PageRouter.getInstance().bind(webView);
 
         loadUrl(url);
     }
