@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.pelnora.mobile110.R;
+import com.pelnora.mobile110.activity.AccountTestSupport;
 import com.pelnora.mobile110.activity.WebActivity;
 import com.pelnora.mobile110.api.ServerUrls;
 
@@ -32,7 +33,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
@@ -95,8 +95,8 @@ public final class SdkTestSupport {
 		server.start(0);
 		Application app = RuntimeEnvironment.getApplication();
 		ServerUrls.saveUrl(app, server.baseUrl());
-		// the Lua library counts as installed, as in the app's tests (AccountTestSupport)
-		new File(app.getDir("libs", Context.MODE_PRIVATE), "liblululu.so").createNewFile();
+		// the Lua library downloads as in the app's tests
+		AccountTestSupport.runDownloadService(app);
 		return server;
 	}
 
