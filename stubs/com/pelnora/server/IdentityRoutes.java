@@ -1,9 +1,12 @@
 package com.pelnora.server;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -58,6 +61,10 @@ public final class IdentityRoutes implements Routes {
         volatile String failureDesc;
         volatile String idNo;
         volatile String name;
+        /** The card's other fields as the confirmed OCR data gave them; null for a photo uploaded by hand. */
+        volatile Map<String, Object> card;
+        /** The card photo was uploaded by hand: nothing read it, the face must show it is the user's. */
+        volatile boolean byHand;
         /** the review is done when the status is asked after the application */
         volatile boolean reviewed = true;
         volatile boolean appealed;
@@ -67,6 +74,8 @@ public final class IdentityRoutes implements Routes {
     private final Map<String, Integer> checksUsed = new ConcurrentHashMap<>();
     private final Map<String, Map<String, Object>> checks = new ConcurrentHashMap<>();
     private final AtomicInteger nextSid = new AtomicInteger(1);
+    /** The identity codes handed out, as "uid&timestamp=..." (the code's query after "uid="). */
+    private final Set<String> issued = ConcurrentHashMap.newKeySet();
     /** The identity routes of a server (to read the result a check pushes). */
     public static IdentityRoutes of(AppServer s) {
         return s.feature(IdentityRoutes.class);
@@ -78,9 +87,16 @@ public final class IdentityRoutes implements Routes {
 
     @Override
     public void register(AppServer s) {
+        // the time the identity QR code carries (mobile110://sfyz?uid=&timestamp=): kept per user,
+        // so a scan of the code is known as this server's
         s.route("GET", "common/timestamp", r -> {
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("timestamp", String.valueOf(AppServer.seconds()));
+            String timestamp = String.valueOf(AppServer.seconds());
+            Users.User user = r.user();
+            if (user != null) {
+                issued.add(user.uid + "&timestamp=" + timestamp);
+            }
+            data.put("timestamp", timestamp);
             return data;
         });
 
@@ -115,7 +131,7 @@ public final class IdentityRoutes implements Routes {
             if (AppServer.isEmpty(idNo) || AppServer.isEmpty(name)) {
                 throw new ApiError(7002, "请填写完整的身份证信息");
             }
-            apply(user, idNo, name);
+            apply(user, idNo, name, bean);
             return null;
         });
 
@@ -125,7 +141,7 @@ public final class IdentityRoutes implements Routes {
             if (r.file("img1") == null) {
                 throw new ApiError(7003, "请上传身份证照片");
             }
-            apply(user, r.param("idcard"), r.param("name"));
+            apply(user, r.param("idcard"), r.param("name"), null);
             return null;
         });
 
@@ -193,6 +209,7 @@ public final class IdentityRoutes implements Routes {
             if (a.idNo == null) {
                 throw new ApiError(7004, "尚未实名认证");
             }
+            a.byHand = false;
             a.status = 0;
             a.reviewed = false;
             return null;
@@ -261,34 +278,96 @@ public final class IdentityRoutes implements Routes {
         });
     }
 
+    /**
+     * Where a scanned identity code this server issued leads: the page of the verified person it
+     * names (gopage://sfxx); null for any other code.
+     */
+    String identityPage(String code) {
+        String prefix = "mobile110://sfyz?uid=";
+        if (!code.startsWith(prefix) || !issued.contains(code.substring(prefix.length()))) {
+            return null;
+        }
+        Application a = applications.get(code.substring(prefix.length(), code.indexOf("&timestamp=")));
+        if (a == null || a.status != 1) {
+            return null;
+        }
+        try {
+            return "gopage://sfxx?name=" + URLEncoder.encode(a.name, "UTF-8") + "&idno=" + a.idNo + "&img=";
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The result of an identity check by its sid, as the result push carries it. */
     public Map<String, Object> checkResult(String sid) {
         return checks.get(sid);
     }
 
-    private void apply(Users.User user, String idNo, String name) throws ApiError {
+    private void apply(Users.User user, String idNo, String name, Map<String, Object> card) throws ApiError {
         Application a = application(user);
         if (a.status == 1) {
             throw new ApiError(7010, "已实名认证");
         }
         a.idNo = idNo;
         a.name = name;
+        a.card = card;
+        a.byHand = card == null;
+        a.appealed = false;
         a.status = 0;
         a.reviewed = false;
         a.failType = 0;
         a.failureDesc = null;
     }
 
-    /** Passes when the register holds the number under that name; else "信息不匹配". */
-    private static void review(Application a) {
+    /**
+     * Decided from the application: a number and name the register doesn't hold together fail
+     * (type 3); a card another user is verified with fails with an appeal (type 5); card data
+     * other than the register's (the photo read wrong) fails with a new upload by hand (type 4); a
+     * photo uploaded by hand needs the face check (status 3). An appeal, a person's look, passes
+     * on the number and name alone.
+     */
+    private void review(Application a) {
         Person p = a.idNo == null ? null : REGISTER.get(a.idNo);
-        if (p != null && p.name.equals(a.name)) {
-            a.status = 1;
+        if (p == null || !p.name.equals(a.name)) {
+            fail(a, 2, 3, "身份证号与姓名不匹配");
+        } else if (!a.appealed && verifiedByOther(a)) {
+            fail(a, 2, 5, "该身份证已绑定其他手机号");
+        } else if (!a.appealed && a.card != null && !matches(a.card, p)) {
+            fail(a, 2, 4, "身份证照片与登记信息不符");
+        } else if (!a.appealed && a.byHand) {
+            fail(a, 3, 0, "手动上传的照片无法核对本人，请进行人脸验证");
         } else {
-            a.status = 2;
-            a.failType = 3;
-            a.failureDesc = "身份证号与姓名不匹配";
+            a.status = 1;
         }
+    }
+
+    private static void fail(Application a, int status, int type, String desc) {
+        a.status = status;
+        a.failType = type;
+        a.failureDesc = desc;
+    }
+
+    private boolean verifiedByOther(Application a) {
+        for (Application other : applications.values()) {
+            if (other != a && other.status == 1 && a.idNo.equals(other.idNo)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Whether the card fields given are the register's. */
+    private static boolean matches(Map<String, Object> card, Person p) {
+        String[][] fields = {{"sex", p.sex}, {"ethnicity", p.ethnicity}, {"birthday", p.birthday},
+                {"address", p.address}, {"issuingAuthority", p.authority}, {"issuingDate", p.issued},
+                {"validUntil", p.validUntil}};
+        for (String[] f : fields) {
+            Object given = card.get(f[0]);
+            if (given != null && !f[1].equals(given)) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /** The registered person a front image shows: picked by the image's digest. */

@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicLong;
 /**
  * The message routes: the user's messages (v2/messages, answered until acknowledged by
  * common/ack), feedback (feedback/defaultContent/{type}, feedback/message) and QR code scans
- * (un/scan/sign, an encrypted body). {@link #push} queues a message for a user: it joins the user's
+ * (un/scan/sign, an encrypted body; the identity codes the server issued lead to the person they name). {@link #push} queues a message for a user: it joins the user's
  * messages and waits at the push gateway (xg/pull?token=, the device token the app sends as udid),
  * where the XG push stand-in fetches it and hands it to the app's receiver.
  */
@@ -136,6 +136,9 @@ public final class MessageRoutes implements Routes {
             JsonElement code = json.isJsonObject() ? json.getAsJsonObject().get("code") : null;
             String text = code == null || code.isJsonNull() ? "" : code.getAsString();
             String url = scanTargets.get(text);
+            if (url == null) {
+                url = IdentityRoutes.of(s).identityPage(text);
+            }
             if (url == null && (text.startsWith("http") || text.startsWith("gopage://"))) {
                 url = text;
             }

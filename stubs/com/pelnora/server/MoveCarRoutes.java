@@ -19,9 +19,10 @@ import java.util.concurrent.atomic.AtomicInteger;
  *
  * <p>A shift is a timed state machine, read from its age whenever it is asked for: it is calling
  * the owner (10) for {@link #stepMs}; a plate no user has bound then stays unanswered (11); a
- * bound plate's owner gets a push (2018) when the request comes in, answers (20) for another
- * step, and is then on the way (12) with a countdown of {@link #callSuccessTimeoutMs}. Cancel,
- * exit and finish close it. The old generation's screens see the same shift under its id as
+ * bound plate's owner gets a push (2018) when the request comes in; an owner signed in on no
+ * device can't be reached (13); else the owner answers (20) for another step, and is then on the
+ * way (12) with a countdown of {@link #callSuccessTimeoutMs}; once that has run out and the second
+ * call too has been made, the request has run out (40). Cancel, exit and finish close it. The old generation's screens see the same shift under its id as
  * "sid", with their own status numbers (0 connecting, 1 no answer, 2 connecting, 3 countdown,
  * 4 reminded, 5 done, 15 cancelled, 25 timed out) and its chat (comments; 2021 pushes).
  */
@@ -59,6 +60,8 @@ public final class MoveCarRoutes implements Routes {
         public final String callerPhone;
         public final String plateNo;
         public final String ownerUid;
+        /** Whether the owner was signed in on a device when the request came in. */
+        final boolean ownerReachable;
         public final JsonObject body;
         final long created = System.currentTimeMillis();
         /** Set when the shift is closed: "cancel", "exit" or "finish". */
@@ -71,12 +74,13 @@ public final class MoveCarRoutes implements Routes {
         public final List<Comment> comments = new CopyOnWriteArrayList<>();
         final Map<String, Long> seen = new ConcurrentHashMap<>();
 
-        Shift(int id, String uid, String callerPhone, String plateNo, String ownerUid, JsonObject body) {
+        Shift(int id, String uid, String callerPhone, String plateNo, String ownerUid, boolean ownerReachable, JsonObject body) {
             this.id = id;
             this.uid = uid;
             this.callerPhone = callerPhone;
             this.plateNo = plateNo;
             this.ownerUid = ownerUid;
+            this.ownerReachable = ownerReachable;
             this.body = body;
         }
 
@@ -92,7 +96,13 @@ public final class MoveCarRoutes implements Routes {
             if (ownerUid == null) {
                 return 11;
             }
-            return age < 2 * stepMs ? 20 : 12;
+            if (!ownerReachable) {
+                return 13;
+            }
+            if (age < 2 * stepMs) {
+                return 20;
+            }
+            return doubleCallTimes > 0 && age >= 2 * stepMs + callSuccessTimeoutMs ? 40 : 12;
         }
 
         /** Milliseconds the owner has left once on the way; null before. */
@@ -113,9 +123,12 @@ public final class MoveCarRoutes implements Routes {
                 case 10:
                     return 0;
                 case 11:
+                case 13:
                     return 1;
                 case 20:
                     return 2;
+                case 40:
+                    return 25;
                 default:
                     return countDown() > 0 ? (pressed ? 4 : 3) : 25;
             }
@@ -123,10 +136,10 @@ public final class MoveCarRoutes implements Routes {
 
         /** 1 while owner and requester can talk, 2 once it is over, 0 before. */
         int sessionFlag() {
-            if (closed != null) {
+            int status = status();
+            if (closed != null || status == 40) {
                 return 2;
             }
-            int status = status();
             return status == 20 || status == 12 ? 1 : 0;
         }
 
@@ -159,7 +172,7 @@ public final class MoveCarRoutes implements Routes {
     private AppServer server;
     private final AtomicInteger nextId = new AtomicInteger(100);
     public final Map<Integer, Shift> shifts = new ConcurrentHashMap<>();
-    /** Plate number to the uid of the user who bound it as its owner. */
+    /** Plate number to the uid of the user who bound it as its owner (here or through traffic's cars). */
     public final Map<String, String> owners = new ConcurrentHashMap<>();
     public final List<Feedback> feedbacks = new CopyOnWriteArrayList<>();
     /** The files the COS stand-in stored, by path. */
@@ -457,7 +470,10 @@ public final class MoveCarRoutes implements Routes {
         if (current(user.uid) != null) {
             throw new ApiError(930017, "您有一个挪车请求正在进行");
         }
-        Shift shift = new Shift(nextId.incrementAndGet(), user.uid, user.phone, plate, owners.get(plate), body);
+        String ownerUid = owners.get(plate);
+        Users.User owner = ownerUid == null ? null : server.users().byUid(ownerUid);
+        Shift shift = new Shift(nextId.incrementAndGet(), user.uid, user.phone, plate, ownerUid,
+                owner != null && owner.token != null, body);
         shifts.put(shift.id, shift);
         if (shift.ownerUid != null) {
             Map<String, Object> extra = new LinkedHashMap<>();

@@ -97,23 +97,25 @@ public final class StartRoutes implements Routes {
             data.put("latest_move_id", "");
             data.put("signal", "");
             data.put("sms_alarm_number", "12110");
+            // the 110 SMS: the second text when there is no fix, the third (with the placeholders
+            // EmergencyAlarmManager fills: name, gender, place, position, what happened) with one
             data.put("sms_alarm_text", "");
-            data.put("sms_alarm_text2", "");
-            data.put("sms_alarm_text3", "");
+            data.put("sms_alarm_text2", "我遇到危险，请求帮助！位置未知，请回电。");
+            data.put("sms_alarm_text3", "我是{user_name}（{gender}），在{loc_name}（{lat},{lng}）遇到危险，请求帮助！{extra}");
             data.put("hkm", 1);
             data.put("version", version);
             return data;
         });
 
+        // the variable web pages: this server serves none of them, so it hands out no address; the
+        // entry/exit hub's query and visa then open the app's own screens, and pay (type 3), which
+        // opens the app's scan screen, is only shown
         s.route("GET", "common/urls", r -> {
             List<Map<String, Object>> urls = new ArrayList<>();
-            for (int type : new int[]{0, 1, 2, 3, 4, 6, 7, 8, 9, 10, 13}) {
-                Map<String, Object> url = new LinkedHashMap<>();
-                url.put("type", type);
-                url.put("url", r.baseUrl() + "h5/page/" + type + ".html");
-                url.put("is_show", 1);
-                urls.add(url);
-            }
+            Map<String, Object> pay = new LinkedHashMap<>();
+            pay.put("type", 3);
+            pay.put("is_show", 1);
+            urls.add(pay);
             return urls;
         });
 

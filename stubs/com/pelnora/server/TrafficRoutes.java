@@ -191,6 +191,8 @@ public final class TrafficRoutes implements Routes {
     /** Licence query ids: qid -> licence number. */
     private final Map<String, String> qids = new ConcurrentHashMap<>();
 
+    private AppServer server;
+
     /** The traffic routes of a server (to put a registered car on a user's list). */
     public static TrafficRoutes of(AppServer s) {
         return s.feature(TrafficRoutes.class);
@@ -200,7 +202,7 @@ public final class TrafficRoutes implements Routes {
     public int addCar(Users.User user, String plate, boolean owner) {
         UserCar car = new UserCar(nextCarId.getAndIncrement(), plate, false);
         if (owner) {
-            makeOwner(car);
+            makeOwner(user, car);
         }
         cars(user).add(car);
         return car.id;
@@ -317,13 +319,17 @@ public final class TrafficRoutes implements Routes {
         return bean;
     }
 
-    /** The car's entry becomes its owner's; the former owner's entry no longer is. */
-    private void makeOwner(UserCar car) {
+    /**
+     * The car's entry becomes its owner's; the former owner's entry no longer is. The user is the
+     * plate's owner in the one register of owners, which move car reaches.
+     */
+    private void makeOwner(Users.User user, UserCar car) {
         UserCar former = owners.put(car.plate, car);
         if (former != null && former != car) {
             former.owner = false;
         }
         car.owner = true;
+        MoveCarRoutes.of(server).owners.put(car.plate, user.uid);
     }
 
     private UserCar findCar(Users.User user, String id) throws ApiError {
@@ -412,6 +418,7 @@ public final class TrafficRoutes implements Routes {
 
     @Override
     public void register(AppServer s) {
+        server = s;
         // --- violation cars ---
         s.route("GET", "violation/conditions", r -> {
             List<Map<String, Object>> list = new ArrayList<>();
@@ -482,7 +489,7 @@ public final class TrafficRoutes implements Routes {
             return Tasks.sid(s.tasks().submit("violation_bind", () -> {
                 UserCar car = new UserCar(nextCarId.getAndIncrement(), plate, false);
                 if (owner) {
-                    makeOwner(car);
+                    makeOwner(user, car);
                 }
                 if (bind) {
                     cars(user).add(car);
@@ -567,7 +574,7 @@ public final class TrafficRoutes implements Routes {
             if (!text(body, "ownerId").equals(v.ownerId)) {
                 throw new ApiError(900004, "车主身份证号有误，请核对");
             }
-            makeOwner(car);
+            makeOwner(user, car);
             return null;
         });
 
