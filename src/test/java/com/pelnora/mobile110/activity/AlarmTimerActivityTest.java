@@ -12,6 +12,7 @@ import android.telephony.SmsManager;
 import android.view.View;
 
 import com.pelnora.mobile110.R;
+import com.pelnora.util.PreferenceStore;
 import com.pelnora.server.SafetyRoutes;
 
 import org.junit.Before;
@@ -41,6 +42,8 @@ public class AlarmTimerActivityTest {
 
     @Test
     public void alarmSentAndReported() throws Exception {
+        // the SMS templates come with the signed-in user's data (common/active)
+        AccountTestSupport.await(() -> !PreferenceStore.getStringPref(support.context, "key_active_alarm_text_3").isEmpty());
         AlarmTimerActivity screen = Robolectric.buildActivity(AlarmTimerActivity.class).setup().get();
         screen.noteText.setText("张先生");
         screen.timeText.setText("有人尾随");
@@ -51,6 +54,8 @@ public class AlarmTimerActivityTest {
         ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
         AccountTestSupport.await(() -> sms.getLastSentTextMessageParams() != null);
         assertEquals("12110", sms.getLastSentTextMessageParams().getDestinationAddress());
+        String text = sms.getLastSentTextMessageParams().getText();
+        assertTrue(text, text.contains("张先生") && text.contains("有人尾随"));
         AccountTestSupport.await(() -> SafetyRoutes.of(support.server).alarms.size() == 1);
         SafetyRoutes.Alarm alarm = SafetyRoutes.of(support.server).alarms.get(0);
         assertEquals("3", alarm.params.get("type"));

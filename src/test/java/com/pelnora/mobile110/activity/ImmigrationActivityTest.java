@@ -3,8 +3,10 @@ package com.pelnora.mobile110.activity;
 import static com.pelnora.mobile110.activity.AccountTestSupport.await;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 
 import com.pelnora.mobile110.ViewIds;
+import com.pelnora.mobile110.api.IconsCache;
 import com.pelnora.mobile110.viewmodel.ImmigrationInputViewModel;
 import com.pelnora.server.GovRoutes;
 
@@ -14,7 +16,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** G1: the hub lists the signed-in user's past queries; a new query shows up in it at once. */
+/**
+ * G1: the hub lists the signed-in user's past queries; its query button (with the page addresses
+ * Home got) opens the query screen (G2), and a new query shows up in the list at once.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ImmigrationActivityTest {
 
@@ -24,12 +29,18 @@ public class ImmigrationActivityTest {
     @Test
     public void listsTheQueriesOfTheUser() {
         app.logIn("13800000134");
+        // Home fetches the server's page addresses (common/urls)
+        IconsCache.IconRepository.setUrlType3(null);
+        app.openHome();
+        await(() -> IconsCache.IconRepository.getUrlType3() != null);
         ImmigrationActivity hub = Robolectric.buildActivity(ImmigrationActivity.class).setup().get();
         RecyclerView list = (RecyclerView) hub.findViewById(ViewIds.immigrationList);
         // the header row only
         await(() -> hub.getViewModel().getLogin().get() && list.getAdapter().getItemCount() == 1);
 
-        ImmigrationInputActivity input = Robolectric.buildActivity(ImmigrationInputActivity.class).setup().get();
+        // the header's first button: query
+        ((ViewGroup) list.getChildAt(0)).getChildAt(0).performClick();
+        ImmigrationInputActivity input = AccountTestSupport.next(hub, ImmigrationInputActivity.class).get();
         ImmigrationInputViewModel query = input.getViewModel();
         query.passno.set("330100201612002");
         query.cond.set("33010619851212002X");
