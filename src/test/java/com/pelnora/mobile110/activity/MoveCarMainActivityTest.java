@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Fragment;
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.EditText;
@@ -13,9 +15,14 @@ import android.widget.TextView;
 import com.pelnora.mobile110.R;
 import com.pelnora.mobile110.fragment.MoveCarCalledFragment;
 import com.pelnora.mobile110.fragment.MoveCarInfoFragment;
+import com.pelnora.mobile110.fragment.MoveCarNotReachFragment;
+import com.pelnora.mobile110.fragment.MoveCarOverFragment;
 import com.pelnora.mobile110.fragment.MoveCarUnansweredFragment;
+import com.pelnora.mobile110.fragment.MoveCarUncontactFragment;
 import com.pelnora.mobile110.viewmodel.MoveCarInfoViewModel;
 import com.pelnora.server.MoveCarRoutes;
+import com.pelnora.server.TrafficRoutes;
+import com.pelnora.server.Users;
 import com.tencent.cos.xml.CosXmlServiceConfig;
 
 import org.greenrobot.eventbus.EventBus;
@@ -27,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -48,6 +56,17 @@ public class MoveCarMainActivityTest {
     @After
     public void tearDown() {
         MoveCarRoutes.stepMs = 1500;
+        MoveCarRoutes.callSuccessTimeoutMs = 5 * 60 * 1000;
+    }
+
+    /** A user who bound the plate as its owner through traffic's cars (绑定我的车辆), signed in on a device or not. */
+    private Users.User owner(String phone, String plate, boolean signedIn) {
+        Users.User owner = support.server.users().register(phone);
+        TrafficRoutes.of(support.server).addCar(owner, plate, true);
+        if (signedIn) {
+            support.server.users().login(owner, "owner-device");
+        }
+        return owner;
     }
 
     /**
@@ -96,7 +115,7 @@ public class MoveCarMainActivityTest {
         ActivityController<MoveCarMainActivity> main = openForm();
         // the plate as sent: the province shown, then what was typed
         String plate = ((TextView) page(main.get()).getView().findViewById(R.id.car_num_pro_text)).getText() + "B12345";
-        moveCar.owners.put(plate, "owner-uid");
+        Users.User owner = owner("13800000023", plate, true);
 
         request(main.get(), "B12345");
 
@@ -104,6 +123,7 @@ public class MoveCarMainActivityTest {
         AccountTestSupport.await(() -> page(main.get()) instanceof MoveCarCalledFragment);
         MoveCarRoutes.Shift shift = moveCar.shifts.values().iterator().next();
         assertEquals(plate, shift.plateNo);
+        assertEquals(owner.uid, shift.ownerUid);
         assertEquals(1, moveCar.files.size());
         assertTrue(shift.body.get("imageIds").getAsString().startsWith(support.server.baseUrl() + "cos/"));
         TextView tip = (TextView) page(main.get()).getView().findViewById(R.id.move_car_tip);
@@ -126,5 +146,35 @@ public class MoveCarMainActivityTest {
         page(main.get()).getView().findViewById(R.id.btn_confirm).performClick();
         AccountTestSupport.await(() -> main.get().isFinishing());
         assertEquals("exit", moveCar.shifts.values().iterator().next().closed);
+    }
+
+    /**
+     * An owner signed in on no device can't be reached (13); a request whose owner did not come in
+     * time, after the second call too, has run out (40) and is done.
+     */
+    @Test
+    public void unreachableOwnerAndARequestThatRanOut() throws Exception {
+        support.logIn("13800000024");
+        ActivityController<MoveCarMainActivity> main = openForm();
+        String province = ((TextView) page(main.get()).getView().findViewById(R.id.car_num_pro_text)).getText().toString();
+        Users.User owner = owner("13800000025", province + "D24680", false);
+
+        request(main.get(), "D24680");
+        AccountTestSupport.await(() -> page(main.get()) instanceof MoveCarUncontactFragment);
+        page(main.get()).getView().findViewById(R.id.btn_confirm).performClick();
+        AccountTestSupport.await(() -> main.get().isFinishing());
+
+        // signed in now, but the owner does not come within the time given
+        support.server.users().login(owner, "owner-device");
+        MoveCarRoutes.callSuccessTimeoutMs = 1000;
+        ActivityController<MoveCarMainActivity> again = openForm();
+        request(again.get(), "D24680");
+        AccountTestSupport.await(() -> page(again.get()) instanceof MoveCarNotReachFragment);
+        // call the owner once more
+        page(again.get()).getView().findViewById(R.id.btn_confirm).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AccountTestSupport.await(() -> page(again.get()) instanceof MoveCarOverFragment);
+        page(again.get()).getView().findViewById(R.id.tv_finish).performClick();
+        AccountTestSupport.await(() -> again.get().isFinishing());
     }
 }
