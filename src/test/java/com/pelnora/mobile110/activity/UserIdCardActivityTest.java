@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.TextureView;
 import android.view.View;
 import android.widget.EditText;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 
 import com.pelnora.mobile110.R;
 import com.pelnora.mobile110.ViewIds;
+import com.google.zxing.client.android.camera.CameraManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
@@ -39,10 +42,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * 实名认证: both sides of the card from the camera (the device hands over its frames, saved as
- * image files), the recognised data confirmed and sent, the review's status, the identity QR code,
- * unbinding.
+ * image files), the recognised data confirmed and sent, the review's status, the identity QR code
+ * and its scan, unbinding.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp", shadows = UserIdCardActivityTest.CameraPreview.class)
 public class UserIdCardActivityTest {
 
@@ -111,6 +115,22 @@ public class UserIdCardActivityTest {
         AccountTestSupport.await(() -> status.findViewById(R.id.qrcode_image_view) != null
                 && ((ImageView) status.findViewById(R.id.qrcode_image_view)).getDrawable() != null);
         assertEquals(View.VISIBLE, status.findViewById(R.id.unbind).getVisibility());
+
+        // the code scanned (I7): the person it names
+        File code = new File(RuntimeEnvironment.getApplication().getCacheDir(), "idcode.png");
+        try (FileOutputStream out = new FileOutputStream(code)) {
+            ((BitmapDrawable) ((ImageView) status.findViewById(R.id.qrcode_image_view)).getDrawable()).getBitmap()
+                    .compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        CameraManager.setTestFrame(code.getPath());
+        CommonScanActivity scan = Robolectric.buildActivity(CommonScanActivity.class).setup().get();
+        AccountTestSupport.await(scan::isFinishing);
+        CameraManager.setTestFrame(null);
+        IdCardInfoActivity info = AccountTestSupport.next(scan, IdCardInfoActivity.class).get();
+        assertEquals(name, ((TextView) info.findViewById(ViewIds.idCardInfoName)).getText().toString());
+        assertEquals(number, ((TextView) info.findViewById(ViewIds.idCardInfoNumber)).getText().toString());
 
         status.findViewById(R.id.unbind).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
