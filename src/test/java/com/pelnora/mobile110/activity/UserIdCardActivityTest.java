@@ -6,6 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.support.v7.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
@@ -20,11 +25,19 @@ import android.widget.TextView;
 
 import com.pelnora.mobile110.R;
 import com.pelnora.mobile110.ViewIds;
+import com.pelnora.mobile110.fragment.UserIdCardFailFragment;
+import com.pelnora.mobile110.fragment.UserIdFaceFailFragment;
 import com.google.zxing.client.android.camera.CameraManager;
 
 import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.io.FileOutputStream;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
@@ -63,6 +77,7 @@ public class UserIdCardActivityTest {
 
     @Rule
     public final AccountTestSupport support = new AccountTestSupport();
+    private ActivityController<UserIdCardActivity> screen;
 
     @Before
     public void setUp() throws Exception {
@@ -88,9 +103,19 @@ public class UserIdCardActivityTest {
         camera.findViewById(ViewIds.idCardCameraConfirm).performClick();
     }
 
-    @Test
-    public void capturesConfirmsSubmitsSeesTheQrCodeAndUnbinds() {
-        UserIdCardActivity status = Robolectric.buildActivity(UserIdCardActivity.class).setup().get();
+    /** The status screen; closed after the test (it would take the next test's events). */
+    private UserIdCardActivity open() {
+        screen = Robolectric.buildActivity(UserIdCardActivity.class).setup();
+        return screen.get();
+    }
+
+    @After
+    public void tearDown() {
+        screen.pause().stop().destroy();
+    }
+
+    /** "take a photo": both sides of the card; the screen confirming what was read. */
+    private static IdCardBindStep2Activity capture(UserIdCardActivity status) {
         AccountTestSupport.await(() -> status.findViewById(R.id.btn_take_photo) != null);
         status.findViewById(R.id.btn_take_photo).performClick();
 
@@ -101,7 +126,13 @@ public class UserIdCardActivityTest {
         shoot(camera);
         AccountTestSupport.await(() -> shadowOf(camera).peekNextStartedActivity() != null);
 
-        IdCardBindStep2Activity confirm = AccountTestSupport.next(camera, IdCardBindStep2Activity.class).get();
+        return AccountTestSupport.next(camera, IdCardBindStep2Activity.class).get();
+    }
+
+    @Test
+    public void capturesConfirmsSubmitsSeesTheQrCodeAndUnbinds() {
+        UserIdCardActivity status = open();
+        IdCardBindStep2Activity confirm = capture(status);
         String number = ((TextView) confirm.findViewById(ViewIds.idCardNumber)).getText().toString();
         String name = ((EditText) confirm.findViewById(ViewIds.idCardName)).getText().toString();
         assertTrue(number, com.pelnora.server.IdentityRoutes.REGISTER.containsKey(number));
@@ -138,5 +169,91 @@ public class UserIdCardActivityTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AccountTestSupport.await(() -> status.findViewById(R.id.btn_take_photo) != null);
         assertEquals(View.GONE, status.findViewById(R.id.unbind).getVisibility());
+    }
+
+    /** A request of another user to the server, with that user's token. */
+    private String call(String method, String path, String token, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(support.server.baseUrl() + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("token", token);
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Submits the card; the review's result once the review is done. */
+    private static Fragment review(UserIdCardActivity status, IdCardBindStep2Activity confirm) {
+        confirm.findViewById(ViewIds.idCardSubmit).performClick();
+        AccountTestSupport.await(confirm::isFinishing);
+        AccountTestSupport.await(() -> status.findViewById(R.id.verifying).getVisibility() == View.VISIBLE);
+        status.refreshIdStatus();
+        AccountTestSupport.await(() -> status.getSupportFragmentManager().findFragmentById(R.id.container) != null
+                && status.getSupportFragmentManager().findFragmentById(R.id.container).getView() != null);
+        return status.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** The link the failed review's reason ends with, tapped. */
+    private static String tapLink(Fragment failed) {
+        TextView reason = (TextView) failed.getView().findViewById(R.id.reason);
+        Spanned text = (Spanned) reason.getText();
+        ClickableSpan link = text.getSpans(0, text.length(), ClickableSpan.class)[0];
+        link.onClick(reason);
+        return text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString();
+    }
+
+    /**
+     * The review decides from the card sent: a card another user is verified with offers the
+     * appeal; data other than the register's offers the photo uploaded by hand, which then asks
+     * for the face check.
+     */
+    @Test
+    public void failedReviewsLeadToAppealUploadAndFaceCheck() throws Exception {
+        UserIdCardActivity status = open();
+        IdCardBindStep2Activity confirm = capture(status);
+        String number = ((TextView) confirm.findViewById(ViewIds.idCardNumber)).getText().toString();
+        String name = ((EditText) confirm.findViewById(ViewIds.idCardName)).getText().toString();
+        // another user is verified with this card
+        String other = support.server.users().login(support.server.users().register("13900001112"), "other-device");
+        call("POST", "v3/idcard/attest/apply", other, "{\"idNo\":\"" + number + "\",\"realName\":\"" + name + "\"}");
+        call("GET", "v3/idcard/attest/apply/status", other, null);
+        call("GET", "v3/idcard/attest/apply/status", other, null);
+
+        Fragment taken = review(status, confirm);
+        assertTrue(taken instanceof UserIdCardFailFragment);
+        assertEquals("这里进行申诉", tapLink(taken));
+        assertEquals(FaceAppealActivity.class.getName(), shadowOf(status).getNextStartedActivity().getComponent().getClassName());
+
+        // the other user gives it up; the card again, with an address the register doesn't hold
+        call("GET", "user/idcard/unbind", other, null);
+        taken.getView().findViewById(R.id.btn_resend).performClick();
+        confirm = capture(status);
+        ((EditText) confirm.findViewById(ViewIds.idCardAddress)).setText("浙江省宁波市海曙区中山西路2号");
+        Fragment unlike = review(status, confirm);
+        assertTrue(unlike instanceof UserIdCardFailFragment);
+        assertEquals("手动上传照片", tapLink(unlike));
+
+        // I4: the front's photo uploaded by hand
+        Intent open = shadowOf(status).getNextStartedActivity();
+        UserIdCardFrontActivity front = Robolectric.buildActivity(UserIdCardFrontActivity.class, open).setup().get();
+        front.onActivityResult(100, Activity.RESULT_OK, new Intent().putExtra(UserIdCardChooseImageActivity.KEY_DATA, CameraPreview.photo));
+        front.findViewById(R.id.btn_upload).performClick();
+        AccountTestSupport.await(front::isFinishing);
+        shadowOf(status).receiveResult(open, Activity.RESULT_OK, null);
+        status.refreshIdStatus();
+        AccountTestSupport.await(() -> status.findViewById(R.id.loading).getVisibility() != View.VISIBLE);
+        status.refreshIdStatus();
+        AccountTestSupport.await(() -> status.getSupportFragmentManager().findFragmentById(R.id.container) instanceof UserIdFaceFailFragment
+                && status.getSupportFragmentManager().findFragmentById(R.id.container).getView() != null);
+
+        // I5: the face check
+        status.getSupportFragmentManager().findFragmentById(R.id.container).getView().findViewById(R.id.btn_resend).performClick();
+        assertEquals(FaceCheckActivity.class.getName(), shadowOf(status).getNextStartedActivity().getComponent().getClassName());
     }
 }
