@@ -61,9 +61,9 @@ public final class IdentityRoutes implements Routes {
         volatile String failureDesc;
         volatile String idNo;
         volatile String name;
-        /** The card's other fields as the confirmed OCR data gave them; null for a photo uploaded by hand. */
+        /** The card's fields as the confirmed OCR data gave them; null for a photo uploaded by hand. */
         volatile Map<String, Object> card;
-        /** The card photo was uploaded by hand: nothing read it, the face must show it is the user's. */
+        /** The card photo was uploaded by hand: nothing read it, the face must show it's the user's. */
         volatile boolean byHand;
         /** the review is done when the status is asked after the application */
         volatile boolean reviewed = true;

@@ -15,8 +15,8 @@ import java.util.concurrent.atomic.AtomicLong;
 /**
  * The message routes: the user's messages (v2/messages, answered until acknowledged by
  * common/ack), feedback (feedback/defaultContent/{type}, feedback/message) and QR code scans
- * (un/scan/sign, an encrypted body; the identity codes the server issued lead to the person they name). {@link #push} queues a message for a user: it joins the user's
- * messages and waits at the push gateway (xg/pull?token=, the device token the app sends as udid),
+ * (un/scan/sign, an encrypted body; the identity codes the server issued lead to the person they
+ * name). {@link #push} queues a message for a user: it joins the user's messages and waits at the push gateway (xg/pull?token=, the device token the app sends as udid),
  * where the XG push stand-in fetches it and hands it to the app's receiver.
  */
 public final class MessageRoutes implements Routes {

@@ -22,9 +22,10 @@ import java.util.concurrent.atomic.AtomicInteger;
  * bound plate's owner gets a push (2018) when the request comes in; an owner signed in on no
  * device can't be reached (13); else the owner answers (20) for another step, and is then on the
  * way (12) with a countdown of {@link #callSuccessTimeoutMs}; once that has run out and the second
- * call too has been made, the request has run out (40). Cancel, exit and finish close it. The old generation's screens see the same shift under its id as
- * "sid", with their own status numbers (0 connecting, 1 no answer, 2 connecting, 3 countdown,
- * 4 reminded, 5 done, 15 cancelled, 25 timed out) and its chat (comments; 2021 pushes).
+ * call too has been made, the request has run out (40). Cancel, exit and finish close it. The
+ * old generation's screens see the same shift under its id as "sid", with their own status
+ * numbers (0 connecting, 1 no answer, 2 connecting, 3 countdown, 4 reminded, 5 done,
+ * 15 cancelled, 25 timed out) and its chat (comments; 2021 pushes).
  */
 public final class MoveCarRoutes implements Routes {
 

@@ -169,16 +169,16 @@ public final class TrafficRoutes implements Routes {
     /** Wrong car data tries a user may make before the server locks car adding for them. */
     static final int MAX_FAILS = 5;
 
-    /** One car of a user's list. */
+    /** One car of a user's list (or of a user's query). */
     static final class UserCar {
         final int id;
         final String plate;
-        volatile boolean owner;
+        final String uid;
 
-        UserCar(int id, String plate, boolean owner) {
+        UserCar(int id, String plate, String uid) {
             this.id = id;
             this.plate = plate;
-            this.owner = owner;
+            this.uid = uid;
         }
     }
 
@@ -186,12 +186,9 @@ public final class TrafficRoutes implements Routes {
     private final AtomicInteger nextQid = new AtomicInteger(1);
     /** Cars queried without a trace (not on any list), by id. */
     private final Map<Integer, UserCar> queried = new ConcurrentHashMap<>();
-    /** The owner's car entry of each plate (one user owns a car). */
-    private final Map<String, UserCar> owners = new ConcurrentHashMap<>();
+    private AppServer server;
     /** Licence query ids: qid -> licence number. */
     private final Map<String, String> qids = new ConcurrentHashMap<>();
-
-    private AppServer server;
 
     /** The traffic routes of a server (to put a registered car on a user's list). */
     public static TrafficRoutes of(AppServer s) {
@@ -200,9 +197,9 @@ public final class TrafficRoutes implements Routes {
 
     /** A car of the register on the user's list, as the add-car task leaves it; its id. */
     public int addCar(Users.User user, String plate, boolean owner) {
-        UserCar car = new UserCar(nextCarId.getAndIncrement(), plate, false);
+        UserCar car = new UserCar(nextCarId.getAndIncrement(), plate, user.uid);
         if (owner) {
-            makeOwner(user, car);
+            makeOwner(car);
         }
         cars(user).add(car);
         return car.id;
@@ -212,7 +209,7 @@ public final class TrafficRoutes implements Routes {
     public List<String> plates(Users.User user) {
         List<String> plates = new ArrayList<>();
         for (UserCar car : cars(user)) {
-            plates.add(car.plate + (car.owner ? " (owner)" : ""));
+            plates.add(car.plate + (owner(car) ? " (owner)" : ""));
         }
         return plates;
     }
@@ -281,7 +278,7 @@ public final class TrafficRoutes implements Routes {
         return length < 0 ? typed.equals(full) : full.endsWith(typed);
     }
 
-    private static Map<String, Object> carBean(UserCar car) {
+    private Map<String, Object> carBean(UserCar car) {
         Vehicle v = VEHICLES.get(car.plate);
         Map<String, Object> bean = new LinkedHashMap<>();
         bean.put("id", car.id);
@@ -314,22 +311,21 @@ public final class TrafficRoutes implements Routes {
         bean.put("totalUntreated", untreated);
         bean.put("totalMoneyStr", String.valueOf(money));
         bean.put("totalPointStr", String.valueOf(points));
-        bean.put("isOwner", car.owner);
+        bean.put("isOwner", owner(car));
         bean.put("isQueryable", true);
         return bean;
     }
 
     /**
-     * The car's entry becomes its owner's; the former owner's entry no longer is. The user is the
-     * plate's owner in the one register of owners, which move car reaches.
+     * The car's user becomes the plate's owner, in the one register of owners that move car keeps
+     * (one user owns a car): the former owner's entry no longer is the owner's.
      */
-    private void makeOwner(Users.User user, UserCar car) {
-        UserCar former = owners.put(car.plate, car);
-        if (former != null && former != car) {
-            former.owner = false;
-        }
-        car.owner = true;
-        MoveCarRoutes.of(server).owners.put(car.plate, user.uid);
+    private void makeOwner(UserCar car) {
+        MoveCarRoutes.of(server).owners.put(car.plate, car.uid);
+    }
+
+    private boolean owner(UserCar car) {
+        return car.uid.equals(MoveCarRoutes.of(server).owners.get(car.plate));
     }
 
     private UserCar findCar(Users.User user, String id) throws ApiError {
@@ -487,9 +483,9 @@ public final class TrafficRoutes implements Routes {
                 }
             }
             return Tasks.sid(s.tasks().submit("violation_bind", () -> {
-                UserCar car = new UserCar(nextCarId.getAndIncrement(), plate, false);
+                UserCar car = new UserCar(nextCarId.getAndIncrement(), plate, user.uid);
                 if (owner) {
-                    makeOwner(user, car);
+                    makeOwner(car);
                 }
                 if (bind) {
                     cars(user).add(car);
@@ -535,7 +531,7 @@ public final class TrafficRoutes implements Routes {
                 Map<String, Object> bean = new LinkedHashMap<>();
                 bean.put("car_id", String.valueOf(car.id));
                 bean.put("car_no", car.plate);
-                bean.put("is_owner", car.owner ? 1 : 0);
+                bean.put("is_owner", owner(car) ? 1 : 0);
                 list.add(bean);
             }
             return list;
@@ -574,7 +570,7 @@ public final class TrafficRoutes implements Routes {
             if (!text(body, "ownerId").equals(v.ownerId)) {
                 throw new ApiError(900004, "车主身份证号有误，请核对");
             }
-            makeOwner(user, car);
+            makeOwner(car);
             return null;
         });
 

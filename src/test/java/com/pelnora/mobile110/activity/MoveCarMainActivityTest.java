@@ -163,6 +163,8 @@ public class MoveCarMainActivityTest {
         AccountTestSupport.await(() -> page(main.get()) instanceof MoveCarUncontactFragment);
         page(main.get()).getView().findViewById(R.id.btn_confirm).performClick();
         AccountTestSupport.await(() -> main.get().isFinishing());
+        // closed, so its pages take no more of the statuses
+        main.pause().stop().destroy();
 
         // signed in now, but the owner does not come within the time given
         support.server.users().login(owner, "owner-device");
@@ -176,5 +178,6 @@ public class MoveCarMainActivityTest {
         AccountTestSupport.await(() -> page(again.get()) instanceof MoveCarOverFragment);
         page(again.get()).getView().findViewById(R.id.tv_finish).performClick();
         AccountTestSupport.await(() -> again.get().isFinishing());
+        again.pause().stop().destroy();
     }
 }
