@@ -133,6 +133,7 @@ public class MoveCarMainActivityTest {
         main.get().findViewById(R.id.pull_text).performClick();
         AccountTestSupport.await(() -> main.get().isFinishing());
         assertEquals("finish", shift.closed);
+        main.pause().stop().destroy();
     }
 
     @Test
@@ -146,6 +147,7 @@ public class MoveCarMainActivityTest {
         page(main.get()).getView().findViewById(R.id.btn_confirm).performClick();
         AccountTestSupport.await(() -> main.get().isFinishing());
         assertEquals("exit", moveCar.shifts.values().iterator().next().closed);
+        main.pause().stop().destroy();
     }
 
     /**
