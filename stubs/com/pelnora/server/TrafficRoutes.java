@@ -169,16 +169,16 @@ public final class TrafficRoutes implements Routes {
     /** Wrong car data tries a user may make before the server locks car adding for them. */
     static final int MAX_FAILS = 5;
 
-    /** One car of a user's list. */
+    /** One car of a user's list (or of a user's query). */
     static final class UserCar {
         final int id;
         final String plate;
-        volatile boolean owner;
+        final String uid;
 
-        UserCar(int id, String plate, boolean owner) {
+        UserCar(int id, String plate, String uid) {
             this.id = id;
             this.plate = plate;
-            this.owner = owner;
+            this.uid = uid;
         }
     }
 
@@ -186,8 +186,7 @@ public final class TrafficRoutes implements Routes {
     private final AtomicInteger nextQid = new AtomicInteger(1);
     /** Cars queried without a trace (not on any list), by id. */
     private final Map<Integer, UserCar> queried = new ConcurrentHashMap<>();
-    /** The owner's car entry of each plate (one user owns a car). */
-    private final Map<String, UserCar> owners = new ConcurrentHashMap<>();
+    private AppServer server;
     /** Licence query ids: qid -> licence number. */
     private final Map<String, String> qids = new ConcurrentHashMap<>();
 
@@ -198,7 +197,7 @@ public final class TrafficRoutes implements Routes {
 
     /** A car of the register on the user's list, as the add-car task leaves it; its id. */
     public int addCar(Users.User user, String plate, boolean owner) {
-        UserCar car = new UserCar(nextCarId.getAndIncrement(), plate, false);
+        UserCar car = new UserCar(nextCarId.getAndIncrement(), plate, user.uid);
         if (owner) {
             makeOwner(car);
         }
@@ -210,7 +209,7 @@ public final class TrafficRoutes implements Routes {
     public List<String> plates(Users.User user) {
         List<String> plates = new ArrayList<>();
         for (UserCar car : cars(user)) {
-            plates.add(car.plate + (car.owner ? " (owner)" : ""));
+            plates.add(car.plate + (owner(car) ? " (owner)" : ""));
         }
         return plates;
     }
@@ -279,7 +278,7 @@ public final class TrafficRoutes implements Routes {
         return length < 0 ? typed.equals(full) : full.endsWith(typed);
     }
 
-    private static Map<String, Object> carBean(UserCar car) {
+    private Map<String, Object> carBean(UserCar car) {
         Vehicle v = VEHICLES.get(car.plate);
         Map<String, Object> bean = new LinkedHashMap<>();
         bean.put("id", car.id);
@@ -312,18 +311,21 @@ public final class TrafficRoutes implements Routes {
         bean.put("totalUntreated", untreated);
         bean.put("totalMoneyStr", String.valueOf(money));
         bean.put("totalPointStr", String.valueOf(points));
-        bean.put("isOwner", car.owner);
+        bean.put("isOwner", owner(car));
         bean.put("isQueryable", true);
         return bean;
     }
 
-    /** The car's entry becomes its owner's; the former owner's entry no longer is. */
+    /**
+     * The car's user becomes the plate's owner, in the one register of owners that move car keeps
+     * (one user owns a car): the former owner's entry no longer is the owner's.
+     */
     private void makeOwner(UserCar car) {
-        UserCar former = owners.put(car.plate, car);
-        if (former != null && former != car) {
-            former.owner = false;
-        }
-        car.owner = true;
+        MoveCarRoutes.of(server).owners.put(car.plate, car.uid);
+    }
+
+    private boolean owner(UserCar car) {
+        return car.uid.equals(MoveCarRoutes.of(server).owners.get(car.plate));
     }
 
     private UserCar findCar(Users.User user, String id) throws ApiError {
@@ -412,6 +414,7 @@ public final class TrafficRoutes implements Routes {
 
     @Override
     public void register(AppServer s) {
+        server = s;
         // --- violation cars ---
         s.route("GET", "violation/conditions", r -> {
             List<Map<String, Object>> list = new ArrayList<>();
@@ -480,7 +483,7 @@ public final class TrafficRoutes implements Routes {
                 }
             }
             return Tasks.sid(s.tasks().submit("violation_bind", () -> {
-                UserCar car = new UserCar(nextCarId.getAndIncrement(), plate, false);
+                UserCar car = new UserCar(nextCarId.getAndIncrement(), plate, user.uid);
                 if (owner) {
                     makeOwner(car);
                 }
@@ -528,7 +531,7 @@ public final class TrafficRoutes implements Routes {
                 Map<String, Object> bean = new LinkedHashMap<>();
                 bean.put("car_id", String.valueOf(car.id));
                 bean.put("car_no", car.plate);
-                bean.put("is_owner", car.owner ? 1 : 0);
+                bean.put("is_owner", owner(car) ? 1 : 0);
                 list.add(bean);
             }
             return list;

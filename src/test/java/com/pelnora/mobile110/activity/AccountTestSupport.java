@@ -102,7 +102,9 @@ public final class AccountTestSupport extends ExternalResource {
     protected void after() {
         // the screens leave the app's buses and stop their polls with them
         for (ActivityController<?> screen : opened) {
-            screen.pause().stop().destroy();
+            if (!screen.get().isDestroyed()) {
+                screen.pause().stop().destroy();
+            }
         }
         stop();
     }
