@@ -1,5 +1,6 @@
 package com.pelnora.server;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -175,8 +176,8 @@ public final class GovRoutes implements Routes {
         return String.valueOf(1000 + new Random().nextInt(9000));
     }
 
-    /** Devices (udid) that must give the picture code, after a query that found nothing. */
-    private static final Set<String> suspects = ConcurrentHashMap.newKeySet();
+    /** Devices (udid) that must give the picture code, after a query that found nothing (this server's). */
+    private final Set<String> suspects = ConcurrentHashMap.newKeySet();
 
     private static String device(Request r) {
         String udid = r.header("udid");
@@ -184,7 +185,7 @@ public final class GovRoutes implements Routes {
     }
 
     /** For a device that must give one: 6077 without a picture code, 6005 (and a new one) for a wrong one. */
-    private static void checkVcode(Request r) throws ApiError {
+    private void checkVcode(Request r) throws ApiError {
         if (!suspects.contains(device(r))) {
             return;
         }
@@ -316,6 +317,20 @@ public final class GovRoutes implements Routes {
                 return new ArrayList<>();
             }
             return user.data.getOrDefault("gov.records", new ArrayList<>());
+        });
+
+        // a search record's page (common/urls type 8): the application of its acceptance number
+        s.route("GET", "ja/entry_exit/record.html", r -> {
+            Application a = applications.get(String.valueOf(r.param("code")));
+            if (a == null) {
+                return new Raw(404, "text/html; charset=utf-8", "<html><body>not found</body></html>".getBytes(StandardCharsets.UTF_8));
+            }
+            StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>办证进度</title></head><body><h3>")
+                    .append(a.name).append(' ').append(passTypeShow(a.passType)).append("</h3><p>受理编号 ").append(a.code).append("</p>");
+            for (int i = 0; i < a.steps && i < STEPS.length; i++) {
+                html.append("<p>").append(STEPS[i]).append("</p>");
+            }
+            return new Raw("text/html; charset=utf-8", html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8));
         });
 
         // ---- endorsement by post ----

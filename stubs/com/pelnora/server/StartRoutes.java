@@ -118,15 +118,19 @@ public final class StartRoutes implements Routes {
             return data;
         });
 
-        // the variable web pages: this server serves none of them, so it hands out no address; the
-        // entry/exit hub's query and visa then open the app's own screens, and pay (type 3), which
-        // opens the app's scan screen, is only shown
+        // the variable web pages: an address only for the one page this server serves, a search
+        // record's (type 8); the entry/exit hub's query and visa then open the app's own screens,
+        // and pay (type 3), which opens the app's scan screen, is only shown
         s.route("GET", "common/urls", r -> {
             List<Map<String, Object>> urls = new ArrayList<>();
             Map<String, Object> pay = new LinkedHashMap<>();
             pay.put("type", 3);
             pay.put("is_show", 1);
             urls.add(pay);
+            Map<String, Object> record = new LinkedHashMap<>();
+            record.put("type", 8);
+            record.put("url", r.baseUrl() + "ja/entry_exit/record.html");
+            urls.add(record);
             return urls;
         });
 

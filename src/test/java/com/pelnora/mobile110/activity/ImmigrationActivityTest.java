@@ -1,9 +1,12 @@
 package com.pelnora.mobile110.activity;
 
 import static com.pelnora.mobile110.activity.AccountTestSupport.await;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
-import android.view.ViewGroup;
+import android.view.View;
 
 import com.pelnora.mobile110.ViewIds;
 import com.pelnora.mobile110.api.IconsCache;
@@ -15,6 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.net.URI;
+import java.net.URL;
+import java.util.Scanner;
 
 /**
  * G1: the hub lists the signed-in user's past queries; its query button (with the page addresses
@@ -27,7 +35,7 @@ public class ImmigrationActivityTest {
     public final AccountTestSupport app = new AccountTestSupport();
 
     @Test
-    public void listsTheQueriesOfTheUser() {
+    public void listsTheQueriesOfTheUser() throws Exception {
         app.logIn("13800000134");
         // Home fetches the server's page addresses (common/urls)
         IconsCache.IconRepository.setUrlType3(null);
@@ -39,13 +47,22 @@ public class ImmigrationActivityTest {
         await(() -> hub.getViewModel().getLogin().get() && list.getAdapter().getItemCount() == 1);
 
         // the header's first button: query
-        ((ViewGroup) list.getChildAt(0)).getChildAt(0).performClick();
+        ((View) ReflectionHelpers.getField(DataBindingUtil.getBinding(list.getChildAt(0)), "mboundView1")).performClick();
         ImmigrationInputActivity input = AccountTestSupport.next(hub, ImmigrationInputActivity.class).get();
         ImmigrationInputViewModel query = input.getViewModel();
         query.passno.set("330100201612002");
         query.cond.set("33010619851212002X");
         query.vcode.set(GovRoutes.vcode());
         query.onNextStep();
-        await(() -> list.getAdapter().getItemCount() == 2);
+        await(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
+
+        // the record's row: its page, at the server's address for it (fetched percent-encoded, as a
+        // device's client sends the record's Chinese status; the JVM's own client sends it raw)
+        list.getChildAt(1).performClick();
+        String url = shadowOf(hub).getNextStartedActivity().getStringExtra("url");
+        assertTrue(url, url.startsWith(app.server.baseUrl() + "ja/entry_exit/record.html?"));
+        try (Scanner in = new Scanner(new URL(new URI(url).toASCIIString()).openStream(), "UTF-8").useDelimiter("\\A")) {
+            assertTrue(in.next().contains("受理编号 330100201612002"));
+        }
     }
 }

@@ -6,8 +6,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.graphics.drawable.Drawable;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.pelnora.mobile110.R;
@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,7 +49,7 @@ public class ImmigrationInputActivityTest {
         vm.onNextStep();
         await(() -> vm.showVode.get());
         // the captcha image (the layout's binding_7) loads from the server
-        ImageView captcha = (ImageView) ((ViewGroup) input.findViewById(R.id.loading).getParent()).getChildAt(6);
+        ImageView captcha = ReflectionHelpers.getField(DataBindingUtil.getBinding(input.findViewById(R.id.root)), "mboundView7");
         await(() -> captcha.getDrawable() != null);
         Drawable first = captcha.getDrawable();
 
