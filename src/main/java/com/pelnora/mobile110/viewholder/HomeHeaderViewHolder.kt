@@ -275,12 +275,14 @@ class HomeHeaderViewHolder(view: View) : ViewHolderBase<String>(view) {
                 if (icons != null) refreshIcons(icons)
                 view.findViewById<IconLayout>(ViewIds.iconLayout).visibility = View.VISIBLE
                 if (bean.icon_background.isNullOrEmpty()) return
-                TaskRunner.execute(object : AsyncTask<Bitmap>() {
-                    override fun result(result: Bitmap) {
-                        view.findViewById<IconLayout>(ViewIds.iconLayout).background = BitmapDrawable(resources, result)
+                TaskRunner.execute(object : AsyncTask<Bitmap?>() {
+                    override fun result(result: Bitmap?) {
+                        // null when the loader dropped this load for a later one of the same image
+                        // (each bind asks again), which sets it
+                        if (result != null) view.findViewById<IconLayout>(ViewIds.iconLayout).background = BitmapDrawable(resources, result)
                     }
 
-                    override fun run(): Bitmap {
+                    override fun run(): Bitmap? {
                         // loadImageSync blocks, so it runs inside the task's run(), and only
                         // result() touches the view.
                         return ImageLoader.getInstance().loadImageSync(bean.icon_background)
