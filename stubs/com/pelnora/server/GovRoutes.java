@@ -1,6 +1,5 @@
 package com.pelnora.server;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -323,14 +322,14 @@ public final class GovRoutes implements Routes {
         s.route("GET", "ja/entry_exit/record.html", r -> {
             Application a = applications.get(String.valueOf(r.param("code")));
             if (a == null) {
-                return new Raw(404, "text/html; charset=utf-8", "<html><body>not found</body></html>".getBytes(StandardCharsets.UTF_8));
+                return Raw.html(404, "<html><body>not found</body></html>");
             }
             StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>办证进度</title></head><body><h3>")
                     .append(a.name).append(' ').append(passTypeShow(a.passType)).append("</h3><p>受理编号 ").append(a.code).append("</p>");
             for (int i = 0; i < a.steps && i < STEPS.length; i++) {
                 html.append("<p>").append(STEPS[i]).append("</p>");
             }
-            return new Raw("text/html; charset=utf-8", html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8));
+            return Raw.html(html.append("</body></html>").toString());
         });
 
         // ---- endorsement by post ----

@@ -2,7 +2,6 @@ package com.pelnora.server;
 
 import com.google.gson.JsonObject;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -147,7 +146,7 @@ public final class InfoRoutes implements Routes {
             }
             String html = "<html><head><meta charset=\"utf-8\"><title>" + n.title + "</title></head><body><h3>"
                     + n.title + "</h3><p>" + n.title + "。</p></body></html>";
-            return new Raw("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+            return Raw.html(html);
         });
 
         // like (point 1) or unlike (point 0) a news item

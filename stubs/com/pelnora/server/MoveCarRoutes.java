@@ -3,7 +3,6 @@ package com.pelnora.server;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -236,7 +235,7 @@ public final class MoveCarRoutes implements Routes {
             String plate = shift == null ? "" : shift.plateNo;
             String html = "<html><head><title>呼叫车主</title></head><body><p>正在为您再次呼叫"
                     + plate + "的车主</p></body></html>";
-            return new Raw("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+            return Raw.html(html);
         });
 
         s.route("GET", "movecar/shift/{id}/cancel", r -> close(own(r), "cancel"));

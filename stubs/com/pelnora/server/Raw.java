@@ -31,6 +31,15 @@ public class Raw {
                 AppServer.GSON.toJson(value).getBytes(StandardCharsets.UTF_8));
     }
 
+    /** A web page of the server. */
+    public static Raw html(int status, String html) {
+        return new Raw(status, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    public static Raw html(String html) {
+        return html(200, html);
+    }
+
     public static Raw text(String text) {
         return new Raw("text/plain; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
     }

@@ -200,7 +200,7 @@ public final class StartRoutes implements Routes {
             String title = "user".equals(page) ? "用户协议" : "saveout".equals(page) ? "平安出行服务协议" : "服务协议";
             String html = "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>"
                     + title + "</h3><p>使用本应用即表示您同意本协议。</p></body></html>";
-            return new Raw("text/html; charset=utf-8", html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            return Raw.html(html);
         });
 
         // the app's pages under h5/2/app: the points pages (lottery, exchanges, rules) and 常见问题
@@ -210,7 +210,7 @@ public final class StartRoutes implements Routes {
             s.route("GET", "h5/2/app/" + page[0] + ".html", r -> {
                 String html = "<html><head><meta charset=\"utf-8\"><title>" + page[1] + "</title></head><body><h3>"
                         + page[1] + "</h3></body></html>";
-                return new Raw("text/html; charset=utf-8", html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                return Raw.html(html);
             });
         }
 

@@ -3,7 +3,6 @@ package com.pelnora.server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -747,11 +746,11 @@ public final class TrafficRoutes implements Routes {
         s.route("GET", "pay/{code}", r -> {
             String note = PAYMENT_NOTES.get(r.pathParam("code"));
             if (note == null) {
-                return new Raw(404, "text/html; charset=utf-8", "<html><body>not found</body></html>".getBytes(StandardCharsets.UTF_8));
+                return Raw.html(404, "<html><body>not found</body></html>");
             }
             String html = "<html><head><title>缴款</title></head><body><h3>缴款编号 " + r.pathParam("code")
                     + "</h3><p>" + note + "</p></body></html>";
-            return new Raw("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+            return Raw.html(html);
         });
     }
 }
