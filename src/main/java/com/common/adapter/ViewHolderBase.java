@@ -11,6 +11,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import java.lang.reflect.Method;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * A list row: the adapters inflate the layout named by the subclass's LayoutId, build the holder
@@ -18,6 +20,9 @@ import java.lang.reflect.Method;
  * is on EventBus while its row is attached.
  */
 public class ViewHolderBase<T> extends RecyclerView.ViewHolder {
+
+    /** Whether a holder class has @Subscribe methods, looked up once per class. */
+    private static final Map<Class<?>, Boolean> SUBSCRIBERS = new ConcurrentHashMap<>();
 
     public View view;
     public Context context;
@@ -47,11 +52,16 @@ public class ViewHolderBase<T> extends RecyclerView.ViewHolder {
     }
 
     public void onAttach() {
-        for (Method method : getClass().getMethods()) {
-            if (method.isAnnotationPresent(Subscribe.class)) {
-                EventBus.getDefault().register(this);
-                return;
+        Boolean subscribes = SUBSCRIBERS.get(getClass());
+        if (subscribes == null) {
+            subscribes = false;
+            for (Method method : getClass().getMethods()) {
+                subscribes |= method.isAnnotationPresent(Subscribe.class);
             }
+            SUBSCRIBERS.put(getClass(), subscribes);
+        }
+        if (subscribes) {
+            EventBus.getDefault().register(this);
         }
     }
 
