@@ -20,6 +20,10 @@ public class SmsCodeRequest extends BaseRequest {
 		this.phone = phone;
 	}
 
+	public String getPhone() {
+		return phone;
+	}
+
 	@Override
 	void onResponse(RequestThread thread) {
 		int res = 0;

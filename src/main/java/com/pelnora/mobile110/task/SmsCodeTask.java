@@ -7,11 +7,8 @@ import com.pelnora.mobile110.request.SmsCodeRequest;
 /** Asks for an SMS code for the phone; purpose 2 password, 3 phone, 4 password reset (SmsCodeRequest's types). */
 public class SmsCodeTask extends SmsCodeRequest {
 
-    private final String phone;
-
     public SmsCodeTask(Context context, String phone, int purpose) {
         super(context, phone, purpose);
-        this.phone = phone;
     }
 
     public void setCallback(TaskCallback callback) {
@@ -20,9 +17,5 @@ public class SmsCodeTask extends SmsCodeRequest {
 
     public void request() {
         startPlain();
-    }
-
-    public String getPhone() {
-        return phone;
     }
 }
