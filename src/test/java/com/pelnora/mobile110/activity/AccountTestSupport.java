@@ -197,7 +197,12 @@ public final class AccountTestSupport extends ExternalResource {
     static String loadedPage(WebActivity page) {
         WebView web = (WebView) page.findViewById(R.id.web_view);
         await(() -> shadowOf(web).getLastLoadedUrl() != null);
-        try (Scanner in = new Scanner(new URL(shadowOf(web).getLastLoadedUrl()).openStream(), "UTF-8").useDelimiter("\\A")) {
+        return pageText(shadowOf(web).getLastLoadedUrl());
+    }
+
+    /** The text of the page at url, as the server answers it. */
+    static String pageText(String url) {
+        try (Scanner in = new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A")) {
             return in.next().replaceAll("<[^>]*>", " ");
         } catch (IOException e) {
             throw new AssertionError(e);

@@ -21,8 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.net.URI;
-import java.net.URL;
-import java.util.Scanner;
 
 /**
  * G1: the hub lists the signed-in user's past queries; its query button (with the page addresses
@@ -61,8 +59,6 @@ public class ImmigrationActivityTest {
         list.getChildAt(1).performClick();
         String url = shadowOf(hub).getNextStartedActivity().getStringExtra("url");
         assertTrue(url, url.startsWith(app.server.baseUrl() + "ja/entry_exit/record.html?"));
-        try (Scanner in = new Scanner(new URL(new URI(url).toASCIIString()).openStream(), "UTF-8").useDelimiter("\\A")) {
-            assertTrue(in.next().contains("受理编号 330100201612002"));
-        }
+        assertTrue(AccountTestSupport.pageText(new URI(url).toASCIIString()).contains("受理编号 330100201612002"));
     }
 }
