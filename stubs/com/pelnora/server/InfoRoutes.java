@@ -25,14 +25,17 @@ public final class InfoRoutes implements Routes {
         final String colour;
         /** The city (Baidu city code) the item is local news of; null for news of everywhere. */
         final String city;
+        /** The feed row it is drawn as: 1 one picture, 3 three, 5 a big one, 13 with recommended links. */
+        final int row;
         final Set<Users.User> likedBy = ConcurrentHashMap.newKeySet();
 
-        News(int id, String type, String title, String colour, String city) {
+        News(int id, String type, String title, String colour, String city, int row) {
             this.id = id;
             this.type = type;
             this.title = title;
             this.colour = colour;
             this.city = city;
+            this.row = row;
         }
     }
 
@@ -57,16 +60,16 @@ public final class InfoRoutes implements Routes {
     private volatile int nextCouponId = 1;
 
     InfoRoutes() {
-        // type, title, colour, city (131 Beijing, 179 Hangzhou, null everywhere)
+        // type, title, colour, city (131 Beijing, 179 Hangzhou, null everywhere), feed row
         String[][] items = {
-                {"1", "市公安局开展夏季治安巡查", "3F7FD8", "131"},
-                {"1", "交警部门发布假期出行提示", "5C9C3C", "131"},
-                {"1", "民警帮助走失老人回家", "F09A2B", "179"},
-                {"2", "警惕冒充客服退款诈骗", "D84B3F", null},
-                {"2", "电动车充电安全须知", "7A5BD0", null},
+                {"1", "市公安局开展夏季治安巡查", "3F7FD8", "131", "1"},
+                {"1", "交警部门发布假期出行提示", "5C9C3C", "131", "3"},
+                {"1", "民警帮助走失老人回家", "F09A2B", "179", "5"},
+                {"2", "警惕冒充客服退款诈骗", "D84B3F", null, "13"},
+                {"2", "电动车充电安全须知", "7A5BD0", null, "1"},
         };
         for (int i = 0; i < items.length; i++) {
-            news.add(new News(i + 1, items[i][0], items[i][1], items[i][2], items[i][3]));
+            news.add(new News(i + 1, items[i][0], items[i][1], items[i][2], items[i][3], Integer.parseInt(items[i][4])));
         }
         redeemCodes.put("PN2026A", 30);
         redeemCodes.put("PN2026B", 60);
@@ -226,8 +229,8 @@ public final class InfoRoutes implements Routes {
         // {news_list[{news_type, is_ads, webview_theme, news: "<JSON text>"}], last_id}: one page of
         // a category's items, ten from last_id (the offset handed out with the page before), last_id
         // "END" with the page that holds the last item. 本地 (2) is the news of the asker's
-        // city (city_code), the other categories (Home asks 0) all the server's items. An item's row
-        // type follows from its id.
+        // city (city_code), the other categories (Home asks 0) all the server's items, each in its
+        // own row type; a recommend row links to up to three other items.
         s.route("GET", "discover/news", r -> {
             String city = r.param("city_code");
             List<News> items = new ArrayList<>();
@@ -238,9 +241,8 @@ public final class InfoRoutes implements Routes {
             }
             int from = r.intParam("last_id", 0);
             List<Map<String, Object>> list = new ArrayList<>();
-            int[] types = {1, 3, 5, 13, 0};
             for (News n : AppServer.slice(items, from, 10)) {
-                int type = types[(n.id - 1) % types.length];
+                int type = n.row;
                 Map<String, Object> inner = new LinkedHashMap<>();
                 inner.put("title", n.title);
                 inner.put("visit_url", r.baseUrl() + "news/page/" + n.id + ".html");
@@ -252,11 +254,14 @@ public final class InfoRoutes implements Routes {
                 inner.put("visit_count", String.valueOf(100 + n.likedBy.size()));
                 if (type == 13) {
                     List<Map<String, Object>> recommend = new ArrayList<>();
-                    for (int k = 0; k < 3; k++) {
+                    for (News other : news) {
+                        if (other == n || recommend.size() == 3) {
+                            continue;
+                        }
                         Map<String, Object> link = new LinkedHashMap<>();
-                        link.put("title", news.get(k).title);
-                        link.put("visit_url", r.baseUrl() + "news/page/" + news.get(k).id + ".html");
-                        link.put("status", k == 0 ? 2 : 1);
+                        link.put("title", other.title);
+                        link.put("visit_url", r.baseUrl() + "news/page/" + other.id + ".html");
+                        link.put("status", recommend.isEmpty() ? 2 : 1);
                         recommend.add(link);
                     }
                     inner.put("recommend", recommend);

@@ -52,6 +52,9 @@ public class DiscoveryFragmentTest {
         feed.layout(0, 0, 480, 4000);
         assertEquals("市公安局开展夏季治安巡查",
                 ((TextView) feed.getChildAt(0).findViewById(R.id.title_text)).getText().toString());
+        // every item is a news row, the last one too
+        assertEquals("电动车充电安全须知",
+                ((TextView) feed.getChildAt(4).findViewById(R.id.title_text)).getText().toString());
 
         // the recommend row (fourth) hands its links to the hot search
         feed.getChildAt(3).findViewById(R.id.hot_search_text).performClick();
