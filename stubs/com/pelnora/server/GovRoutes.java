@@ -67,8 +67,13 @@ public final class GovRoutes implements Routes {
         final String areacode;
         final String vali;
         final int leftdays;
+        /** The business the pass's record offers: person and ems 1 when offered, macau 0 when offered. */
+        final int person;
+        final int ems;
+        final int macau;
 
-        Pass(String passno, String cond, String name, String sex, String birthday, String areacode, String vali, int leftdays) {
+        Pass(String passno, String cond, String name, String sex, String birthday, String areacode, String vali, int leftdays,
+             int person, int ems, int macau) {
             this.passno = passno;
             this.cond = cond;
             this.name = name;
@@ -77,6 +82,9 @@ public final class GovRoutes implements Routes {
             this.areacode = areacode;
             this.vali = vali;
             this.leftdays = leftdays;
+            this.person = person;
+            this.ems = ems;
+            this.macau = macau;
         }
     }
 
@@ -122,8 +130,8 @@ public final class GovRoutes implements Routes {
     static {
         addApplication("330100201612001", "33010219900101123X", "11", "张三", "男", "1990-01-01", 2, false);
         addApplication("330100201612002", "33010619851212002X", "11", "李四", "女", "1985-12-12", 4, true);
-        addPass("C10000001", "33010219900101123X", "张三", "男", "1990-01-01", "330102", "2025-05-01", 900);
-        addPass("C10000002", "33010619851212002X", "李四", "女", "1985-12-12", "330106", "2017-03-01", 60);
+        addPass("C10000001", "33010219900101123X", "张三", "男", "1990-01-01", "330102", "2025-05-01", 900, 1, 1, 0);
+        addPass("C10000002", "33010619851212002X", "李四", "女", "1985-12-12", "330106", "2017-03-01", 60, 1, 1, 1);
         windows.put("3301", new String[]{"杭州市公安局出入境管理局", "杭州市上城区解放路", "0571-87280600"});
         windows.put("3302", new String[]{"宁波市公安局出入境管理局", "宁波市鄞州区宁穿路", "0574-89186080"});
         windows.put("3303", new String[]{"温州市公安局出入境管理局", "温州市鹿城区学院中路", "0577-88968801"});
@@ -162,8 +170,8 @@ public final class GovRoutes implements Routes {
 
     /** Puts a pass on record; leftdays is how long it is still valid. */
     public static void addPass(String passno, String cond, String name, String sex, String birthday,
-                               String areacode, String vali, int leftdays) {
-        passes.put(passno, new Pass(passno, cond, name, sex, birthday, areacode, vali, leftdays));
+                               String areacode, String vali, int leftdays, int person, int ems, int macau) {
+        passes.put(passno, new Pass(passno, cond, name, sex, birthday, areacode, vali, leftdays, person, ems, macau));
     }
 
     /** The picture code the captcha shows now (what a user reads off it). */
@@ -362,10 +370,9 @@ public final class GovRoutes implements Routes {
                 passinfo.put("leftdays", p.leftdays);
                 bean.put("passinfo", passinfo);
                 Map<String, Object> business = new LinkedHashMap<>();
-                business.put("person", 1);
-                business.put("ems", 1);
-                // 1: no Macau endorsement here (the app reads 0 as offered)
-                business.put("macau", 1);
+                business.put("person", p.person);
+                business.put("ems", p.ems);
+                business.put("macau", p.macau);
                 bean.put("business", business);
                 checks.put((String) bean.get("checkid"), p);
                 return bean;
