@@ -120,6 +120,7 @@ class HomeFragmentViewModel(fragment: HomeFragment) : FragmentViewModel<HomeFrag
      * is cancelled.
      */
     internal fun stopRecord() {
+        isStartRecord = false
         mSubscriber.unsubscribe()
         stopRecording()
         alarmCancel()
@@ -154,6 +155,10 @@ class HomeFragmentViewModel(fragment: HomeFragment) : FragmentViewModel<HomeFrag
     }
 
     fun getPoliceId() {
+        // while an alarm records, a tap starts nothing new
+        if (isStartRecord) {
+            return
+        }
         val location = LocationHelper.getInstance().lastLocation
         val longitude = location.longitude
         val latitude = location.latitude

@@ -46,7 +46,7 @@ public class OneKeyAlarmTest {
         ReflectionHelpers.setField(LocationHelper.getInstance(), "lastLocation", lastLocation);
     }
 
-    /** A tap on the alarm control asks the server for a call-police id and records; the recording is saved under it, then the alarm stops. */
+    /** A tap on the alarm control asks the server for a call-police id and records; the recording is saved under it, then the alarm stops; a tap meanwhile starts no other. */
     @Test
     public void oneKeyAlarmIsRecordedAndStopped() throws Exception {
         support.logIn("13800005678");
@@ -61,6 +61,8 @@ public class OneKeyAlarmTest {
         HomeFragmentViewModel vm = ((HomeFragment) home.get().getFragmentManager()
                 .findFragmentByTag(HomeFragment.class.getName())).getViewModel();
         AccountTestSupport.await(() -> !((String) ReflectionHelpers.getField(vm, "mFilePath")).isEmpty());
+        // a second tap while it records starts no second alarm
+        home.get().findViewById(R.id.home_loc).performClick();
 
         // the microphone: Robolectric's recorder writes nothing
         Files.write(Paths.get((String) ReflectionHelpers.getField(vm, "mFilePath")), new byte[]{1, 2, 3});
@@ -68,5 +70,6 @@ public class OneKeyAlarmTest {
         vm.setCostTime(vm.getTYPE_CAN_STOP_RECORD());
         AccountTestSupport.await(() -> alarm.stopped && alarm.fileUrls.size() == 1);
         assertTrue(alarm.fileUrls.get(0).length() > 0);
+        assertEquals(1, st.oneKeyAlarms.size());
     }
 }
