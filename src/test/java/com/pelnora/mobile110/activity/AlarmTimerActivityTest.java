@@ -26,8 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSmsManager;
 
 /**
- * 短信报警 (gopage://bjjb): the 110 SMS goes out and the alarm is reported; once the phone says
- * the SMS was sent, the screen tells so and closes.
+ * 短信报警 (gopage://bjjb): the 110 SMS goes out (in parts: a real alarm is longer than one SMS)
+ * and the alarm is reported; once the phone says the SMS was sent, the screen tells so and closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmTimerActivityTest {
@@ -46,23 +46,25 @@ public class AlarmTimerActivityTest {
         AccountTestSupport.await(() -> !PreferenceStore.getStringPref(support.context, "key_active_alarm_text_3").isEmpty());
         AlarmTimerActivity screen = Robolectric.buildActivity(AlarmTimerActivity.class).setup().get();
         screen.noteText.setText("张先生");
-        screen.timeText.setText("有人尾随");
+        screen.timeText.setText("有人尾随，从地铁站一直跟到小区门口，现在还在楼下徘徊");
         screen.phoneText.setText("address");
         screen.findViewById(R.id.alarm_submit).performClick();
         assertEquals(View.VISIBLE, screen.progressView.getVisibility());
 
         ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
-        AccountTestSupport.await(() -> sms.getLastSentTextMessageParams() != null);
-        assertEquals("12110", sms.getLastSentTextMessageParams().getDestinationAddress());
-        String text = sms.getLastSentTextMessageParams().getText();
-        assertTrue(text, text.contains("张先生") && text.contains("有人尾随"));
+        AccountTestSupport.await(() -> sms.getLastSentMultipartTextMessageParams() != null);
+        ShadowSmsManager.TextMultipartParams sent = sms.getLastSentMultipartTextMessageParams();
+        assertEquals("12110", sent.getDestinationAddress());
+        assertEquals(2, sent.getParts().size());
+        String text = String.join("", sent.getParts());
+        assertTrue(text, text.length() > 70 && text.contains("张先生") && text.contains("有人尾随"));
         AccountTestSupport.await(() -> SafetyRoutes.of(support.server).alarms.size() == 1);
         SafetyRoutes.Alarm alarm = SafetyRoutes.of(support.server).alarms.get(0);
         assertEquals("3", alarm.params.get("type"));
-        assertEquals(sms.getLastSentTextMessageParams().getText(), alarm.params.get("content"));
+        assertEquals(text, alarm.params.get("content"));
 
         // the phone reports the SMS sent
-        sms.getLastSentTextMessageParams().getSentIntent().send(RuntimeEnvironment.getApplication(), Activity.RESULT_OK, null);
+        sent.getSentIntents().get(0).send(RuntimeEnvironment.getApplication(), Activity.RESULT_OK, null);
         AccountTestSupport.await(() -> ShadowDialog.getLatestDialog() != null);
         assertEquals(View.GONE, screen.progressView.getVisibility());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
