@@ -9,22 +9,29 @@ import com.common.callback.ResultCallback;
 import com.pelnora.mobile110.R;
 import com.pelnora.mobile110.api.RequestManager;
 import com.pelnora.mobile110.core.UserManager;
+import com.pelnora.mobile110.entity.event.GesFailEvent;
+import com.pelnora.mobile110.entity.event.GesSuccessEvent;
+import com.pelnora.mobile110.fragment.FingerprintDialogFragment;
 import com.pelnora.mobile110.widget.GestureLockView;
 import com.pelnora.util.PreferenceStore;
 import com.pelnora.util.ToastManager;
+
+import org.greenrobot.eventbus.EventBus;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
  * 手势密码. Without "ges_deblocking" a new gesture is drawn twice and saved (user/gesture/update);
- * with it the present gesture must be drawn, and then the lock is turned off.
+ * with it the present gesture must be drawn, and then the lock is turned off. With "ges_verify"
+ * (the app's start) the present gesture unlocks the app, or the fingerprint when that is on.
  */
 public class GesturePwdActivity extends TActivity implements GestureLockView.OnGestureListener {
 
     private static final int MIN_POINTS = 4;
 
     private boolean deblocking;
+    private boolean verifying;
     private GestureLockView lockView;
     private TextView hintView;
     private String firstGesture;
@@ -35,13 +42,14 @@ public class GesturePwdActivity extends TActivity implements GestureLockView.OnG
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_gesture_pwd);
         deblocking = getIntent().getBooleanExtra("ges_deblocking", false);
+        verifying = getIntent().getBooleanExtra("ges_verify", false);
         hintView = (TextView) findViewById(R.id.gesture_hint);
         lockView = (GestureLockView) findViewById(R.id.gesture_view);
         lockView.setOnGestureListener(this);
         findViewById(R.id.btn_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                finish();
+                onBackPressed();
             }
         });
         findViewById(R.id.gesture_reset).setOnClickListener(new GesturePwdClickListener(this));
@@ -53,6 +61,19 @@ public class GesturePwdActivity extends TActivity implements GestureLockView.OnG
             }
         });
         reset();
+        if (verifying && PreferenceStore.isPushEnabled()) {
+            new FingerprintDialogFragment().show(getFragmentManager(), "fingerprint");
+        }
+    }
+
+    /** The lock keeps the app shut: back leaves it instead of passing the lock. */
+    @Override
+    public void onBackPressed() {
+        if (verifying) {
+            moveTaskToBack(true);
+        } else {
+            super.onBackPressed();
+        }
     }
 
     /** Starts over: no gesture drawn yet. */
@@ -60,7 +81,7 @@ public class GesturePwdActivity extends TActivity implements GestureLockView.OnG
         firstGesture = null;
         secondGesture = null;
         lockView.clear(false);
-        hintView.setText(deblocking ? "请绘制原手势密码" : "请绘制解锁图案，至少连接4个点");
+        hintView.setText(verifying ? "请绘制手势密码" : deblocking ? "请绘制原手势密码" : "请绘制解锁图案，至少连接4个点");
     }
 
     /** The second drawing repeats the first. */
@@ -74,6 +95,17 @@ public class GesturePwdActivity extends TActivity implements GestureLockView.OnG
 
     @Override
     public void onGestureFinished(String gesture) {
+        if (verifying) {
+            if (gesture.equals(UserManager.getGesPassword(this))) {
+                EventBus.getDefault().post(new GesSuccessEvent());
+                finish();
+            } else {
+                hintView.setText("手势密码错误，请重新绘制");
+                lockView.clear(true);
+                EventBus.getDefault().post(new GesFailEvent());
+            }
+            return;
+        }
         if (deblocking) {
             if (gesture.equals(UserManager.getGesPassword(this))) {
                 submit("");

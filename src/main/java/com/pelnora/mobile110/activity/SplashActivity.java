@@ -14,6 +14,7 @@ import com.iflytek.voiceads.IFLYNativeAd;
 import com.iflytek.voiceads.NativeADDataRef;
 import com.pelnora.mobile110.R;
 import com.pelnora.mobile110.api.RequestManager;
+import com.pelnora.mobile110.core.UserManager;
 import com.pelnora.util.AppLogger;
 import com.pelnora.util.ImageUtils;
 import com.pelnora.util.PreferenceStore;
@@ -131,7 +132,7 @@ public class SplashActivity extends Activity implements SplashADListener {
     }
 
     /**
-     * 进入首页；首次启动时引导页盖在首页之上
+     * 进入首页；首次启动时引导页盖在首页之上；已登录且开了手势密码时，手势验证盖在首页之上
      */
     void enterApp() {
         if (entered) {
@@ -142,6 +143,9 @@ public class SplashActivity extends Activity implements SplashADListener {
         int activeTime = PreferenceStore.getActiveTime();
         if (activeTime == 0) {
             startActivity(new Intent(this, GuideActivity.class));
+        }
+        if (UserManager.isLoggedIn() && PreferenceStore.isGestureLockEnabled()) {
+            startActivity(new Intent(this, GesturePwdActivity.class).putExtra("ges_verify", true));
         }
         PreferenceStore.setActiveTime(activeTime + 1);
         finish();

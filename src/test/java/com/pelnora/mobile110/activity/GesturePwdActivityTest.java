@@ -4,9 +4,11 @@ import static com.pelnora.mobile110.activity.AccountTestSupport.await;
 import static com.pelnora.mobile110.activity.AccountTestSupport.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.TextView;
@@ -20,9 +22,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** A7: a gesture lock is set (drawn twice) and then used to turn the lock off. */
+import java.util.List;
+
+/** A7: a gesture lock is set (drawn twice), asked at the app's start, and used to turn the lock off. */
 @RunWith(RobolectricTestRunner.class)
 public class GesturePwdActivityTest {
 
@@ -52,6 +57,50 @@ public class GesturePwdActivityTest {
         await(unlock::isFinishing);
         assertEquals("", app.server.users().byPhone("13800000071").gesturePwd);
         assertFalse(PreferenceStore.isGestureLockEnabled());
+    }
+
+    /**
+     * With the lock on, the app's start puts the gesture over Home: a wrong gesture is refused, the
+     * right one opens Home and leaves the lock on; with the fingerprint on, its dialog opens it too.
+     */
+    @Test
+    public void theStartAsksTheGestureOrTheFingerprint() throws Exception {
+        app.logIn("13800000072");
+        Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.setting_gesture).performClick();
+        ActivityController<GestureSettingActivity> setting = app.closeAfter(next(settings, GestureSettingActivity.class));
+        setting.get().findViewById(R.id.gesture_switch).performClick();
+        Activity set = next(setting.get(), GesturePwdActivity.class).get();
+        draw(set, 0, 3, 6, 7, 8);
+        draw(set, 0, 3, 6, 7, 8);
+        await(set::isFinishing);
+
+        Activity lock = restart();
+        draw(lock, 0, 1, 2, 5);
+        assertEquals("手势密码错误，请重新绘制", ((TextView) lock.findViewById(R.id.gesture_hint)).getText().toString());
+        assertFalse(lock.isFinishing());
+        draw(lock, 0, 3, 6, 7, 8);
+        assertTrue(lock.isFinishing());
+        assertTrue(PreferenceStore.isGestureLockEnabled());
+        assertEquals("03678", app.server.users().byPhone("13800000072").gesturePwd);
+
+        setting.get().findViewById(R.id.fingerprint_switch).performClick();
+        Activity fingerprint = restart();
+        assertNotNull(fingerprint.getFragmentManager().findFragmentByTag("fingerprint"));
+        await(fingerprint::isFinishing);
+        assertEquals("指纹解锁成功", AccountTestSupport.toast());
+    }
+
+    /** The app started again: Home, with the gesture screen over it. */
+    private Activity restart() throws Exception {
+        List<Intent> started = StartTest.runSplash(RuntimeEnvironment.getApplication());
+        assertTrue(StartTest.names(started).contains(HomeActivity.class.getName()));
+        for (Intent intent : started) {
+            if (intent.getComponent().getClassName().equals(GesturePwdActivity.class.getName())) {
+                return app.closeAfter(Robolectric.buildActivity(GesturePwdActivity.class, intent).setup()).get();
+            }
+        }
+        throw new AssertionError("no gesture asked: " + StartTest.names(started));
     }
 
     /** A finger down on the first dot, over the others, up on the last. */
