@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,9 +17,11 @@ import com.pelnora.mobile110.MessageBus;
 import com.pelnora.mobile110.MessageListener;
 import com.pelnora.mobile110.MessageType;
 import com.pelnora.mobile110.R;
+import com.pelnora.mobile110.core.UserDataSync;
 import com.pelnora.mobile110.core.UserManager;
 import com.pelnora.mobile110.database.MessageStore;
 import com.pelnora.mobile110.model.PushMessage;
+import com.pelnora.mobile110.request.ActiveRequest;
 import com.pelnora.server.MessageRoutes;
 import com.tencent.android.tpush.XGPushManager;
 
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 /** M1, M2: a push queued for the user logged in on the device arrives, shows, and is read in the message centre. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +72,12 @@ public class PushMessageTest {
         support.logIn("13800000004");
         UserManager.logout(support.context);
         support.logIn("13800000001");
+        // the login's sync (common/active) sets the unread count: it lands before the push does
+        ActiveRequest sync = (ActiveRequest) ReflectionHelpers.getField(
+                ReflectionHelpers.getStaticField(UserDataSync.class, "instance"), "syncRequest");
+        shadowOf(Looper.getMainLooper()).idle();
+        AccountTestSupport.await(() -> !sync.isLoading());
+        shadowOf(Looper.getMainLooper()).idle();
         String uid = support.server.users().byPhone("13800000001").uid;
         MessageRoutes.of(support.server).push(uid, "系统通知", "您的资料已审核通过", 300,
                 PushMessage.MSG_GROUP_SYSTEM, null);
