@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The message centre's store (asset script app_messages.sql): paging per group and unread counts. */
 @RunWith(RobolectricTestRunner.class)
@@ -18,6 +19,8 @@ public class MessageStoreTest {
 
     @Test
     public void pagesByGroupNewestFirstAndCountsUnread() {
+        // the store keeps the database of the first application that asked for it: this test's own
+        ReflectionHelpers.setStaticField(MessageStore.class, "instance", null);
         PreferenceStore.setStringPref(RuntimeEnvironment.getApplication(), "key_u_id", "7");
         MessageStore store = MessageStore.getInstance();
         // ids 1..45: odd ones system notices, even ones move-car; 1..3 already read
