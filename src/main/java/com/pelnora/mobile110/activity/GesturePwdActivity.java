@@ -95,23 +95,18 @@ public class GesturePwdActivity extends TActivity implements GestureLockView.OnG
 
     @Override
     public void onGestureFinished(String gesture) {
-        if (verifying) {
-            if (gesture.equals(UserManager.getGesPassword(this))) {
+        if (verifying || deblocking) {
+            if (!gesture.equals(UserManager.getGesPassword(this))) {
+                hintView.setText("手势密码错误，请重新绘制");
+                lockView.clear(true);
+                if (verifying) {
+                    EventBus.getDefault().post(new GesFailEvent());
+                }
+            } else if (verifying) {
                 EventBus.getDefault().post(new GesSuccessEvent());
                 finish();
             } else {
-                hintView.setText("手势密码错误，请重新绘制");
-                lockView.clear(true);
-                EventBus.getDefault().post(new GesFailEvent());
-            }
-            return;
-        }
-        if (deblocking) {
-            if (gesture.equals(UserManager.getGesPassword(this))) {
                 submit("");
-            } else {
-                hintView.setText("手势密码错误，请重新绘制");
-                lockView.clear(true);
             }
             return;
         }
