@@ -25,7 +25,7 @@ public final class InfoRoutes implements Routes {
         final String colour;
         /** The city (Baidu city code) the item is local news of; null for news of everywhere. */
         final String city;
-        /** The feed row it is drawn as: 1 one picture, 3 three, 5 a big one, 13 with recommended links. */
+        /** The feed row it is drawn as: 1 one picture, 3 three, 5 a big one. */
         final int row;
         final Set<Users.User> likedBy = ConcurrentHashMap.newKeySet();
 
@@ -65,7 +65,7 @@ public final class InfoRoutes implements Routes {
                 {"1", "市公安局开展夏季治安巡查", "3F7FD8", "131", "1"},
                 {"1", "交警部门发布假期出行提示", "5C9C3C", "131", "3"},
                 {"1", "民警帮助走失老人回家", "F09A2B", "179", "5"},
-                {"2", "警惕冒充客服退款诈骗", "D84B3F", null, "13"},
+                {"2", "警惕冒充客服退款诈骗", "D84B3F", null, "1"},
                 {"2", "电动车充电安全须知", "7A5BD0", null, "1"},
         };
         for (int i = 0; i < items.length; i++) {
@@ -230,52 +230,51 @@ public final class InfoRoutes implements Routes {
         // a category's items, ten from last_id (the offset handed out with the page before), last_id
         // "END" with the page that holds the last item. 本地 (2) is the news of the asker's
         // city (city_code), the other categories (Home asks 0) all the server's items, each in its
-        // own row type; a recommend row links to up to three other items.
+        // own row type. The first page of a discover category (not Home's 0) starts with the hot
+        // search row (13): all the server's items, most liked first.
         s.route("GET", "discover/news", r -> {
             String city = r.param("city_code");
+            int category = r.intParam("category_id", 0);
             List<News> items = new ArrayList<>();
             for (News n : news) {
-                if (r.intParam("category_id", 0) != 2 || (n.city != null && n.city.equals(city))) {
+                if (category != 2 || (n.city != null && n.city.equals(city))) {
                     items.add(n);
                 }
             }
             int from = r.intParam("last_id", 0);
             List<Map<String, Object>> list = new ArrayList<>();
-            for (News n : AppServer.slice(items, from, 10)) {
-                int type = n.row;
+            // the row shows three links
+            if (from == 0 && category != 0 && news.size() >= 3) {
+                List<News> ranked = new ArrayList<>(news);
+                ranked.sort((a, b) -> b.likedBy.size() - a.likedBy.size());
+                List<Map<String, Object>> recommend = new ArrayList<>();
+                for (News n : ranked) {
+                    Map<String, Object> link = new LinkedHashMap<>();
+                    link.put("title", n.title);
+                    link.put("visit_url", r.baseUrl() + "news/page/" + n.id + ".html");
+                    link.put("status", n.likedBy.isEmpty() ? 1 : 2);
+                    recommend.add(link);
+                }
+                Map<String, Object> inner = new LinkedHashMap<>();
+                inner.put("recommend", recommend);
+                list.add(feedItem(13, inner));
+            }
+            List<News> page = AppServer.slice(items, from, 10);
+            for (News n : page) {
                 Map<String, Object> inner = new LinkedHashMap<>();
                 inner.put("title", n.title);
                 inner.put("visit_url", r.baseUrl() + "news/page/" + n.id + ".html");
                 List<String> cover = new ArrayList<>();
-                for (int k = 0; k < (type == 3 ? 3 : 1); k++) {
+                for (int k = 0; k < (n.row == 3 ? 3 : 1); k++) {
                     cover.add(r.baseUrl() + "img/banner_" + n.colour + ".png");
                 }
                 inner.put("cover", cover);
                 inner.put("visit_count", String.valueOf(100 + n.likedBy.size()));
-                if (type == 13) {
-                    List<Map<String, Object>> recommend = new ArrayList<>();
-                    for (News other : news) {
-                        if (other == n || recommend.size() == 3) {
-                            continue;
-                        }
-                        Map<String, Object> link = new LinkedHashMap<>();
-                        link.put("title", other.title);
-                        link.put("visit_url", r.baseUrl() + "news/page/" + other.id + ".html");
-                        link.put("status", recommend.isEmpty() ? 2 : 1);
-                        recommend.add(link);
-                    }
-                    inner.put("recommend", recommend);
-                }
-                Map<String, Object> item = new LinkedHashMap<>();
-                item.put("news_type", type);
-                item.put("is_ads", 0);
-                item.put("webview_theme", 0);
-                item.put("news", AppServer.GSON.toJson(inner));
-                list.add(item);
+                list.add(feedItem(n.row, inner));
             }
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("news_list", list);
-            data.put("last_id", from + list.size() >= items.size() ? "END" : String.valueOf(from + list.size()));
+            data.put("last_id", from + page.size() >= items.size() ? "END" : String.valueOf(from + page.size()));
             return data;
         });
 
@@ -316,6 +315,15 @@ public final class InfoRoutes implements Routes {
             data.put("comment_list", list);
             return data;
         });
+    }
+
+    private static Map<String, Object> feedItem(int type, Map<String, Object> inner) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("news_type", type);
+        item.put("is_ads", 0);
+        item.put("webview_theme", 0);
+        item.put("news", AppServer.GSON.toJson(inner));
+        return item;
     }
 
     // ---- coupons

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** H6: the discovery tab's categories, the first one's feed in its row types, the hot search, the local feed. */
+/** H6: the discovery tab's categories, the first one's feed: the hot search row, then each item as a news row; the local feed. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoveryFragmentTest {
 
@@ -46,25 +46,27 @@ public class DiscoveryFragmentTest {
         assertEquals("推荐", tabs.getTabAt(0).getText().toString());
 
         AccountTestSupport.await(() -> home.findViewById(R.id.feed_recycler) != null
-                && ((RecyclerView) home.findViewById(R.id.feed_recycler)).getAdapter().getItemCount() == 5);
+                && ((RecyclerView) home.findViewById(R.id.feed_recycler)).getAdapter().getItemCount() == 6);
         RecyclerView feed = (RecyclerView) home.findViewById(R.id.feed_recycler);
         feed.measure(0, 0);
         feed.layout(0, 0, 480, 4000);
+        // the hot search row first, with three of the items, then every item as a news row
+        assertEquals("民警帮助走失老人回家",
+                ((TextView) feed.getChildAt(0).findViewById(R.id.third_recommend_text)).getText().toString());
         assertEquals("市公安局开展夏季治安巡查",
-                ((TextView) feed.getChildAt(0).findViewById(R.id.title_text)).getText().toString());
-        // every item is a news row, the last one too
-        assertEquals("电动车充电安全须知",
+                ((TextView) feed.getChildAt(1).findViewById(R.id.title_text)).getText().toString());
+        assertEquals("警惕冒充客服退款诈骗",
                 ((TextView) feed.getChildAt(4).findViewById(R.id.title_text)).getText().toString());
 
-        // the recommend row (fourth) hands its links to the hot search
-        feed.getChildAt(3).findViewById(R.id.hot_search_text).performClick();
+        // the hot search row hands its links to the hot search
+        feed.getChildAt(0).findViewById(R.id.hot_search_text).performClick();
         Intent hot = shadowOf(home).getNextStartedActivity();
         assertEquals(HotSearchActivity.class.getName(), hot.getComponent().getClassName());
         assertTrue(hot.hasExtra("itemdata"));
 
-        // 本地: the news of the city only, all on one page
+        // 本地: the hot search and the news of the city only, all on one page
         ViewGroup pager = (ViewGroup) home.findViewById(R.id.category_pager);
         RecyclerView local = (RecyclerView) pager.getChildAt(1).findViewById(R.id.feed_recycler);
-        AccountTestSupport.await(() -> local.getAdapter().getItemCount() == 2);
+        AccountTestSupport.await(() -> local.getAdapter().getItemCount() == 3);
     }
 }
