@@ -516,9 +516,9 @@ public final class GovRoutes implements Routes {
     private static Object commit(Pass p, Map<String, String> form) throws ApiError {
         boolean ems = "1".equals(form.get("ems"));
         List<Map<String, Object>> costs = new ArrayList<>();
-        // an endorsement is its kind (vali) and its trips (times); 15 yuan each
-        boolean hk = form.get("hk_vali") != null && Request.toInt(form.get("hk_times"), 0) > 0;
-        boolean macau = form.get("macau_vali") != null && Request.toInt(form.get("macau_times"), 0) > 0;
+        // an endorsement is its kind (vali, Y03 when picked, N01 when not) and its trips (times); 15 yuan each
+        boolean hk = "Y03".equals(form.get("hk_vali")) && Request.toInt(form.get("hk_times"), 0) > 0;
+        boolean macau = "Y03".equals(form.get("macau_vali")) && Request.toInt(form.get("macau_times"), 0) > 0;
         if (!hk && !macau) {
             throw new ApiError(6045, "请选择签注类型");
         }

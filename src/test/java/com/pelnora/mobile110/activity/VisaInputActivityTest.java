@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** G3: a pass checked, a pass whose record offers Macau, one Hong Kong and one Macau trip by post to a window, the receipt with its costs. */
+/** G3: a pass checked, a pass whose record offers Macau, a Macau trip alone by post to a window, the receipt billing that one. */
 @RunWith(RobolectricTestRunner.class)
 public class VisaInputActivityTest {
 
@@ -41,7 +41,6 @@ public class VisaInputActivityTest {
         assertEquals("张三", form.name.get());
         await(() -> "杭州市公安局出入境管理局".equals(form.winName.get()));
         assertTrue(form.showMacau.get());
-        form.onSelectHK(0, true);
         form.onSelectMacau(0, true);
         form.onSelectEms(1);
         form.onCommit();
@@ -50,10 +49,10 @@ public class VisaInputActivityTest {
         VisaResultActivity result = AccountTestSupport.next(post, VisaResultActivity.class).get();
         VisaResultViewModel receipt = result.getViewModel();
         assertTrue(receipt.success.get());
-        assertEquals(30, receipt.cost.get());
+        assertEquals(15, receipt.cost.get());
         ViewGroup costs = (ViewGroup) result.findViewById(R.id.visa_cost_container);
-        assertEquals(2, costs.getChildCount());
-        assertEquals("15元", ((TextView) costs.getChildAt(1).findViewById(R.id.visa_cost_value)).getText().toString());
+        assertEquals(1, costs.getChildCount());
+        assertEquals("澳门签注", ((TextView) costs.getChildAt(0).findViewById(R.id.visa_cost_desc)).getText().toString());
         assertTrue(input.isFinishing());
     }
 }
