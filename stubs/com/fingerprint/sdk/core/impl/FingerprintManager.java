@@ -1,8 +1,10 @@
 // Stand-in for the fingerprint SDK's FingerprintManager (the SDK is not served; there is no
-// sensor). Each startListening takes one touch: with no finger enrolled it is an error
-// (NOT_ENROLLED); a touch that matches (setTouchMatches, default true) is a success; one that does
-// not is an error (NOT_MATCHED), and the maxAttempts-th such failure reports the attempts
-// exceeded. Answers are posted on the main thread; stopListening drops a pending one.
+// sensor). Like a sensor, it listens from startListening until a touch matches, stopListening, or
+// the maxAttempts-th touch that does not match (attempts exceeded). With no finger enrolled the
+// first touch is an error (NOT_ENROLLED) and listening ends; a touch that matches
+// (setTouchMatches, default true) is a success; one that does not is an error (NOT_MATCHED), and
+// the next touch comes a moment later (TOUCH_DELAY_MS), so setTouchMatches may change between two
+// touches. Answers are posted on the main thread; stopListening drops a pending touch.
 package com.fingerprint.sdk.core.impl;
 
 import android.app.Activity;
@@ -14,6 +16,8 @@ import com.fingerprint.sdk.core.impl.callback.FingerprintStateListener;
 public class FingerprintManager {
     public static final int NOT_MATCHED = 1;
     public static final int NOT_ENROLLED = 2;
+    /** The time from one touch that does not match to the next. */
+    public static final long TOUCH_DELAY_MS = 1000;
 
     private static boolean enrolled = true;
     private static boolean touchMatches = true;
@@ -52,6 +56,8 @@ public class FingerprintManager {
                     listener.onMaxAttemptsExceeded(false);
                 } else {
                     listener.onError(NOT_MATCHED);
+                    pending = this;
+                    handler.postDelayed(this, TOUCH_DELAY_MS);
                 }
             }
         };

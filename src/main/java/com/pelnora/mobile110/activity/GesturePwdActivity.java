@@ -11,12 +11,14 @@ import com.pelnora.mobile110.api.RequestManager;
 import com.pelnora.mobile110.core.UserManager;
 import com.pelnora.mobile110.entity.event.GesFailEvent;
 import com.pelnora.mobile110.entity.event.GesSuccessEvent;
+import com.pelnora.mobile110.entity.event.LoginEvent;
 import com.pelnora.mobile110.fragment.FingerprintDialogFragment;
 import com.pelnora.mobile110.widget.GestureLockView;
 import com.pelnora.util.PreferenceStore;
 import com.pelnora.util.ToastManager;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -73,6 +75,14 @@ public class GesturePwdActivity extends TActivity implements GestureLockView.OnG
             moveTaskToBack(true);
         } else {
             super.onBackPressed();
+        }
+    }
+
+    /** The start's lock is its user's: it ends when the user is logged out (the fingerprint's 密码登录). */
+    @Subscribe
+    public void onLogin(LoginEvent event) {
+        if (verifying && event.event == LoginEvent.EXIT) {
+            finish();
         }
     }
 

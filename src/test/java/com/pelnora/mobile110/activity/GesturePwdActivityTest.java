@@ -8,11 +8,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.DialogFragment;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
+import com.fingerprint.sdk.core.impl.FingerprintManager;
 import com.pelnora.mobile110.R;
 import com.pelnora.mobile110.widget.GestureLockView;
 import com.pelnora.util.PreferenceStore;
@@ -61,7 +63,8 @@ public class GesturePwdActivityTest {
 
     /**
      * With the lock on, the app's start puts the gesture over Home: a wrong gesture is refused, the
-     * right one opens Home and leaves the lock on; with the fingerprint on, its dialog opens it too.
+     * right one opens Home and leaves the lock on; with the fingerprint on, its dialog opens it too,
+     * after a wrong finger, and its 密码登录 ends the lock.
      */
     @Test
     public void theStartAsksTheGestureOrTheFingerprint() throws Exception {
@@ -84,11 +87,35 @@ public class GesturePwdActivityTest {
         assertTrue(PreferenceStore.isGestureLockEnabled());
         assertEquals("03678", app.server.users().byPhone("13800000072").gesturePwd);
 
+        // a wrong finger, then the right one, in one dialog
         setting.get().findViewById(R.id.fingerprint_switch).performClick();
+        FingerprintManager.setTouchMatches(false);
         Activity fingerprint = restart();
-        assertNotNull(fingerprint.getFragmentManager().findFragmentByTag("fingerprint"));
+        TextView hint = fingerprintHint(fingerprint);
+        await(() -> "指纹解锁失败，请重试".equals(hint.getText().toString()));
+        assertFalse(fingerprint.isFinishing());
+        FingerprintManager.setTouchMatches(true);
         await(fingerprint::isFinishing);
         assertEquals("指纹解锁成功", AccountTestSupport.toast());
+
+        // 密码登录 logs the user out, which ends the lock; once a user logs in, the login screen closes onto Home
+        FingerprintManager.setTouchMatches(false);
+        Activity relogin = restart();
+        fingerprintHint(relogin).getRootView().findViewById(R.id.btn_login).performClick();
+        LoginActivity login = next(relogin, LoginActivity.class).get();
+        await(relogin::isFinishing);
+        FingerprintManager.setTouchMatches(true);
+        // (the server sends one code a minute to a phone: another user logs in)
+        app.server.users().register("13800000073");
+        app.enterPhoneAndCode(login, "13800000073");
+        await(login::isFinishing);
+    }
+
+    /** The hint of the fingerprint dialog over the lock. */
+    private static TextView fingerprintHint(Activity lock) {
+        DialogFragment dialog = (DialogFragment) lock.getFragmentManager().findFragmentByTag("fingerprint");
+        assertNotNull(dialog);
+        return (TextView) dialog.getDialog().findViewById(R.id.tv_print_hint);
     }
 
     /** The app started again: Home, with the gesture screen over it. */
