@@ -14,12 +14,16 @@ public class RealmHelper {
 
     public static <T extends RealmObject> void update(final T object) {
         Realm realm = Realm.getDefaultInstance();
-        realm.executeTransaction(new Realm.Transaction() {
-            @Override
-            public void execute(Realm r) {
-                r.copyToRealmOrUpdate(object);
-            }
-        });
+        try {
+            realm.executeTransaction(new Realm.Transaction() {
+                @Override
+                public void execute(Realm r) {
+                    r.copyToRealmOrUpdate(object);
+                }
+            });
+        } finally {
+            realm.close();
+        }
     }
 
     @SuppressWarnings("unchecked")
