@@ -8,6 +8,7 @@ import com.common.task.EventTask;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 
 /**
  * 加载图片
@@ -35,12 +36,21 @@ class AskForObserverImageTask extends EventTask<Void, Bitmap> {
         // A missing or undecodable file leaves bitmap null, and showImage then shows an empty
         // image view.
         Bitmap bitmap = null;
+        FileInputStream fst = null;
         try {
             File file = new File(activity.qrFilePath);
-            FileInputStream fst = new FileInputStream(file);
+            fst = new FileInputStream(file);
             bitmap = BitmapFactory.decodeStream(fst);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (fst != null) {
+                try {
+                    fst.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return bitmap;
