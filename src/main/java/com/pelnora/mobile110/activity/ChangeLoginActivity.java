@@ -211,6 +211,7 @@ public class ChangeLoginActivity extends TActivity implements View.OnClickListen
             // 失败次数超过3次时刷出验证码
             if (loginTask.getFailCount() > 3) {
                 setVerifyVisible(true);
+                needVerifyCode = true;
             }
         }
     }
