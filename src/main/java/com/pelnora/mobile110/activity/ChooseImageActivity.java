@@ -96,7 +96,7 @@ public class ChooseImageActivity extends TActivity implements View.OnClickListen
     boolean mGroupLoading = false;
     Object mGroupLock = new Object();
     private Thread mWorkerListThread = null;
-    private boolean mGroupAbort = false;
+    private volatile boolean mGroupAbort = false;
     private ArrayList<GalleryImageList> mAllLists =
             new ArrayList<GalleryImageList>();
     ArrayList<ImageGroup> newItems = new ArrayList<ImageGroup>();
