@@ -19,7 +19,7 @@ class CommentListCallback(val activity: CommentListActivity): ResultCallback<Com
         }
         // The empty state shows only when there are no more pages and nothing has been loaded.
         // Otherwise the page is appended and lastId advances.
-        if (activity.isEnd && activity.comments.size <= 0) {
+        if (activity.isEnd && activity.comments.size <= 0 && bean.comment_list.isNullOrEmpty()) {
             ViewUtils.setVisible(activity.findViewById<TextView>(ViewIds.emptyText), true)
             ViewUtils.setVisible(activity.findViewById<RecyclerView>(ViewIds.commentList), false)
         } else {
