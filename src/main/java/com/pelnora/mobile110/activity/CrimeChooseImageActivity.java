@@ -105,7 +105,7 @@ public class CrimeChooseImageActivity extends TActivity implements View.OnClickL
     private Thread workerThread = null;
 
     // 中断标志
-    private boolean cancelled = false;
+    private volatile boolean cancelled = false;
 
     // 保存所有查询到的Cursor
     private ArrayList<ImageCursor> loaders = new ArrayList<ImageCursor>();
@@ -476,6 +476,9 @@ public class CrimeChooseImageActivity extends TActivity implements View.OnClickL
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cameraImagePath = savedInstanceState.getString("camera_image_path");
+        }
 
         // 获取启动该界面的Intent
         Intent intent = getIntent();
@@ -514,6 +517,12 @@ public class CrimeChooseImageActivity extends TActivity implements View.OnClickL
 
         // 启动加载
         startWorker();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("camera_image_path", cameraImagePath);
     }
 
     @Override
