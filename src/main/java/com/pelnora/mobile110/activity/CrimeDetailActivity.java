@@ -104,6 +104,9 @@ public class CrimeDetailActivity extends TActivity implements View.OnClickListen
 
     private void loadSubmitStatus() {
         loadingView.setVisibility(View.VISIBLE);
+        if (clueLoader != null) {
+            clueLoader.removeListener(this);
+        }
         clueLoader = new GroupedCrimeRequest(this, crimeItem.id);
         clueLoader.addListener(this);
         clueLoader.startDirect();
