@@ -22,9 +22,10 @@ class CrimeSubmitCompressThread extends Thread {
         while (it.hasNext()) {
             String path = it.next();
             String filename = new File(path).getName();
-            // The output name drops the extension: "/x/IMG_1.jpg" becomes "<app dir>/temp_IMG_1".
-            // Each file name must contain a dot.
-            String compress_path = FileUtils.getAppDirectory() + File.separator + "temp_" + filename.substring(0, filename.lastIndexOf("."));
+            // The output name drops the extension and carries the image's position: "/x/IMG_1.jpg" first becomes "<app dir>/temp_0_IMG_1".
+            // A file name without a dot is kept whole.
+            int dot = filename.lastIndexOf(".");
+            String compress_path = FileUtils.getAppDirectory() + File.separator + "temp_" + picPaths.size() + "_" + (dot < 0 ? filename : filename.substring(0, dot));
             ImageCompressor.compress(path, compress_path, 960, 960, 60);
             picPaths.add(compress_path);
         }
