@@ -38,12 +38,16 @@ class DetailUrlCheckTask extends EventTask<String, Integer> {
 		// -1 stays if the URL is malformed or the connection fails, and is then handled like any
 		// other non-200 code.
 		int responseCode = -1;
+		HttpURLConnection urlConnection = null;
 		try {
 			URL url = new URL(urlString);
-			HttpURLConnection urlConnection;
 			urlConnection = (HttpURLConnection) url.openConnection();
 			responseCode = urlConnection.getResponseCode();
 		} catch (Exception e) {
+		} finally {
+			if (urlConnection != null) {
+				urlConnection.disconnect();
+			}
 		}
 		return responseCode;
 	}
