@@ -8,7 +8,7 @@ class DialogClickDelegate : DialogInterface.OnClickListener {
      * Forwards each click, with its dialog and button, to listener.
      */
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        listener(dialog, which)
+        if (::listener.isInitialized) listener(dialog, which)
     }
 
 }
