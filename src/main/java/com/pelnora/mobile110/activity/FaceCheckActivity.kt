@@ -21,6 +21,7 @@ class FaceCheckActivity : TActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        facePath = savedInstanceState?.getString(KEY_FACE_PATH)
         setContentView(R.layout.activity_face_check)
         findViewById<View>(R.id.btn_start).setOnClickListener(FaceCheckClickListener(this))
         findViewById<View>(R.id.btn_close).setOnClickListener(FaceCheckCloseClickListener(this))
@@ -36,6 +37,11 @@ class FaceCheckActivity : TActivity() {
 
     fun close() {
         finish()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_FACE_PATH, facePath)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -56,5 +62,7 @@ class FaceCheckActivity : TActivity() {
         /** request code of the face capture */
         @JvmField
         val PAGE_INTO_LIVENESS = 1
+
+        private const val KEY_FACE_PATH = "face_path"
     }
 }
