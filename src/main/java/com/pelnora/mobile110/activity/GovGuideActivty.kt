@@ -83,9 +83,16 @@ class GovGuideActivty : BindingActivity<GovGuideViewModel, ActivityGovguideBindi
                 GuideDepartmentFragment.getTag(), GuideMoreFragment.TAG, GuideResultFragment.TAG)
         val transaction = fragmentManager.beginTransaction()
         for (i in fragments.indices) {
-            transaction.add(R.id.guide_container, fragments[i], tags[i])
+            val restored = fragmentManager.findFragmentByTag(tags[i])
+            if (restored != null) {
+                fragments[i] = restored
+            } else {
+                transaction.add(R.id.guide_container, fragments[i], tags[i])
+            }
             if (i != INDEX_BUSINESS) {
                 transaction.hide(fragments[i])
+            } else {
+                transaction.show(fragments[i])
             }
         }
         transaction.commit()
