@@ -24,8 +24,9 @@ class GuardAddrPoiResultListener(private val activity: GuardAddrActivity) : OnGe
                     addr.name = info.name
                     addr.addr = info.address
                     // Coordinates are copied from each POI's location into the stored address.
-                    addr.latitude = info.location.latitude
-                    addr.longitude = info.location.longitude
+                    val location = info.location ?: continue
+                    addr.latitude = location.latitude
+                    addr.longitude = location.longitude
                     addrList.add(addr)
                 }
                 activity.viewModel.refreshItems(addrList,false)
