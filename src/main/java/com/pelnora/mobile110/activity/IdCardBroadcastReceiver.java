@@ -39,7 +39,7 @@ class IdCardBroadcastReceiver extends BroadcastReceiver {
             } else {
                 str = name + "验证未通过";
             }
-            DialogUtils.showMessageDialog(activity, s, "查看",
+            DialogUtils.showMessageDialog(activity, str, "查看",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         // The raw custom_content JSON is passed on unchanged to the result screen.
