@@ -21,14 +21,18 @@ class ImageCompressThread extends Thread {
     {
         super.run();
         Iterator<String> it = activity.imagePaths.iterator();
+        int index = 0;
         while (it.hasNext()) {
             String imagePath = it.next();
             File oldFile = new File(imagePath);
             String temp_name = oldFile.getName();
-            // Each file name must contain a dot, or substring throws. For example, "a.jpg" becomes
-            // "temp_a" in the app directory.
-            temp_name = temp_name.substring(0, temp_name.lastIndexOf("."));
-            String temp_path = FileUtils.getAppDirectory() + File.separator + "temp_" +  temp_name;
+            // The extension, if any, is dropped and the image's index keeps names apart. For example,
+            // a first image "a.jpg" becomes "temp_0_a" in the app directory.
+            int dot = temp_name.lastIndexOf(".");
+            if (dot >= 0) {
+                temp_name = temp_name.substring(0, dot);
+            }
+            String temp_path = FileUtils.getAppDirectory() + File.separator + "temp_" + (index++) + "_" +  temp_name;
             ImageCompressor.compress(imagePath, temp_path, 960, 960, 60);
             activity.compressedPaths.add(temp_path); 
         }
