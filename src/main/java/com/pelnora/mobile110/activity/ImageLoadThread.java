@@ -17,7 +17,7 @@ import java.util.List;
  * runnables to flush.
  */
 class ImageLoadThread extends Thread {
-    private boolean cancelled = false;
+    private volatile boolean cancelled = false;
     final ChooseImageActivity activity;
     private ImageGroup group;
 
