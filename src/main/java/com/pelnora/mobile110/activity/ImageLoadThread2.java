@@ -16,7 +16,7 @@ import java.util.ArrayList;
  */
 class ImageLoadThread2 extends Thread {
 
-    private boolean cancelled = false;
+    private volatile boolean cancelled = false;
     private ImageGroup2 group;
 
     final UserIdCardChooseImageActivity activity;
