@@ -1,6 +1,7 @@
 package com.pelnora.mobile110.activity;
 
 import android.util.Log;
+import android.view.View;
 
 import com.common.task.AsyncTask;
 import com.pelnora.mobile110.database.MessageStore;
@@ -32,9 +33,13 @@ class MessageGroupLoadTask extends AsyncTask {
         if (messages != null && messages.size() > 0) {
             activity.messages.addAll(messages);
             // A new adapter is built and set on every non-empty batch, while messages keep
-            // accumulating across batches.
+            // accumulating across batches; the list keeps its scroll position.
+            int position = activity.listView.getRefreshableView().getFirstVisiblePosition();
+            View first = activity.listView.getRefreshableView().getChildAt(0);
+            int top = first == null ? 0 : first.getTop();
             activity.adapter = new MessageGroupAdapter(activity);
             activity.listView.setAdapter(activity.adapter);
+            activity.listView.getRefreshableView().setSelectionFromTop(position, top);
             activity.listView.setVisibility(0);
             PushMessage last = (PushMessage)messages.get(messages.size() - 1); 
             Log.i("message", last.toString());
