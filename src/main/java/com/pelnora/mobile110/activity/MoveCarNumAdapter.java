@@ -97,6 +97,8 @@ class MoveCarNumAdapter extends BaseAdapter implements View.OnClickListener {
 				movecarnumviewholder.name1.setText(s1.substring(0, 1));
 				movecarnumviewholder.pro1.setText(s1.substring(1));
 				movecarnumviewholder.item1.setOnClickListener(this);
+				movecarnumviewholder.item1.setVisibility(View.VISIBLE);
+				movecarnumviewholder.line1.setVisibility(View.VISIBLE);
 				movecarnumviewholder.item1.setSelected(s1
 						.startsWith(activity.currentProvince));
 			} else {
@@ -114,6 +116,8 @@ class MoveCarNumAdapter extends BaseAdapter implements View.OnClickListener {
 				movecarnumviewholder.name2.setText(s2.substring(0, 1));
 				movecarnumviewholder.pro2.setText(s2.substring(1));
 				movecarnumviewholder.item2.setOnClickListener(this);
+				movecarnumviewholder.item2.setVisibility(View.VISIBLE);
+				movecarnumviewholder.line2.setVisibility(View.VISIBLE);
 				movecarnumviewholder.item2.setSelected(s2
 						.startsWith(activity.currentProvince));
 			} else {
@@ -129,6 +133,7 @@ class MoveCarNumAdapter extends BaseAdapter implements View.OnClickListener {
 				movecarnumviewholder.name3.setText(s3.substring(0, 1));
 				movecarnumviewholder.pro3.setText(s3.substring(1));
 				movecarnumviewholder.item3.setOnClickListener(this);
+				movecarnumviewholder.item3.setVisibility(View.VISIBLE);
 				movecarnumviewholder.item3.setSelected(s3
 						.startsWith(activity.currentProvince));
 			} else {
