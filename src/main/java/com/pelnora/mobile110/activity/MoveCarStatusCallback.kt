@@ -37,7 +37,7 @@ class MoveCarStatusCallback(private val activity: MoveCarMainActivity) : Request
         } else {
             lwBean.errorToast()
         }
-        var data = lwBean.data
+        var data = lwBean.data ?: return
         data.run {
             activity.statusBean = data
             activity.callerNames = data.defaultMessages
