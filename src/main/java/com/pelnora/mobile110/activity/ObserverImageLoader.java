@@ -30,9 +30,13 @@ class ObserverImageLoader implements ContextInitializer {
 		try {
 			File file = new File(activity.qrFilePath);
 			FileInputStream fis = new FileInputStream(file);
-			// An undecodable file yields a null bitmap, which is still posted for display.
-			Bitmap bmp = BitmapFactory.decodeStream(fis);
-			activity.runOnUiThread(new ObserverBitmapDisplayTask(this, bmp));
+			try {
+				// An undecodable file yields a null bitmap, which is still posted for display.
+				Bitmap bmp = BitmapFactory.decodeStream(fis);
+				activity.runOnUiThread(new ObserverBitmapDisplayTask(this, bmp));
+			} finally {
+				fis.close();
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
