@@ -53,7 +53,7 @@ class PointRecordsActivity : TActivity(), ViewHolderTypeProvider, RequestCallbac
         val data = entity?.data
         data?.let {
             if (data.next_id == "END") ended = true
-            if (ended && records.size <= 0) {
+            if (ended && records.size <= 0 && data.records?.isEmpty() != false) {
                 ViewUtils.setVisible(find<RecyclerView>(ViewIds.recyclerView), false)
             } else {
                 // Appends to records, the list given to the adapter in onCreate, then redraws.
