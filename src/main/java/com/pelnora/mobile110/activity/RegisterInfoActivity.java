@@ -46,7 +46,9 @@ public class RegisterInfoActivity extends TActivity implements View.OnClickListe
         loadingView = findViewById(R.id.loading);
 
         // commitAllowingStateLoss lets the fragment be added even if state was already saved.
-        getSupportFragmentManager().beginTransaction()
-                .replace(R.id.container, new CompleteInfoFragment()).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.container, new CompleteInfoFragment()).commitAllowingStateLoss();
+        }
     }
 }
