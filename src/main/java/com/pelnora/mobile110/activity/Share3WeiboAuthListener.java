@@ -21,10 +21,12 @@ class Share3WeiboAuthListener implements WeiboAuthListener {
 
 	@Override
 	public void onComplete(Bundle values) {
-		// The token is saved exactly as parsed. Cancel and errors leave the stored token
+		// A valid token is saved exactly as parsed. Cancel and errors leave the stored token
 		// unchanged.
 		Oauth2AccessToken token = Oauth2AccessToken.parseAccessToken(values);
-		WeiboTokenStore.save(PelnoRaApp.getInstance(), token);
+		if (token != null && token.isSessionValid()) {
+			WeiboTokenStore.save(PelnoRaApp.getInstance(), token);
+		}
 	}
 
 	@Override
