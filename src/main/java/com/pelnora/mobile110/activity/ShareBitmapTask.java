@@ -34,8 +34,8 @@ class ShareBitmapTask extends AsyncTask {
                 Bitmap thumb2 = Bitmap
                         .createBitmap(100, 100, activity.thumbBitmap.getConfig());
                 Canvas canvas2 = new Canvas(thumb2);
-                Rect dst2 = new Rect(0, 0, activity.thumbBitmap.getWidth(),
-                        activity.thumbBitmap.getHeight());
+                Rect dst2 = new Rect(0, 0, thumb2.getWidth(),
+                        thumb2.getHeight());
                 canvas2.drawBitmap(activity.thumbBitmap, null, dst2, null);
                 // This field is replaced from the worker thread, before result() runs.
                 activity.thumbBitmap = thumb2;
