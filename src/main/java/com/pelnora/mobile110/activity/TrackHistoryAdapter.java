@@ -147,6 +147,9 @@ class TrackHistoryAdapter extends BaseAdapter {
 			}
 
 			viewHolder.name.setText(track.move_info.target_user.user_name);
+		} else {
+			viewHolder.avatar.setImageDrawable(null);
+			viewHolder.name.setText("");
 		}
 
 		// 开始位置
@@ -208,6 +211,10 @@ class TrackHistoryAdapter extends BaseAdapter {
 		viewHolder.timeTip.setVisibility(View.GONE);
 		// The tip has just been hidden because a recycled row may still show an older one. The
 		// branches below show it again only when needed.
+		if (track.move_info == null) {
+			viewHolder.time.setText("");
+			return view;
+		}
 		if ((track.move_info.status == 100) || (track.move_info.status == 110)) {
 			// 移动结束提示
 			viewHolder.timeTip.setImageResource(R.drawable.track_event_list_item_tip_finish);
