@@ -23,10 +23,16 @@ class UrlCheckTask extends EventTask {
      */
     public Integer fetchResponseCode(final String str) {
         int responseCode;
+        HttpURLConnection connection = null;
         try {
-            responseCode = ((HttpURLConnection) new URL(str).openConnection()).getResponseCode();
+            connection = (HttpURLConnection) new URL(str).openConnection();
+            responseCode = connection.getResponseCode();
         } catch (Exception ex) {
             responseCode = -1;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return responseCode;
     }
