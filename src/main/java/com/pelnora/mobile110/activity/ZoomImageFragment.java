@@ -55,6 +55,7 @@ public class ZoomImageFragment extends Fragment implements com.photoview.OnViewT
         params.height = ScreenUtil.getScreenHeight();
         params.width = ScreenUtil.getScreenWidth();
         imageView.setLayoutParams(params);
+        imageView.setOnViewTapListener(this);
     }
 
     @Override
