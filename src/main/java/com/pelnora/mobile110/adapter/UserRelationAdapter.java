@@ -46,6 +46,7 @@ public class UserRelationAdapter extends ListRowAdapter<UserRelation> {
         } else {
             name.setText("");
             phone.setText("");
+            avatar.setImageDrawable(null);
         }
         view.setTag(relation);
         view.setOnClickListener(onItemClickListener);
