@@ -22,6 +22,7 @@ public class CosUploader {
     String tag = "CosNetHelper";
     private TransferManager transferManager;
     private CosXmlService cosService;
+    private List<String> pendingPaths;
     long totalBytes, uploadedBytes;
     String localPath, remoteDir, remoteUrl;
     ResultCallback callback;
@@ -34,8 +35,8 @@ public class CosUploader {
     }
 
     /**
-     * transferManager is assigned only here and uploadNext uses it, so this must run before any
-     * upload.
+     * transferManager is assigned only here and uploadNext uses it; uploads requested before this
+     * runs wait and start here.
      */
     public void initCosService() {
         CosXmlServiceConfig serviceConfig = new CosXmlServiceConfig.Builder().setAppidAndRegion("YOUR_COS_APP_ID", "ap-shanghai")
@@ -45,6 +46,11 @@ public class CosUploader {
 
         TransferConfig transferConfig = new TransferConfig.Builder().build();
         transferManager = new TransferManager(cosService, transferConfig);
+        if (pendingPaths != null) {
+            List<String> paths = pendingPaths;
+            pendingPaths = null;
+            uploadFiles(paths);
+        }
     }
 
     public void setCallback(ResultCallback callback){
@@ -53,6 +59,10 @@ public class CosUploader {
 
     //上传到服务器
     public void uploadFiles(List<String> localPaths) {
+        if (transferManager == null) {
+            pendingPaths = localPaths;
+            return;
+        }
         // The result listener fills urls as uploads succeed.
         List<String> urls = new ArrayList<>();
         uploadNext(localPaths, 0, urls);
