@@ -31,6 +31,7 @@ public class ServerUrls {
     public static void initUrl(Context context) {
         if (context == null){
             baseUrl = "https://api.appserver.example/";
+            AppStoreManager.setServerUrl(getBaseUrl());
             return;
         }
 
