@@ -31,7 +31,8 @@ class UploadResultListener implements CosXmlResultListener {
             CosXmlServiceException paramCosXmlServiceException) {
         // A failure is only logged here. The chain stops, and the callback hears of it only
         // through a FAILED state.
-        Log.i(this.helper.tag, "onFail==" + paramCosXmlClientException.errorMessage);
+        Log.i(this.helper.tag, "onFail==" + (paramCosXmlClientException != null
+                ? paramCosXmlClientException.errorMessage : String.valueOf(paramCosXmlServiceException)));
     }
 
     @Override
