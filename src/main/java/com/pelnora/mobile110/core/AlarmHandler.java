@@ -46,6 +46,7 @@ class AlarmHandler extends Handler {
             }
             // Failure does not change alarmState; it stays as it was.
             case 115: {
+                owner.handler.removeCallbacks(owner.timeoutTask);
                 ToastManager.getInstance().showToast(R.string.alarm_main_fail);
                owner.dispatchMessage(msg);
 
