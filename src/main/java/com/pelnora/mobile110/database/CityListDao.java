@@ -213,6 +213,9 @@ public class CityListDao {
             } // end if (cursor != null)
         } catch (Exception ex) {
             ex.printStackTrace();
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return null;
     }
