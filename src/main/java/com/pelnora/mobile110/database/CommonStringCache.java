@@ -31,7 +31,7 @@ public class CommonStringCache {
         dbHelper = new CommonStringDbHelper(context);
     }
 
-    private static CommonStringCache instance;
+    private static volatile CommonStringCache instance;
 
     public static CommonStringCache getInstance() {
         if (instance == null) {
