@@ -422,8 +422,8 @@ public class ActivityImmigrationInputBinding extends ViewDataBinding implements 
                 }
                 break;
             }
-            // Source 2 is the click on mboundView6, the vcode EditText, not on the mboundView7
-            // image.
+            // Source 2 is the click on mboundView7, the vcode image, not on the mboundView6
+            // EditText.
             case 2: {
                 // localize variables for thread safety
                 // viewModel
@@ -701,7 +701,7 @@ public class ActivityImmigrationInputBinding extends ViewDataBinding implements 
                 this.mboundView1.setOnClickListener(mCallback59);
                 android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView2, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView2androidTextAttrChanged);
                 android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView3, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView3androidTextAttrChanged);
-                this.mboundView6.setOnClickListener(mCallback60);
+                this.mboundView7.setOnClickListener(mCallback60);
                 android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView6, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView6androidTextAttrChanged);
                 this.mboundView8.setOnClickListener(mCallback61);
                 this.mboundView9.setOnClickListener(mCallback62);

@@ -58,6 +58,10 @@ public class ImmigrationInputActivityTest {
         vm.onNextStep();
         await(() -> "图形验证码错误".equals(toast()));
         await(() -> captcha.getDrawable() != null && captcha.getDrawable() != first);
+        // a tap on the image brings another
+        Drawable second = captcha.getDrawable();
+        captcha.performClick();
+        await(() -> captcha.getDrawable() != second);
 
         vm.vcode.set(GovRoutes.vcode());
         vm.onNextStep();
