@@ -1885,10 +1885,10 @@ public class ActivityVisaPostBinding extends ViewDataBinding implements OnClickL
                     hk3TextColor = 0;
                 }
                 hk2TextColor = (0x40000000L & dirtyFlags1) != 0L
-                        ? hk3Selected != 0 ? getColorFromResource(mboundView10, R.color.white)
+                        ? (hk != null ? hk.get() : hkValue) == 2 ? getColorFromResource(mboundView10, R.color.white)
                         : getColorFromResource(mboundView10, R.color.green) : 0;
                 hk2Background = (0x40000000000000L & dirtyFlags) != 0L
-                        ? hk3Selected != 0 ? getDrawableFromResource(mboundView10, R.drawable.tag_green_bg2)
+                        ? (hk != null ? hk.get() : hkValue) == 2 ? getDrawableFromResource(mboundView10, R.drawable.tag_green_bg2)
                         : getDrawableFromResource(mboundView10, R.drawable.tag_green_bg) : null;
             }
             if ((0x1000000000000L & dirtyFlags1) != 0L) {
