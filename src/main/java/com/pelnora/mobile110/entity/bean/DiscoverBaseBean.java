@@ -16,6 +16,6 @@ public class DiscoverBaseBean extends FeedBaseBean {
     private boolean isAd;
 
     public boolean isAd() {
-        return isAd;
+        return isAd || is_ads == 1;
     }
 }
