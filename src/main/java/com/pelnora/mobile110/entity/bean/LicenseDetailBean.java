@@ -58,7 +58,7 @@ public class LicenseDetailBean implements Parcelable {
         public int list_error; //是否违法出现错误
 
         /**
-         * Reads the ten parceled fields in the same order writeToParcel writes them, with the ints
+         * Reads the eleven parceled fields in the same order writeToParcel writes them, with the ints
          * syjf and out_time in their exact slots.
          */
         protected Info(Parcel in) {
@@ -72,6 +72,7 @@ public class LicenseDetailBean implements Parcelable {
             status = in.readString();
             out_time = in.readInt();
             out_time_tips = in.readString();
+            list_error = in.readInt();
         }
 
         public static final Creator<Info> CREATOR = new Creator<Info>() {
@@ -110,6 +111,7 @@ public class LicenseDetailBean implements Parcelable {
             dest.writeString(status);
             dest.writeInt(out_time);
             dest.writeString(out_time_tips);
+            dest.writeInt(list_error);
         }
     }
 
