@@ -187,7 +187,8 @@ public class CityListFragment extends Fragment implements View.OnTouchListener {
 				if (sect != null) {
 					int position = positionOfSection(sect.indexName);
 					if (position >= 0 && position < cityAdapter.getCount()) {
-						cityListView.setSelection(position);
+						cityListView.setSelection(position
+								+ cityListView.getHeaderViewsCount());
 						showCenterLetter(sect.indexName);
 					}
 				}
