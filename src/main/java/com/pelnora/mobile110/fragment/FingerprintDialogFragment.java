@@ -34,6 +34,7 @@ public class FingerprintDialogFragment extends DialogFragment implements View.On
 
     private FingerprintManager fingerprintManager;
     private int retryCount = 3;
+    private boolean listeningPaused = false;
 
 
     /**
@@ -131,6 +132,17 @@ public class FingerprintDialogFragment extends DialogFragment implements View.On
     public void onPause() {
         super.onPause();
         fingerprintManager.stopListening(); //结束监听
+        listeningPaused = true;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // A hidden print view means attempts ran out or listening could not start; that stays.
+        if (listeningPaused && fingerPrinterView.getVisibility() == View.VISIBLE) {
+            listeningPaused = false;
+            startListening();
+        }
     }
 
     @Override
