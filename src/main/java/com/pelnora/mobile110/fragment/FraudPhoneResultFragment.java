@@ -38,6 +38,7 @@ public class FraudPhoneResultFragment extends BaseFragment implements View.OnCli
      * step.
      */
     Runnable refreshRunnable = new RefreshRunnable(this);
+    final Handler pollHandler = new Handler();
     private String phoneNumber;
     View loadingLayout;
     private ImageView loadingIcon;
@@ -135,6 +136,7 @@ public class FraudPhoneResultFragment extends BaseFragment implements View.OnCli
     final void queryResult() {
         showLoading();
         hideResultPages();
+        fraudQuery = null;
         FraudPhoneQueryRequest query = new FraudPhoneQueryRequest(getActivity(), phoneNumber);
         query.addListener(new QueryCallback(this, query));
         query.startPlain();
@@ -325,16 +327,15 @@ public class FraudPhoneResultFragment extends BaseFragment implements View.OnCli
      */
     @Override
     public void DataStatusChanged(RequestThread request, int status, int resultCode) {
-        if (!getActivity().isFinishing()) {
+        if (getActivity() != null && !getActivity().isFinishing()) {
             if (status == 0) {
                 showResult(fraudQuery.getResult());
                 hideLoading();
                 showResultLayout();
             } else if (resultCode == 60401) {
                 // result not ready yet, poll again
-                Handler handler = new Handler();
                 // Polls once every 1000 ms for as long as the server keeps answering 60401.
-                handler.postDelayed(refreshRunnable, 1000);
+                pollHandler.postDelayed(refreshRunnable, 1000);
             } else {
                 ToastManager.getInstance().resolveErrorText(request, resultCode, getString(R.string.fraud_phone_query_fail));
                 hideLoading();
@@ -381,6 +382,7 @@ public class FraudPhoneResultFragment extends BaseFragment implements View.OnCli
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        pollHandler.removeCallbacks(refreshRunnable);
         if (null != iconAnimator) {
             iconAnimator.cancel();
             iconAnimator.removeAllListeners();

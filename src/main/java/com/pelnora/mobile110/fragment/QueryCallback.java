@@ -1,7 +1,5 @@
 package com.pelnora.mobile110.fragment;
 
-import android.os.Handler;
-
 import com.pelnora.mobile110.R;
 import com.pelnora.mobile110.request.DataStatusListener;
 import com.pelnora.mobile110.request.FraudPhoneQueryRequest;
@@ -26,8 +24,7 @@ class QueryCallback implements DataStatusListener {
     public void DataStatusChanged(RequestThread thread, int status, int resultCode) {
         if (status == 0) {
             fragment.requestKey = queryRequest.getSid();
-            Handler handler = new Handler();
-            handler.postDelayed(fragment.refreshRunnable, 1000);
+            fragment.pollHandler.postDelayed(fragment.refreshRunnable, 1000);
         } else {
             ToastManager.getInstance()
                     .resolveErrorText(thread, resultCode,
