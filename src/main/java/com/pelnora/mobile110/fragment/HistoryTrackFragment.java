@@ -831,9 +831,10 @@ public class HistoryTrackFragment extends BaseFragment implements View.OnClickLi
             int endYear = TimeUtil.getYear(moveInfo.arrive_time);
             String startTime = null;
             String endTime = null;
-            // A date is added when the day of month differs from today's, and a two-digit year too
+            // A date is added when the date differs from today's, and a two-digit year too
             // when the year differs.
-            if (curDay != startDay)
+            if (curDay != startDay || curYear != startYear
+                || !AppUtils.formatTimestamp(moveInfo.start_time, "MM").equals(AppUtils.formatTimestamp(System.currentTimeMillis() / 1000, "MM")))
             {
                 startTime = AppUtils.formatTimestamp(moveInfo.start_time, curYear != startYear ? "yy/MM/dd HH:mm" : "MM/dd HH:mm");
             }
@@ -842,7 +843,8 @@ public class HistoryTrackFragment extends BaseFragment implements View.OnClickLi
                 startTime = AppUtils.formatTimestamp(moveInfo.start_time, "HH:mm");
             }
 
-            if (curDay != endDay)
+            if (curDay != endDay || curYear != endYear
+                || !AppUtils.formatTimestamp(moveInfo.arrive_time, "MM").equals(AppUtils.formatTimestamp(System.currentTimeMillis() / 1000, "MM")))
             {
                 endTime = AppUtils.formatTimestamp(moveInfo.arrive_time, curYear != endYear ? "yy/MM/dd HH:mm" : "MM/dd HH:mm");
             }
@@ -856,8 +858,8 @@ public class HistoryTrackFragment extends BaseFragment implements View.OnClickLi
 
             int hour = (int) (ans / 3600);
             int minus = ((int) (ans % 3600)) / 60;
-            // A zero minute remainder is shown as 1, so a 45 s trip reads 1 minute.
-            minus = minus == 0 ? 1 : minus;
+            // A trip shorter than a minute is shown as 1 minute, so a 45 s trip reads 1 minute.
+            minus = minus == 0 && hour == 0 ? 1 : minus;
 
             if (hour > 0)
             {
@@ -942,6 +944,10 @@ public class HistoryTrackFragment extends BaseFragment implements View.OnClickLi
         }
         loadingView.setVisibility(View.GONE);
         ToastManager.getInstance().showToast(getString(R.string.request_locs_fail), false);
+        if (ongoing && !firstLoad)
+        {
+            handler.sendEmptyMessageDelayed(2, 60 * 1000);
+        }
     }
 
     /**
