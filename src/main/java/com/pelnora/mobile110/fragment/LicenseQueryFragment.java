@@ -354,6 +354,11 @@ public class LicenseQueryFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public void onFail(Throwable error) {
-
+        if(getActivity() == null)
+            return;
+        setLoading(false);
+        if(error != null && !TextUtils.isEmpty(error.getMessage())){
+            ToastManager.getInstance().showToast(error.getMessage());
+        }
     }
 }
