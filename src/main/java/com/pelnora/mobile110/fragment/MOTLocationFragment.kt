@@ -130,10 +130,11 @@ class MOTLocationFragment : BaseFragment(), RequestCallback<Any> {
     }
 
     /**
-     * Failures produce no dialog, and the lists stay as they are.
+     * Failures show the error in a dialog whose button finishes the activity, and the lists stay
+     * as they are. Nothing is shown once the fragment has left its activity.
      */
     override fun onFail(e: Throwable) {
-
+        if (activity != null) showErrorDialog(e.message ?: e.toString())
     }
 
     override fun onSuccess(obj: Any) {
