@@ -63,12 +63,12 @@ class MoveCarCalledFragment : BaseBackFragment() {
             }
         // The call-owner button shows only when doubleCallEnable. The bind-car link shows only
         // when the user has no own car.
-        ViewUtils.setVisible(view!!.findViewById<Button>(ViewIds.moveCarCallOwner), status.shiftRecord.doubleCallEnable())
+        ViewUtils.setVisible(view!!.findViewById<Button>(ViewIds.moveCarCallOwner), status.shiftRecord?.doubleCallEnable() == true)
         view!!.findViewById<TextView>(ViewIds.moveCarBindCar).onClick(BindCarListClick(this))
         ViewUtils.setVisible(view!!.findViewById<TextView>(ViewIds.moveCarBindCar), !status.hasOwnCar())
 
         // Resources and getString need the fragment attached.
-        if (isAdded) {
+        if (isAdded && status.shiftRecord != null) {
             var showId = R.string.movecar_txt_tip5
             if (!status.shiftRecord.doubleCallEnable()) {
                 showId = R.string.movecar_txt_tip11
@@ -83,8 +83,10 @@ class MoveCarCalledFragment : BaseBackFragment() {
             }
             // Whole minutes plus one, e.g. 150000 ms gives 2 + 1 = 3, and exactly 120000 ms also
             // gives 3.
-            val showText = getString(showId, (status.shiftRecord.countDownMillisecond.toLong() / 1000 / 60 + 1).toString())
-            view!!.findViewById<TextView>(ViewIds.moveCarTip).text = showText
+            if (status.shiftRecord.countDownMillisecond != null) {
+                val showText = getString(showId, (status.shiftRecord.countDownMillisecond.toLong() / 1000 / 60 + 1).toString())
+                view!!.findViewById<TextView>(ViewIds.moveCarTip).text = showText
+            }
         }
     }
 }
