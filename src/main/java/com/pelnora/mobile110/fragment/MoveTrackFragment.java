@@ -249,7 +249,7 @@ public class MoveTrackFragment extends BaseFragment implements BaiduMap.OnMarker
         // The latest point goes through addLocationPoint so the current-position marker and the
         // camera land on it.
         if (trackPoints.size() > 0) {
-            UserBaiduLocInfo latest = trackPoints.get(trackPoints.size() - 1);
+            UserBaiduLocInfo latest = trackPoints.remove(trackPoints.size() - 1);
             notifyLocation(latest);
             addLocationPoint(latest.convertToBdL());
         }
