@@ -249,6 +249,8 @@ public class SaveOutFragment extends Fragment implements View.OnClickListener {
             // Must pair with the bindService call in onStart.
             act.unbindService(serviceConnection);
         }
+        handler.removeCallbacks(refreshRunnable);
+        service = null;
     }
 
     @Override
