@@ -28,14 +28,16 @@ class SendVerifyCodeCallback implements RequestCallback {
 			// retry the request after one second
 			fragment.subscription = rx.Observable.just("").delay(1L, TimeUnit.SECONDS).subscribe(new ResendCountdownSubscriber(this));
 		} else if (!result.errorToast()) {
-			// Reached only when errorToast() returns false. Otherwise the loading view is left
-			// visible.
+			// Reached only when errorToast() returns false. Otherwise only the loading view is
+			// hidden.
 			fragment.loadingView.setVisibility(View.GONE);
 			ToastManager.getInstance().showToast(R.string.toast_get_verify_code_success);
 			fragment.startCountdown();
 			if (fragment.codeInput != null) {
 				fragment.codeInput.requestFocus();
 			}
+		} else {
+			fragment.loadingView.setVisibility(View.GONE);
 		}
 	}
 
