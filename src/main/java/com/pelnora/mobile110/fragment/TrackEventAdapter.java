@@ -101,7 +101,7 @@ class TrackEventAdapter extends BaseAdapter {
 
             // 设置时间、电、地址
             if (event.pos != null) {
-                holder.timeView.setText(AppUtils.formatTimestamp(event.pos.time, "hh:mm"));
+                holder.timeView.setText(AppUtils.formatTimestamp(event.pos.time, "HH:mm"));
                 holder.addressView.setText(AppUtils.defaultIfEmpty(event.pos.loc_name, ""));
 
                 // The level is ele rounded to the nearest ten and then divided by ten, e.g. 47
