@@ -2,6 +2,7 @@ package com.pelnora.mobile110.fragment;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,7 +78,7 @@ public class UserCarListFragment2 extends BaseFragment implements
 				updateEmptyState(0);
 			}
 		} catch (Exception e) {
-
+			Log.e("UserCarListFragment2", "Failed to apply car list result", e);
 		}
 	}
 
