@@ -202,6 +202,9 @@ public class UserRelationAskFragment extends BaseFragment {
             switch (requestCode) {
                 case 101:
                     String nickname = data.getStringExtra("key_text");
+                    if (relation.user_info == null) {
+                        break;
+                    }
                     applyGuardian(
                             TextUtils.isEmpty(nickname) ? relation.user_info.user_name : nickname,
                             relation.user_info.user_id);
