@@ -94,7 +94,7 @@ public class WebUrlRouter {
         // 如果有 http 直接打开 web 页面
         if (data.startsWith("http") || data.startsWith("https")) {
             WebActivity.start(activity, data);
-            return false;
+            return true;
         }
         return false;
     }
@@ -420,6 +420,7 @@ public class WebUrlRouter {
     public static boolean downloadApk(Activity activity, String data) {
         if (!TextUtils.isEmpty(data) && data.contains(".apk")) {
             NavigationUtil.openUrl(activity, data);
+            return true;
         }
         return false;
     }
