@@ -35,6 +35,7 @@ class WeiboLoginListener implements WeiboAuthListener {
 			if (!TextUtils.isEmpty(code)) {
 				message = message + "\nObtained the code: " + code;
 			}
+			ToastManager.getInstance().showToast(R.string.toast_wb_login_fail);
 
 		}
 	}
