@@ -41,6 +41,8 @@ public class RequestSaveModel implements Serializable {
 
     public String fileName;
 
+    private static long lastStamp;
+
     public RequestSaveModel() {
     }
 
@@ -50,9 +52,18 @@ public class RequestSaveModel implements Serializable {
         this.param = params;
         this.isPost = isPost;
         this.bodies = bodies;
-        // The name is unique only to the millisecond. Two models built in the same millisecond
-        // share a file, and the later save overwrites the earlier one.
-        this.fileName = "rs_" + System.currentTimeMillis() + ".dat";
+        // The stamp is the current millisecond, moved forward when needed so that no two models
+        // built in this process share a file.
+        this.fileName = "rs_" + nextStamp() + ".dat";
+    }
+
+    private static synchronized long nextStamp() {
+        long now = System.currentTimeMillis();
+        if (now <= lastStamp) {
+            now = lastStamp + 1;
+        }
+        lastStamp = now;
+        return now;
     }
 
     /**
