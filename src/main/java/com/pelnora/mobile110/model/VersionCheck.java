@@ -53,8 +53,8 @@ public class VersionCheck implements Serializable {
 	}
 
 	/**
-	 * Compares part by part only when both versions have the same count, so local 2.10.0 against
-	 * latest 2.9.9 counts as latest. Different counts, such as 2.1 against 2.1.0, return false. An
+	 * Compares part by part, so local 2.10.0 against latest 2.9.9 counts as latest. A missing part
+	 * counts as 0, so 2.1 equals 2.1.0. An
 	 * empty latest, or one with no digits, returns true. A local version with no digits returns
 	 * false.
 	 */
@@ -78,10 +78,13 @@ public class VersionCheck implements Serializable {
 			return true;
 		}
 
-		if (onlineVersionIntArray.size() == nativeVersionIntArray.size()) {
-			while (versionPostion < onlineVersionIntArray.size()) {
-				int localNativeVersion = StringUtil.toInt(nativeVersionIntArray.get(versionPostion));
-				int onlineVersion = StringUtil.toInt(onlineVersionIntArray.get(versionPostion));
+		int partCount = Math.max(onlineVersionIntArray.size(), nativeVersionIntArray.size());
+		if (partCount > 0) {
+			while (versionPostion < partCount) {
+				int localNativeVersion = versionPostion < nativeVersionIntArray.size()
+						? StringUtil.toInt(nativeVersionIntArray.get(versionPostion)) : 0;
+				int onlineVersion = versionPostion < onlineVersionIntArray.size()
+						? StringUtil.toInt(onlineVersionIntArray.get(versionPostion)) : 0;
 
 				if (localNativeVersion > onlineVersion) {
 					// 告诉服务器的版本低于本地的版本

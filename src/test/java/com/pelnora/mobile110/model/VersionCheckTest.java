@@ -28,6 +28,7 @@ public class VersionCheckTest {
     @Test
     public void comparesPartByPartNotAsText() throws Exception {
         assertTrue(latestAgainst("1.1.0"));
+        assertTrue(latestAgainst("1.1"));
         assertTrue(latestAgainst("1.0.10"));
         assertFalse(latestAgainst("1.1.1"));
         assertFalse(latestAgainst("1.10.0"));
