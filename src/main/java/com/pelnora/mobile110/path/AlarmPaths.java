@@ -22,7 +22,7 @@ public class AlarmPaths {
         if(url.endsWith(".mp4")){
             return "/alarm/mobile110/video" + alarmId + ".mp4";
         }else if(url.endsWith(".mp3")){
-            return "/alarm/mobile110media" + alarmId + ".mp3";
+            return "/alarm/mobile110/media" + alarmId + ".mp3";
         }else{
             return "/alarm/mobile110/pic" + alarmId + ".jpg";
         }
