@@ -45,7 +45,7 @@ public class RequestThread extends Thread implements TaskResult {
 		builder.append("ExampleApp/temp/");
 		cacheDir = new File(builder.toString());
 
-		if (cacheDir.mkdirs()) {
+		if (!cacheDir.mkdirs()) {
 			AppLogger.logError("RequestData",
 					"the target directory already exists or "
 							+ "one of the directories can not be created.");
