@@ -198,10 +198,10 @@ class HomeHeaderViewHolder(view: View) : ViewHolderBase<String>(view) {
     fun requestBanner() {
         RequestManager.getInstance().getBanners(object : ResultCallback<BannerInfoBean> {
             override fun onSuccess(result: BannerInfoBean) {
-                // The banner is built only once: a null list or an earlier successful load
+                // The banner is built only once: a null or empty list or an earlier successful load
                 // (bannerSize > 0) returns at once, so later bindView calls never reset the pager,
                 // the dots or the timer.
-                if (result.banners == null || bannerSize > 0) return
+                if (result.banners == null || result.banners.isEmpty() || bannerSize > 0) return
                 bannerSize = result.banners.size
                 view.findViewById<ViewPager>(ViewIds.bannerPager).setOnPageChangeListener(listener)
                 view.findViewById<ViewPager>(ViewIds.bannerPager).adapter = BannerFragmentAdapter(result.banners, activity.fragmentManager)
