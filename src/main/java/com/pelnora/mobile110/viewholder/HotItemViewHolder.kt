@@ -23,6 +23,9 @@ class HotItemViewHolder(itemView: View) : ViewHolderBase<CommonItemBean>(itemVie
         } else if (data.status == 2) {
             itemView.findViewById<TextView>(ViewIds.hotTag).backgroundResource = R.drawable.hot_item_bg_red
             itemView.findViewById<TextView>(ViewIds.hotTag).setText("热")
+        } else {
+            itemView.findViewById<TextView>(ViewIds.hotTag).backgroundResource = 0
+            itemView.findViewById<TextView>(ViewIds.hotTag).setText("")
         }
     }
 }
