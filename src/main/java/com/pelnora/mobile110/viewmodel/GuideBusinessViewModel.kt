@@ -93,7 +93,7 @@ class GuideBusinessViewModel(fragment: GuideBusinessFragment) : FragmentViewMode
         var j = 0
         while (j < bean.guides.size) {
             val inner = CarFormState()
-            inner.setType(index + itemType)
+            inner.setType(itemType)
             inner.setStatus(CarFormState.innerType())
             inner.setEngineNo(bean.guides[j].serviceName)
             inner.setOwner(bean.guides[j].guideId)
