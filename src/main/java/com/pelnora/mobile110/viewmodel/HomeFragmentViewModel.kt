@@ -30,6 +30,7 @@ import com.pelnora.mobile110.widget.MediaRecorderSystem
 import com.pelnora.mobile110.widget.dialog.DialogSureCancel
 import com.pelnora.util.AppLogger
 import com.pelnora.util.LocationHelper
+import com.pelnora.util.ToastManager
 import rx.Observable
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
@@ -160,6 +161,10 @@ class HomeFragmentViewModel(fragment: HomeFragment) : FragmentViewModel<HomeFrag
             return
         }
         val location = LocationHelper.getInstance().lastLocation
+        if (location == null) {
+            ToastManager.getInstance().showToast(R.string.map_choose_start_waiting)
+            return
+        }
         val longitude = location.longitude
         val latitude = location.latitude
         val province = location.province
