@@ -1,6 +1,7 @@
 package com.pelnora.mobile110.viewmodel;
 
 import com.common.callback.RequestCallback;
+import com.pelnora.mobile110.R;
 import com.pelnora.mobile110.entity.bean.BindCarInfoBean;
 import com.pelnora.mobile110.entity.bean.common.LWBean;
 import com.pelnora.util.ToastManager;
@@ -43,11 +44,11 @@ class MoveCarBindCallback implements RequestCallback<LWBean<BindCarInfoBean>> {
     }
 
     /**
-     * Failures are ignored, with no toast and no state change.
+     * Failures toast that the data could not be got; there is no state change.
      */
     @Override
     public void onFail(final Throwable e) {
-
+        ToastManager.getInstance().showToast(R.string.toast_can_not_get_data);
     }
 
     @Override
