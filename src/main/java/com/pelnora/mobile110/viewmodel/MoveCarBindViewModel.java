@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.common.callback.RequestCallback;
 import com.common.viewmodel.FragmentViewModel;
+import com.pelnora.mobile110.R;
 import com.pelnora.mobile110.api.RequestManager;
 import com.pelnora.mobile110.entity.bean.common.LWBean;
 import com.pelnora.mobile110.entity.bean.common.SidBean;
@@ -76,7 +77,7 @@ public class MoveCarBindViewModel extends FragmentViewModel<MoveCarBindFragment>
 
     @Override
     public void onFail(Throwable throwable) {
-
+        ToastManager.getInstance().showToast(R.string.toast_can_not_get_data);
     }
 
     final void getBindCarInfo(String sid) {
