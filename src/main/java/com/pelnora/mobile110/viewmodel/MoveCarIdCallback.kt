@@ -10,7 +10,8 @@ import rx.Observable
 
 class MoveCarIdCallback(val viewModel: MoveCarInfoViewModel) : RequestCallback<LWBean<Int>> {
     override fun onFail(e: Throwable) {
-
+        AppLogger.logInfo("requestMoveCar", "onFail e=" + e.toString())
+        viewModel.showLoading(false)
     }
 
     override fun onSuccess(o: LWBean<Int>?) {
