@@ -35,8 +35,9 @@ public class VisaAddrViewModel extends ActivityViewModel<VisaAddrActivity> {
         addr2.set(receiverAddr);
 
         VisaAddrChangeCallback callback = new VisaAddrChangeCallback(this);
-        // addr is not registered, so this callback is not notified when addr alone changes.
+        // Every field checked by checkEnable is registered, so a change to any of them notifies this callback.
         name.addOnPropertyChangedCallback(callback);
+        addr.addOnPropertyChangedCallback(callback);
         phone.addOnPropertyChangedCallback(callback);
         addr2.addOnPropertyChangedCallback(callback);
     }

@@ -58,6 +58,7 @@ public class VisaAddrActivityTest {
         Dialog picker = ShadowDialog.getLatestDialog();
         confirm(picker.getWindow().getDecorView()).performClick();
         assertEquals("浙江省杭州市上城区", vm.addr.get());
+        assertTrue(vm.enable.get());
 
         EventBus.getDefault().register(this);
         vm.onSave();
