@@ -252,6 +252,10 @@ public class VisaPostViewModel extends ActivityViewModel<VisaPostActivity> {
 
         int sameCode = sameAddr.get() ? 1 : 0;
 
+        if (addr == null) {
+            return;
+        }
+
         loading.set(true);
 
         // addr must already be set by the window lookup. The sid returned on success drives the
