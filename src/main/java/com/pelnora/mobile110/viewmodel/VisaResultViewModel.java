@@ -132,6 +132,8 @@ public class VisaResultViewModel extends ActivityViewModel<VisaResultActivity> {
                         ToastManager.getInstance().showToast(data.getMessage());
                     } else if (data.getData() != null) {
                         getImmigrationDetail(data.getData().getSid());
+                    } else {
+                        loading.set(false);
                     }
                 });
     }
