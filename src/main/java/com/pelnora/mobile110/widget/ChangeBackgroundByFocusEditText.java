@@ -14,7 +14,7 @@ public class ChangeBackgroundByFocusEditText extends EditText {
     }
 
     public ChangeBackgroundByFocusEditText(Context context, AttributeSet attrs) {
-        this(context,attrs,-1);
+        this(context,attrs,android.R.attr.editTextStyle);
     }
 
     public ChangeBackgroundByFocusEditText(Context context, AttributeSet attrs, int defStyle) {
