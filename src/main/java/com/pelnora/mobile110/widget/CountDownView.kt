@@ -30,6 +30,8 @@ class CountDownView(context: Context?, attrs: AttributeSet?) : View(context, att
     private var seconds = 0
     private var leftMills = 0L
     private var totalMills = 0L
+    private var countDownTimer: CountDownTimer? = null
+    private var rotationAnimator: ValueAnimator? = null
 
     private val highlightColor = Color.parseColor("#0EC685")
     private val bitmap: Bitmap = BitmapFactory.decodeResource(resources, R.drawable.movecar_round)
@@ -93,6 +95,8 @@ class CountDownView(context: Context?, attrs: AttributeSet?) : View(context, att
     }
 
     private fun countDown() {
+        countDownTimer?.cancel()
+        rotationAnimator?.cancel()
         // Ticks every 30 ms only update state; onDraw's own invalidate picks up the new values on
         // the next frame.
         val timer = object : CountDownTimer(leftMills, 30) {
@@ -116,6 +120,7 @@ class CountDownView(context: Context?, attrs: AttributeSet?) : View(context, att
             }
 
         }.start()
+        countDownTimer = timer
         // One full turn of the car image every 4 s, repeating with constant speed.
         val animator = ValueAnimator.ofFloat(0F, 360F)
         animator.repeatCount = ValueAnimator.INFINITE
@@ -125,6 +130,7 @@ class CountDownView(context: Context?, attrs: AttributeSet?) : View(context, att
             degree = it.animatedValue as Float
         }
         animator.start()
+        rotationAnimator = animator
 
     }
 
@@ -192,6 +198,12 @@ class CountDownView(context: Context?, attrs: AttributeSet?) : View(context, att
         // Redraws every frame so the rotation and progress keep moving.
         invalidate()
 
+    }
+
+    override fun onDetachedFromWindow() {
+        countDownTimer?.cancel()
+        rotationAnimator?.cancel()
+        super.onDetachedFromWindow()
     }
 
     override fun onSizeChanged(viewWidth: Int, viewHeight: Int, oldw: Int, oldh: Int) {
