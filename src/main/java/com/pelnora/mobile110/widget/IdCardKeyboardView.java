@@ -66,6 +66,7 @@ public class IdCardKeyboardView extends KeyboardView {
         @Override
         public void onRelease(int primaryCode) {
             rel = true;
+            mHandler.removeCallbacks(dRunnable);
         }
 
         @Override
@@ -74,7 +75,7 @@ public class IdCardKeyboardView extends KeyboardView {
             // 600 ms.
             if (primaryCode == -5) {
                 rel = false;
-
+                mHandler.removeCallbacks(dRunnable);
                 mHandler.postDelayed(dRunnable, 600);
             }
         }
@@ -174,6 +175,7 @@ public class IdCardKeyboardView extends KeyboardView {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        mHandler.removeCallbacksAndMessages(null);
         // With the EditText cleared, onKey ignores all keys until setEditText is called again.
         mEditText = null;
     }
