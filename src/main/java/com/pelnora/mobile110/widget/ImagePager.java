@@ -335,7 +335,7 @@ public class ImagePager extends ViewPager {
 			if (data instanceof String) {
 				args.putString(IMAGE_DATA, (String) data);
 			} else if (data instanceof Bitmap) {
-				args.putParcelable(IMAGE_DATA, (Bitmap) data);
+				f.mData = data;
 			}
 			f.setArguments(args);
 			return f;
@@ -406,8 +406,8 @@ public class ImagePager extends ViewPager {
 			mZoomable = (getArguments() != null ? getArguments().getBoolean(
 					IMAGE_ZOOM) : false);
 			if (getArguments() != null) {
-				// getString yields null for a Bitmap entry, so the parcelable branch picks Bitmaps
-				// up.
+				// A Bitmap is held in mData by newInstance and is not in the arguments; the
+				// parcelable branch picks up any other parcelable entry.
 				if (getArguments().getString(IMAGE_DATA) != null) {
 					mData = getArguments().getString(IMAGE_DATA);
 				} else if (getArguments().getParcelable(IMAGE_DATA) != null) {
