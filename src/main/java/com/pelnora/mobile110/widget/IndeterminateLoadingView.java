@@ -76,6 +76,8 @@ public class IndeterminateLoadingView extends RelativeLayout {
 		mHideAnimator = ViewPropertyAnimator.animate(this).alpha(0f)
 				.setDuration(600).setListener(new Animator.AnimatorListener() {
 
+					private boolean mCanceled;
+
 					@Override
 					public void onAnimationStart(Animator animation) {
 
@@ -87,12 +89,15 @@ public class IndeterminateLoadingView extends RelativeLayout {
 
 					@Override
 					public void onAnimationEnd(Animator animation) {
-						setVisibility(View.GONE);
+						if (!mCanceled) {
+							setVisibility(View.GONE);
+						}
 						setAlpha(1f);
 					}
 
 					@Override
 					public void onAnimationCancel(Animator animation) {
+						mCanceled = true;
 						setAlpha(1f);
 					}
 				});
