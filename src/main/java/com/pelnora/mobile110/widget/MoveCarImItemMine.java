@@ -73,6 +73,9 @@ public class MoveCarImItemMine extends RelativeLayout implements
     @Override
     public void onStatusChange(MoveCarMSGItem item, final int status,
             RequestThread thread, int requestCode, int resultCode) {
+        if (item != mItem) {
+            return;
+        }
         // 1: sending, 2: send failed, otherwise finished
         if (status == 1) {
             mFail.setVisibility(View.GONE);
@@ -82,6 +85,8 @@ public class MoveCarImItemMine extends RelativeLayout implements
         } else if (status == 2) {
             mFail.setVisibility(View.VISIBLE);
             mLoading.setVisibility(View.GONE);
+            mText.setOnClickListener(this);
+            mFail.setOnClickListener(this);
         } else {
             mFail.setVisibility(View.GONE);
             mLoading.setVisibility(View.GONE);
@@ -102,6 +107,8 @@ public class MoveCarImItemMine extends RelativeLayout implements
 
     public void setData(MoveCarMSGItem data) {
         mItem = data;
+        mText.setOnClickListener(this);
+        mFail.setOnClickListener(this);
         // Both indicators are reset first so a previous item's state does not carry over.
         mLoading.setVisibility(View.GONE);
         mFail.setVisibility(View.GONE);
