@@ -50,17 +50,19 @@ public class MoveTracksImageView extends ImageView {
 			int top = Math.max(mCurrentBitmap.getHeight() / 2,
 					mStartBitmap.getHeight());
 			int bottom = mCurrentBitmap.getHeight() / 2;
-			int dx = Math.max(mCurrentBitmap.getHeight() / 2,
-					mStartBitmap.getHeight() / 2);
+			int dx = Math.max(mCurrentBitmap.getWidth() / 2,
+					mStartBitmap.getWidth() / 2);
 			height = height - top - bottom;
 			width = width - 2 * dx;
 			// 数据
 			mTrack.mConvertPoints = new ArrayList<UserLocInfo>();
 			UserLocInfo p = new UserLocInfo();
-			// Min and max are seeded from the first point; if its pos is null they are seeded from
-			// a fresh UserLocInfo.
-			if (mTrack.pos_track[0].pos != null) {
-				p = mTrack.pos_track[0].pos;
+			// Min and max are seeded from the first point with a pos, the last point aside; if none
+			// has one they are seeded from a fresh UserLocInfo.
+			for (int i = mTrack.pos_track.length - 2; i >= 0; i--) {
+				if (mTrack.pos_track[i].pos != null) {
+					p = mTrack.pos_track[i].pos;
+				}
 			}
 			long minTempX = p.lat;
 			long maxTempX = p.lat;
