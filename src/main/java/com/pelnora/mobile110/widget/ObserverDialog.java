@@ -129,9 +129,9 @@ public class ObserverDialog extends Dialog implements View.OnClickListener,
 	}
 
 	private void checkNum() {
-		if (mWatchers != null && mWatchers.size() > 0) {
+		if (mWatchers != null && mContainer.getChildCount() > 0) {
 			mTitleText.setText(getContext().getString(
-					R.string.dialog_call_observer_count, mWatchers.size()));
+					R.string.dialog_call_observer_count, mContainer.getChildCount()));
 			mTitleText.setVisibility(View.VISIBLE);
 		} else {
 			mTitleText.setVisibility(View.GONE);
