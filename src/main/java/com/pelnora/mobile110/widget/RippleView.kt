@@ -26,6 +26,8 @@ class RippleView : View {
     private val paint1 = Paint()
     private val paint2 = Paint()
 
+    private val animSets = mutableListOf<AnimatorSet>()
+
     val drawable: Drawable
 
 
@@ -49,7 +51,13 @@ class RippleView : View {
         a.recycle()
     }
 
+    private fun stopAnim() {
+        animSets.forEach { it.cancel() }
+        animSets.clear()
+    }
+
     private fun startAnim() {
+        stopAnim()
         val interval = 2000L
         val alphaAnim1 = ValueAnimator.ofInt(127, 0).apply {
             interpolator = LinearInterpolator()
@@ -73,6 +81,7 @@ class RippleView : View {
             AnimatorSet().apply {
                 duration = interval
                 playTogether(alphaAnim1, it)
+                animSets.add(this)
             }.start()
         }
         val alphaAnim2 = ValueAnimator.ofInt(127, 0).apply {
@@ -98,6 +107,7 @@ class RippleView : View {
                 // 1000 ms, so the two rings stay half a cycle apart.
                 startDelay = interval / 2
                 playTogether(alphaAnim2, it)
+                animSets.add(this)
             }.start()
         }
     }
@@ -140,5 +150,17 @@ class RippleView : View {
         radius0 = (Math.min(w, h) / 2).toFloat()
         radius3 = radius0 * 0.65f
         startAnim()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (radius0 > 0f && animSets.isEmpty()) {
+            startAnim()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        stopAnim()
+        super.onDetachedFromWindow()
     }
 }
