@@ -22,6 +22,8 @@ class WaveView : View {
     private val paint1 = Paint()
     private val paint2 = Paint()
 
+    private val animators = ArrayList<ValueAnimator>()
+
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
         paint0.isAntiAlias = true
         paint0.color = Color.WHITE
@@ -41,6 +43,7 @@ class WaveView : View {
     }
 
     private fun startAnim() {
+        cancelAnim()
         ValueAnimator.ofFloat(0f, 2f * Math.PI.toFloat()).apply {
             repeatCount = ValueAnimator.INFINITE
             // The periods 2600, 2800 and 3000 ms differ, so the three waves keep drifting against
@@ -51,6 +54,7 @@ class WaveView : View {
                 phase0 = animation.animatedValue as Float
             }
         }.let {
+            animators.add(it)
             it.start()
         }
         ValueAnimator.ofFloat(0f, 2f * Math.PI.toFloat()).apply {
@@ -61,6 +65,7 @@ class WaveView : View {
                 phase1 = animation.animatedValue as Float
             }
         }.let {
+            animators.add(it)
             it.start()
         }
         ValueAnimator.ofFloat(0f, 2f * Math.PI.toFloat()).apply {
@@ -71,6 +76,7 @@ class WaveView : View {
                 phase2 = animation.animatedValue as Float
             }
         }.let {
+            animators.add(it)
             it.start()
         }
     }
@@ -112,5 +118,20 @@ class WaveView : View {
         v_width = w
         v_height = h
         startAnim()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (v_width > 0) startAnim()
+    }
+
+    override fun onDetachedFromWindow() {
+        cancelAnim()
+        super.onDetachedFromWindow()
+    }
+
+    private fun cancelAnim() {
+        animators.forEach { it.cancel() }
+        animators.clear()
     }
 }
