@@ -24,15 +24,19 @@ public class DialogSureCancel extends BaseDialog {
 
     public static DialogSureCancel dialog;
 
+    private static Context sDialogContext;
+
     /**
-     * Shared instance: only the first call's context is used. Later calls return that same dialog
-     * whatever context they pass, and its texts and listeners stay as the last caller left them.
+     * Shared instance: a call with a different context replaces the dialog with one built for that
+     * context. Later calls with the same context return that same dialog, and its texts and
+     * listeners stay as the last caller left them.
      */
     public static DialogSureCancel getInstance(Context context) {
-        if (dialog == null) {
+        if (dialog == null || sDialogContext != context) {
             synchronized (DialogSureCancel.class) {
-                if (dialog == null) {
+                if (dialog == null || sDialogContext != context) {
                     dialog = new DialogSureCancel(context);
+                    sDialogContext = context;
                 }
             }
         }
