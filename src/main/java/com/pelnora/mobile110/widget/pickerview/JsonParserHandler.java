@@ -34,8 +34,12 @@ public class JsonParserHandler {
             InputStream in = assetManager.open("area_china.json");
             ByteArrayOutputStream os = new ByteArrayOutputStream();
             int i = -1;
-            while ((i = in.read()) != -1) {
-                os.write(i);
+            try {
+                while ((i = in.read()) != -1) {
+                    os.write(i);
+                }
+            } finally {
+                in.close();
             }
             // The asset bytes are decoded as GB2312; another encoding would garble the Chinese
             // names.
