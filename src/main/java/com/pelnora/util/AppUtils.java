@@ -16,8 +16,10 @@ import com.pelnora.application.PelnoRaApp;
 
 import java.io.ByteArrayOutputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 import java.util.UUID;
 
 public class AppUtils {
@@ -28,7 +30,7 @@ public class AppUtils {
     public static double roundOneDecimal(double value) {
         // ".#" keeps at most one decimal with half-even rounding: 3.14 gives 3.1 and 2.25 gives
         // 2.2.
-        DecimalFormat format = new DecimalFormat(".#");
+        DecimalFormat format = new DecimalFormat(".#", new DecimalFormatSymbols(Locale.US));
         return Double.parseDouble(format.format(value));
     }
 
