@@ -34,6 +34,21 @@ public class CameraHelper {
         return size;
     }
 
+    // Sets the picture size if supported, else the widest supported 16:9 picture size if any
+    private void applyPictureSize(Camera.Parameters parameters, int width, int height) {
+        List<Camera.Size> sizes = parameters.getSupportedPictureSizes();
+        for (Camera.Size aSize : sizes) {
+            if (aSize.width == width && aSize.height == height) {
+                parameters.setPictureSize(width, height);
+                return;
+            }
+        }
+        Camera.Size wide = pickPreviewSize(sizes);
+        if (wide != null) {
+            parameters.setPictureSize(wide.width, wide.height);
+        }
+    }
+
     /**
      * Returns null on any exception during setup.
      */
@@ -58,13 +73,13 @@ public class CameraHelper {
                 previewWidth = size.width;
                 previewHeight = size.height;
                 parameters.setPreviewSize(size.width, size.height);
-                parameters.setPictureSize(size.width, size.height);
+                applyPictureSize(parameters, size.width, size.height);
             } else {
-                // With no exact 16:9 size, 1920x1080 is requested for both preview and picture.
+                // With no exact 16:9 size, 1920x1080 is requested for preview, and for picture if supported.
                 previewWidth = 1920;
                 previewHeight = 1080;
                 parameters.setPreviewSize(1920, 1080);
-                parameters.setPictureSize(1920, 1080);
+                applyPictureSize(parameters, 1920, 1080);
             }
             // This replaces the display orientation set above; only the rotation parameter keeps
             // that earlier choice.
