@@ -32,21 +32,31 @@ public class ChannelManager {
     private String loadChannel() {
 
         String channel = "";
-        InputStream in;
+        InputStream in = null;
+        FileOutputStream fout = null;
         try {
             in = context.getAssets().open("pelnora_channel");
             int length = in.available();
             byte[] buffer = new byte[length];
             in.read(buffer);
+            channel = EncodingUtils.getString(buffer, "UTF-8");
             File foutput = new File(dataDir + "pelnora_channel");
-            FileOutputStream fout = new FileOutputStream(foutput);
+            fout = new FileOutputStream(foutput);
             //将buffer字节写入到lvwan_channel中
             fout.write(buffer);
-            channel = EncodingUtils.getString(buffer, "UTF-8");
-            fout.close();
-            in.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (fout != null) fout.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            try {
+                if (in != null) in.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return channel == null ? "" : channel.trim();
 
