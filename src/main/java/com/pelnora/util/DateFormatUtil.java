@@ -129,12 +129,13 @@ public class DateFormatUtil {
     private static boolean isSameWeek(Calendar calA, Calendar calB) {
         int yearDistance = calA.get(Calendar.YEAR) - calB.get(Calendar.YEAR);
         if (0 == yearDistance) {
-            return (calA.get(Calendar.WEEK_OF_YEAR) == calB.get(Calendar.WEEK_OF_YEAR));
+            return (Math.abs(calA.get(Calendar.MONTH) - calB.get(Calendar.MONTH)) <= 1 &&
+                    calA.get(Calendar.WEEK_OF_YEAR) == calB.get(Calendar.WEEK_OF_YEAR));
         } else if (1 == yearDistance) {
             return (Calendar.DECEMBER == calB.get(Calendar.MONTH) &&
                     calA.get(Calendar.WEEK_OF_YEAR) == calB.get(Calendar.WEEK_OF_YEAR));
         } else if (-1 == yearDistance) {
-            return (Calendar.DECEMBER == calA.get(Calendar.MONTH) &&
+            return (Calendar.DECEMBER == calA.get(Calendar.MONTH) && Calendar.JANUARY == calB.get(Calendar.MONTH) &&
                     calA.get(Calendar.WEEK_OF_YEAR) == calB.get(Calendar.WEEK_OF_YEAR));
         }
         return false;
