@@ -5,6 +5,7 @@ import android.os.Environment;
 import com.pelnora.application.PelnoRaApp;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -112,6 +113,8 @@ public class FileUtils {
         } catch (IOException e) {
             e.printStackTrace();
             result = null;
+        } finally {
+            closeQuietly(is);
         }
         return result;
     }
@@ -154,9 +157,11 @@ public class FileUtils {
     public static boolean copyFile(String oldPath, String newPath) {
         // The whole source is buffered in memory before writing. Opening newPath creates or
         // truncates it, and any exception gives false.
+        FileInputStream in = null;
+        FileOutputStream outStream = null;
         try {
-            FileInputStream in = new FileInputStream(oldPath);
-            FileOutputStream outStream = new FileOutputStream(newPath);
+            in = new FileInputStream(oldPath);
+            outStream = new FileOutputStream(newPath);
             ByteArrayOutputStream bout = new ByteArrayOutputStream();
             byte[] buffer = new byte[1024];
             int readCount = -1;
@@ -170,8 +175,21 @@ public class FileUtils {
             in.close();
             return true;
         } catch (Exception e) {
+        } finally {
+            closeQuietly(outStream);
+            closeQuietly(in);
         }
         return false;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**
