@@ -110,9 +110,12 @@ public class ImageUtils {
             bitmap = compressToSize(bitmap, 400);
             filePath = FileUtils.getTempFilePath();
             BufferedOutputStream outputStream = new BufferedOutputStream(new FileOutputStream(filePath));
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-            outputStream.flush();
-            outputStream.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                outputStream.flush();
+            } finally {
+                outputStream.close();
+            }
         } catch (IOException e) {
             filePath = null;
             e.printStackTrace();
