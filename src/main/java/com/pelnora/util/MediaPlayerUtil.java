@@ -32,11 +32,16 @@ public class MediaPlayerUtil {
         newPlayer.setDataSource(context, Uri.parse(src));
       } else {
         AssetFileDescriptor afd = context.getAssets().openFd(src);
-        newPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+        try {
+          newPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+        } finally {
+          afd.close();
+        }
       }
       newPlayer.prepareAsync();
     } catch (IOException e) {
       e.printStackTrace();
+      newPlayer.release();
       return null;
     }
     player = newPlayer;
