@@ -35,7 +35,8 @@ public class NavigationUtil {
                 ToastManager.getInstance().showToast("没有安装微信");
             }
         } catch (Exception e) {
-
+            ToastManager.getInstance().showToast("微信内部错误");
+            e.printStackTrace();
         }
     }
 
