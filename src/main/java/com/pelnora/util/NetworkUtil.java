@@ -26,7 +26,11 @@ public class NetworkUtil {
             return networkInfo.isConnected() || networkInfo.isAvailable();
         }
         WifiManager wifiMgr = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
-        NetworkInfo.State wifiState = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+        NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        if (wifiInfo == null) {
+            return false;
+        }
+        NetworkInfo.State wifiState = wifiInfo.getState();
         return wifiMgr.isWifiEnabled() && wifiState.equals(NetworkInfo.State.CONNECTED);
     }
 
