@@ -177,7 +177,7 @@ public class PreferenceStore {
     public static List<String> getCarImageList() {
         List<String> imgUrlList = new ArrayList<>();
         String json = getStringPref("wznc_car_img_list");
-        if (json != null) {
+        if (!TextUtils.isEmpty(json)) {
             imgUrlList = new Gson().fromJson(json, new StringListTypeToken().getType());
         }
         return imgUrlList;
