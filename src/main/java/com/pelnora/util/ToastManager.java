@@ -15,7 +15,7 @@ import com.pp.sdk.main.MainThreadHelper;
 
 public class ToastManager {
 
-    private static ToastManager instance;
+    private static volatile ToastManager instance;
 
     private Context context;
 
@@ -28,7 +28,9 @@ public class ToastManager {
     public static ToastManager getInstance() {
         if (instance == null) {
             synchronized (ToastManager.class) {
-                instance = new ToastManager(PelnoRaApp.getInstance());
+                if (instance == null) {
+                    instance = new ToastManager(PelnoRaApp.getInstance());
+                }
             }
         }
         return instance;
