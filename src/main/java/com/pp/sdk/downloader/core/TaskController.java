@@ -445,6 +445,13 @@ public class TaskController implements RPPDStateTag, RPPDErrTag, RPPOnDTaskEvent
 
 		@Override
 		public void run() {
+			// 同一任务的下载线程依次执行, 旧线程退出后新线程才读写临时文件和片段表
+			synchronized (tmpFile.getAbsolutePath().intern()) {
+				runLocked();
+			}
+		}
+
+		private void runLocked() {
 			int retry = 0;
 			boolean notBpSupport = !bpSupported;
 			while (true) {
@@ -518,7 +525,7 @@ public class TaskController implements RPPDStateTag, RPPDErrTag, RPPOnDTaskEvent
 				if (code == HttpURLConnection.HTTP_NOT_FOUND || code == HttpURLConnection.HTTP_GONE) {
 					return D_ERR_RES_NOT_FOUND;
 				}
-				if (code >= 400) {
+				if (code >= 300) {
 					throw new IOException("HTTP " + code);
 				}
 				boolean partial = code == HttpURLConnection.HTTP_PARTIAL;
