@@ -9,10 +9,16 @@ import android.content.SharedPreferences;
 public class RPPSharedPref {
 	private static RPPSharedPref instance;
 	private final SharedPreferences prefs;
+	private final Context appContext;
 
 	private RPPSharedPref(Context context) {
 		// 两个进程共用这份设置
-		prefs = context.getApplicationContext().getSharedPreferences("rpp_downloader", Context.MODE_MULTI_PROCESS);
+		appContext = context.getApplicationContext();
+		prefs = appContext.getSharedPreferences("rpp_downloader", Context.MODE_MULTI_PROCESS);
+	}
+
+	private SharedPreferences freshPrefs() {
+		return appContext.getSharedPreferences("rpp_downloader", Context.MODE_MULTI_PROCESS);
 	}
 
 	public static RPPSharedPref getInstance(Context context) {
@@ -27,7 +33,7 @@ public class RPPSharedPref {
 	}
 
 	public boolean isWifiOnly() {
-		return prefs.getBoolean("wifi_only", false);
+		return freshPrefs().getBoolean("wifi_only", false);
 	}
 
 	public void setWifiOnly(boolean wifiOnly, boolean notified, boolean resume) {
@@ -36,7 +42,7 @@ public class RPPSharedPref {
 	}
 
 	public int getMaxTask() {
-		return prefs.getInt("max_task", 2);
+		return freshPrefs().getInt("max_task", 2);
 	}
 
 	public void setMaxTask(int maxTask) {
