@@ -17,7 +17,7 @@ public class SegmentDao {
 
 	private SQLiteDatabase database;
 
-	private static SegmentDao instance = null;
+	private static volatile SegmentDao instance = null;
 
 	public SegmentDao(Context context) {
 		database = DatabaseHelper.getInstance(context).getWritableDatabase();
