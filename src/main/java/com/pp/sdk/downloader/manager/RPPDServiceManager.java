@@ -66,7 +66,7 @@ public class RPPDServiceManager {
 	}
 
 	final void fetchTaskInfoListIfNeeded() {
-		if ((!isConnected())
+		if ((isConnected())
 				&& (!RPPDTaskInfoManager.getInstance().hadDTaskInfoListFetched()))
 			requestDTaskInfoList();
 	}
