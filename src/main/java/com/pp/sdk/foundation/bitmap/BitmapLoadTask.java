@@ -561,6 +561,14 @@ public class BitmapLoadTask extends AsyncTaskBase {
 			if (resultCode != 200 && resultCode != 206) {
 			    return null;
 			}
+			if (resultCode == 200 && partialLength > 0) {
+				// The full body was sent, so the stored partial data is discarded.
+				if (editor != null) {
+					editor.abort();
+				}
+				editor = cache.edit(cacheKey, false);
+				partialLength = 0;
+			}
 			if (null != connection) {
 				is = new BufferedInputStream(connection.getInputStream());
 			}
