@@ -100,14 +100,14 @@ public class ScaledBitmapLoadTask extends BitmapLoadTask {
 		// If it's null then load it!
 		BitmapDrawable drawable = null;
 		if(bitmap == null){
-			drawable = cache.getDrawable(url);
+			drawable = cache != null ? cache.getDrawable(url) : null;
 			if(drawable == null){
                 bitmap = loadBitmap(url, options);
 			}else{
                 bitmap = scaleBitmap(drawable.getBitmap(), options);
 				
 			}
-            if (options.isScaleNeeded()) {
+            if (bitmap != null && options.isScaleNeeded()) {
                 bitmap = resizeBitmap(bitmap, options);
 			}
 			if (bitmap != null) {
