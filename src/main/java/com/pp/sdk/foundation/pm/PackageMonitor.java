@@ -24,6 +24,7 @@ import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
@@ -38,7 +39,7 @@ public class PackageMonitor implements PPPackageReceiver.PackageChangeListener {
 
 	private static PackageMonitor instance;
 
-	private final Map<String, PPLocalAppBean> localApps = new HashMap<String, PPLocalAppBean>();
+	private final Map<String, PPLocalAppBean> localApps = Collections.synchronizedMap(new HashMap<String, PPLocalAppBean>());
 	private final Map<String, PackageStats> tasks = new HashMap<String, PackageStats>();
 	private final LinkedList<PackageStats> queue = new LinkedList<PackageStats>();
 	/** 等卸载完成后安装的任务 */
@@ -290,8 +291,9 @@ public class PackageMonitor implements PPPackageReceiver.PackageChangeListener {
 			int sessionId = installer.createSession(params);
 			session = installer.openSession(sessionId);
 			InputStream in = new FileInputStream(apk);
-			OutputStream out = session.openWrite(apk.getName(), 0, apk.length());
+			OutputStream out = null;
 			try {
+				out = session.openWrite(apk.getName(), 0, apk.length());
 				byte[] buffer = new byte[65536];
 				int n;
 				while ((n = in.read(buffer)) != -1) {
@@ -300,7 +302,9 @@ public class PackageMonitor implements PPPackageReceiver.PackageChangeListener {
 				session.fsync(out);
 			} finally {
 				in.close();
-				out.close();
+				if (out != null) {
+					out.close();
+				}
 			}
 			registerStatusReceiver();
 			Intent status = new Intent(ACTION_INSTALL_STATUS).setPackage(context().getPackageName());
