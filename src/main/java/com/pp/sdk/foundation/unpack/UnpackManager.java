@@ -30,7 +30,7 @@ import java.util.Map;
  */
 public class UnpackManager implements PackageChangeListener {
 
-    private static UnpackManager instance;
+    private static volatile UnpackManager instance;
 
     /**
      * SD卡异常
@@ -66,7 +66,7 @@ public class UnpackManager implements PackageChangeListener {
      * Set by cancel() and polled by unpack between entries and between reads. unpack clears it at
      * the start and after a cancel.
      */
-    private boolean cancelled = false;
+    private volatile boolean cancelled = false;
 
     boolean defaultEnabled = true;
 
@@ -269,6 +269,7 @@ public class UnpackManager implements PackageChangeListener {
                             new FileOutputStream(outFile), 2048);
                     byte[] buffer = new byte[2048];
                     int readNum;
+                    try {
 
                     // cancelled is checked after every read, so a cancel can stop in the middle of
                     // an entry. The partial file is deleted below.
@@ -286,8 +287,10 @@ public class UnpackManager implements PackageChangeListener {
                     }
 
                     out.flush();
-                    out.close();
-                    in.close();
+                    } finally {
+                        out.close();
+                        in.close();
+                    }
 
                 } else {
                     entryFile.mkdirs();
@@ -317,6 +320,7 @@ public class UnpackManager implements PackageChangeListener {
                     writer.flush();
                     apkPath = zipApkPath;
                 } else {
+                    deleteExtracted(iniName);
                     postError(UNPACK_ERROR_RENAME_FAILED, packageName, null);
                     return null;
                 }
