@@ -311,7 +311,6 @@ public class TheActivity extends Activity implements DialogInterface.OnDismissLi
                 initAppStore();
             } catch (Exception exception) {
                 exception.printStackTrace();
-                return;
             }
         }
         // Window background and flags are set before super.onCreate and setContentView.
