@@ -490,7 +490,7 @@ public abstract class AppItemView extends RelativeLayout implements View.OnClick
 	public void onProgressTextChanged(ProgressTextView view, float percent) {
 		String percentStr;
 		if ((int) percent == 100) {
-			percentStr = "100";
+			percentStr = "100%";
 		} else {
 			DecimalFormat format = new DecimalFormat("0.0");
 			percentStr = format.format(percent) + "%";
@@ -1053,6 +1053,9 @@ public abstract class AppItemView extends RelativeLayout implements View.OnClick
 				sizeView.setText(sizeText);
 			} else if (dTask.getFileSize() == 0) {
 				sizeView.setText("等待获取");
+			} else {
+				sizeText += "/" + Formatter.formatFileSize(getContext(), dTask.getFileSize());
+				sizeView.setText(sizeText);
 			}
 			sizeView.setVisibility(View.VISIBLE);
 		}
