@@ -256,18 +256,11 @@ public class DialogBuilder implements ArgumentsListener {
 					}
 				}
 			});
-			// Dialog.cancel() also dismisses, so a cancel reaches onDialogDismiss twice: once here
-			// and once in the dismiss listener.
+			// Dialog.cancel() also dismisses, so a cancel reaches onDialogDismiss once, through
+			// the dismiss listener.
 			dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
 				@Override
 				public void onCancel(DialogInterface dialog) {
-					DialogCallback callback = (DialogCallback) arguments
-							.getSerializable("key_dialog_callback");
-					if (callback != null) {
-						if (callback instanceof DialogStateCallback) {
-							((DialogStateCallback) callback).onDialogDismiss(dialog);
-						}
-					}
 				}
 			});
 			dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -299,7 +292,7 @@ public class DialogBuilder implements ArgumentsListener {
 	/**
 	 * 创建文字提示窗口
 	 */
-	public InformDialog createTextDialog(String content, boolean cancelable,
+	public InformDialog createTextDialog(String content, final boolean cancelable,
 			final DialogCallback callback) {
 		try {
 
@@ -319,20 +312,21 @@ public class DialogBuilder implements ArgumentsListener {
 			dialog.setContentView(decorView);
 			dialog.setCancelable(cancelable);
 
-			// Returning true consumes every key, so Back never cancels the dialog, whatever
-			// cancelable is. The listener sees both key down and key up, so onCancelClick can run
-			// twice per Back press, with null arguments.
+			// Keys are consumed only when the dialog is not cancelable, so Back cancels a
+			// cancelable dialog. onCancelClick runs once per Back press, on key up, with null
+			// arguments.
 			dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
 
 				@Override
 				public boolean onKey(DialogInterface dialogInterface, int keyCode,
 						KeyEvent event) {
-					if (keyCode == KeyEvent.KEYCODE_BACK) {
+					if (keyCode == KeyEvent.KEYCODE_BACK
+							&& event.getAction() == KeyEvent.ACTION_UP) {
 						if (callback != null) {
 							callback.onCancelClick(dialog, null);
 						}
 					}
-					return true;
+					return !cancelable;
 				}
 			});
 
