@@ -78,12 +78,13 @@ public class PPHomeKeyReceiver extends BroadcastReceiver {
 			if (listeners == null) {
 				return;
 			}
+			List<HomeKeyListener> snapshot = new ArrayList<HomeKeyListener>(listeners);
 			// Only the "homekey" and "recentapps" reasons reach listeners. Every other reason
 			// returns without notifying anyone.
 			if (reason.equals(homeKeyReason)) {
 				// 短按Home键
-				for (int i = 0; i < listeners.size(); i++) {
-					HomeKeyListener listener = listeners.get(i);
+				for (int i = 0; i < snapshot.size(); i++) {
+					HomeKeyListener listener = snapshot.get(i);
 					// addListener does not reject null, so null entries are skipped here.
 					if (listener != null) {
 						listener.onHomeKey();
@@ -91,8 +92,8 @@ public class PPHomeKeyReceiver extends BroadcastReceiver {
 				}
 			} else if (reason.equals(recentAppsReason)) {
 				// 长按Home键 或者 activity切换键
-				for (int i = 0; i < listeners.size(); i++) {
-					HomeKeyListener listener = listeners.get(i);
+				for (int i = 0; i < snapshot.size(); i++) {
+					HomeKeyListener listener = snapshot.get(i);
 					if (listener != null) {
 						listener.onRecentApps();
 					}
