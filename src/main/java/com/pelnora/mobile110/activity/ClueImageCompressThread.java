@@ -23,10 +23,13 @@ class ClueImageCompressThread extends Thread {
         for (String source : activity.imagePaths) {
             File f = new File(source);
             String temp = f.getName();
-            // Strips the extension: "IMG_1.jpg" becomes "IMG_1", so the output is temp_IMG_1 in
-            // the app directory.
-            temp = temp.substring(0, temp.lastIndexOf("."));
-            String path = FileUtils.getAppDirectory() + File.separator + "temp_" + temp;
+            // Strips the extension, if any, and prefixes the image's position: a first "IMG_1.jpg"
+            // gives temp_0_IMG_1 in the app directory.
+            int dot = temp.lastIndexOf(".");
+            if (dot >= 0) {
+                temp = temp.substring(0, dot);
+            }
+            String path = FileUtils.getAppDirectory() + File.separator + "temp_" + activity.pendingPaths.size() + "_" + temp;
             ImageCompressor.compress(source, path, 960, 960, 60);
             // compressedPaths keeps the order of imagePaths, so uploadIndex refers to the same
             // image in both lists.
