@@ -144,6 +144,9 @@ public class ChooseImageActivity extends TActivity implements View.OnClickListen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mCameraFilePath = savedInstanceState.getString("camera_file_path");
+        }
         Intent intent = getIntent();
 
         mSelectImagePath = new ArrayList<>();
@@ -200,6 +203,12 @@ public class ChooseImageActivity extends TActivity implements View.OnClickListen
                 MediaScannerConnection.scanFile(this, new String[]{mCameraFilePath}, null, null);
             }
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("camera_file_path", mCameraFilePath);
     }
 
     @Override
