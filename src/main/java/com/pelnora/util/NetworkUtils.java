@@ -20,7 +20,11 @@ public class NetworkUtils {
         } else {
             //获取Wifi连接状态
             WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
-            NetworkInfo.State state = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+            NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            if (wifiInfo == null) {
+                return false;
+            }
+            NetworkInfo.State state = wifiInfo.getState();
             // Equals wifi enabled AND wifi state CONNECTED; both must hold.
             hasNetwork = !(!wifiManager.isWifiEnabled() || state.equals(NetworkInfo.State.CONNECTED) == false);
         }
