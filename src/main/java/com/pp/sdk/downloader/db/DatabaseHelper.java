@@ -16,7 +16,7 @@ import java.util.List;
  * 下载进程的数据库: 任务表 downloader_task 和片段表 downloader_seg
  */
 public class DatabaseHelper extends SQLiteOpenHelper {
-	private static DatabaseHelper instance;
+	private static volatile DatabaseHelper instance;
 
 	private DatabaseHelper(Context context) {
 		super(context, "rpp_downloader.db", null, 1);
