@@ -32,7 +32,7 @@ public class CityListDao {
 
     }
 
-    private static CityListDao instance;
+    private static volatile CityListDao instance;
 
     /**
      * Lazy singleton. Every caller shares one database handle.

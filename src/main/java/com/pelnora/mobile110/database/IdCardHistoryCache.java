@@ -15,7 +15,7 @@ public class IdCardHistoryCache {
         dbHelper = new GenericDbHelper(PelnoRaApp.getContext(), "id_card_identity_history", 1 );
     }
 
-    private static IdCardHistoryCache instance;
+    private static volatile IdCardHistoryCache instance;
 
     public static IdCardHistoryCache getInstance() {
         if (instance == null) {

@@ -14,7 +14,7 @@ public class LicenseHistoryCache {
         dbHelper = new LicenseDbHelper(PelnoRaApp.getContext());
     }
 
-    private static LicenseHistoryCache instance;
+    private static volatile LicenseHistoryCache instance;
 
 
     public static LicenseHistoryCache getInstance() {

@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * swallowed, so callers see false, 0, null or an empty list instead of an exception.
  */
 public class MessageStore {
-    private static MessageStore instance;
+    private static volatile MessageStore instance;
     private GenericDbHelper dbHelper;
     private final String selectSqlFormat = "SELECT * FROM message_db WHERE %1$s = '%2$s';";
     private final String deleteSqlFormat = "DELETE FROM message_db WHERE %1$s='%2$s'";

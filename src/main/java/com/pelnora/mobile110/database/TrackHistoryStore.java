@@ -11,7 +11,7 @@ import com.pelnora.application.PelnoRaApp;
  * Singleton store over track_history_time, holding one row per id with two long times.
  */
 public class TrackHistoryStore {
-	private static TrackHistoryStore instance;
+	private static volatile TrackHistoryStore instance;
 	private TrackHistoryDbHelper dbHelper;
 	private final String selectSqlFormat = "SELECT * FROM track_history_time WHERE %1$s = '%2$s';";
 

@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * the text "1" or "0".
  */
 public class UploadFileStore {
-    private static UploadFileStore instance;
+    private static volatile UploadFileStore instance;
     private static final String TAG = UploadFileStore.class.getSimpleName();
     private Context context;
     private UploadFileDbHelper dbHelper;
