@@ -15,6 +15,9 @@ class AgreeClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        if (fragment.relation.user_info == null) {
+            return;
+        }
         fragment.setActivityLoading(true);
         fragment.auditGuardian(fragment.relation.user_info.user_id);
     }

@@ -14,6 +14,9 @@ class DenyClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
+        if (fragment.relation.user_info == null) {
+            return;
+        }
         fragment.setActivityLoading(true);
         fragment.denyGuardian(fragment.relation.user_info.user_id);
     }

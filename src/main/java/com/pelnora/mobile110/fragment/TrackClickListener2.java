@@ -5,7 +5,7 @@ import android.view.View;
 import com.pelnora.mobile110.activity.MoveTracksActivity;
 
 /**
- * Opens the movement tracks for the relation's user; user_info must be non-null when clicked.
+ * Opens the movement tracks for the relation's user; without user_info there is nothing to open.
  */
 class TrackClickListener2 implements View.OnClickListener {
    final UserRelationAskFragment fragment;
@@ -16,6 +16,9 @@ class TrackClickListener2 implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
+        if (fragment.relation.user_info == null) {
+            return;
+        }
         MoveTracksActivity.start(fragment.getActivity(), fragment.relation.user_info.user_id);
     }
 }
