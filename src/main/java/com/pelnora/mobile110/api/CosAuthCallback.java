@@ -10,26 +10,26 @@ import com.pelnora.util.AppLogger;
  */
 class CosAuthCallback implements RequestCallback {
 
-    final CosUploader baseUrlOf;
+    final CosUploader uploader;
 
-    CosAuthCallback(CosUploader baseUrlOf) {
-        this.baseUrlOf = baseUrlOf;
+    CosAuthCallback(CosUploader uploader) {
+        this.uploader = uploader;
     }
 
     public void handleCosAuth(CosAuthBean bean) {
         AppLogger.logInfo("cosauth","cosauth==="+bean.toString());
-        baseUrlOf.remoteDir = bean.getCredentials().getTmpSecretId();
-        baseUrlOf.remoteUrl  = bean.getCredentials().getTmpSecretKey();
-        baseUrlOf.localPath  = bean.getCredentials().getSessionToken();
-        baseUrlOf.totalBytes = bean.getStartTime();
-        baseUrlOf.uploadedBytes = bean.getExpiredTime();
-        AppLogger.logInfo("cosauth","tmpSecretId==="+baseUrlOf.remoteDir);
+        uploader.secretId = bean.getCredentials().getTmpSecretId();
+        uploader.secretKey  = bean.getCredentials().getTmpSecretKey();
+        uploader.sessionToken  = bean.getCredentials().getSessionToken();
+        uploader.beginTime = bean.getStartTime();
+        uploader.expiredTime = bean.getExpiredTime();
+        AppLogger.logInfo("cosauth","tmpSecretId==="+uploader.secretId);
         AppLogger.logInfo("cosauth","tmpSecretKey===***");
         AppLogger.logInfo("cosauth","sessionToken===***");
-        AppLogger.logInfo("cosauth","beginTime==="+baseUrlOf.totalBytes);
-        AppLogger.logInfo("cosauth","expiredTime==="+baseUrlOf.uploadedBytes);
+        AppLogger.logInfo("cosauth","beginTime==="+uploader.beginTime);
+        AppLogger.logInfo("cosauth","expiredTime==="+uploader.expiredTime);
         // Runs last, so the service is built only after all five fields above are filled.
-        baseUrlOf.initCosService();
+        uploader.initCosService();
     }
 
     @Override

@@ -23,8 +23,8 @@ public class CosUploader {
     private TransferManager transferManager;
     private CosXmlService cosService;
     private List<String> pendingPaths;
-    long totalBytes, uploadedBytes;
-    String localPath, remoteDir, remoteUrl;
+    long beginTime, expiredTime;
+    String sessionToken, secretId, secretKey;
     ResultCallback callback;
 
     /**

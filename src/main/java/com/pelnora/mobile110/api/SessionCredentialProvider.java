@@ -10,14 +10,14 @@ import com.tencent.qcloud.core.common.QCloudClientException;
  */
 public class SessionCredentialProvider extends BasicLifecycleCredentialProvider {
 
-    final CosUploader credentials;
+    final CosUploader uploader;
 
-    public SessionCredentialProvider(CosUploader credentials) {
-        this.credentials = credentials;
+    public SessionCredentialProvider(CosUploader uploader) {
+        this.uploader = uploader;
     }
 
     @Override
     protected QCloudLifecycleCredentials fetchNewCredentials() throws QCloudClientException {
-        return new SessionQCloudCredentials(credentials.remoteDir, credentials.remoteUrl, credentials.localPath,credentials.totalBytes,credentials.uploadedBytes);
+        return new SessionQCloudCredentials(uploader.secretId, uploader.secretKey, uploader.sessionToken,uploader.beginTime,uploader.expiredTime);
     }
 }

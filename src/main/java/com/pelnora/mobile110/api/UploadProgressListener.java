@@ -12,8 +12,8 @@ class UploadProgressListener implements CosXmlProgressListener {
 
     final CosUploader helper;
 
-    UploadProgressListener(CosUploader paramCosNetHelper) {
-        this.helper = paramCosNetHelper;
+    UploadProgressListener(CosUploader uploader) {
+        this.helper = uploader;
     }
 
     @Override

@@ -19,11 +19,11 @@ class UploadResultListener implements CosXmlResultListener {
     final List urls, localPaths;
     final int index;
 
-    UploadResultListener(CosUploader paramCosNetHelper, List paramList, List paramList1, int paramInt) {
-        this.helper = paramCosNetHelper;
-        this.urls = paramList;
-        this.localPaths = paramList1;
-        this.index = paramInt;
+    UploadResultListener(CosUploader uploader, List urls, List localPaths, int index) {
+        this.helper = uploader;
+        this.urls = urls;
+        this.localPaths = localPaths;
+        this.index = index;
     }
 
     @Override

@@ -13,8 +13,8 @@ class UploadStateListener implements TransferStateListener {
 
     final CosUploader helper;
 
-    UploadStateListener(CosUploader paramCosNetHelper) {
-        this.helper = paramCosNetHelper;
+    UploadStateListener(CosUploader uploader) {
+        this.helper = uploader;
     }
 
     @Override
