@@ -7,7 +7,7 @@ import com.pelnora.mobile110.core.UserManager;
 import com.tencent.tauth.Tencent;
 
 /**
- * App logout. When UserManager.getPendingCount() is 2, the Tencent SDK session is logged out
+ * App logout. When UserManager.getLoginPlatform() is 2, the Tencent SDK session is logged out
  * first.
  */
 class LoginLogoutTask implements Runnable {
@@ -22,7 +22,7 @@ class LoginLogoutTask implements Runnable {
 
     @Override
     public void run() {
-        if (UserManager.getPendingCount() == 2) {
+        if (UserManager.getLoginPlatform() == 2) {
             Tencent mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", PelnoRaApp.getInstance());
             mTencent.logout(PelnoRaApp.getInstance());
         }

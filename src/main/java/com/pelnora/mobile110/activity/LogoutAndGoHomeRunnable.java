@@ -15,8 +15,8 @@ class LogoutAndGoHomeRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// The Tencent session is logged out only when the pending count is exactly 2.
-		if (UserManager.getPendingCount() == 2) {
+		// The Tencent session is logged out only when the login platform is 2 (QQ).
+		if (UserManager.getLoginPlatform() == 2) {
 			Tencent.createInstance("YOUR_QQ_APP_ID", PelnoRaApp.getInstance()).logout(PelnoRaApp.getInstance());
 		}
 

@@ -18,7 +18,7 @@ class SettingLogoutTask implements Runnable {
 	}
 	@Override
 	public void run() {
-		int platform = UserManager.getPendingCount();
+		int platform = UserManager.getLoginPlatform();
 		// 2: logged in with QQ
 		if (platform == 2) {
 			// The QQ session is ended before the local logout, so both are cleared.

@@ -43,7 +43,7 @@ public class UserManager implements MessageListener {
 
 	private static int sessionState = 0;
 
-	private static int pendingCount = 0;
+	private static int loginPlatform = 0;
 
 	private static ArrayList<UserRelation> watchList = null;
 	static UserRelationListRequest loginRequest;
@@ -55,8 +55,8 @@ public class UserManager implements MessageListener {
 		MessageBus.register(this);
 	}
 
-	public static int getPendingCount() {
-		return pendingCount;
+	public static int getLoginPlatform() {
+		return loginPlatform;
 	}
 
 	/**
@@ -76,8 +76,8 @@ public class UserManager implements MessageListener {
 		}
 	}
 
-	public static void setPendingCount(int count) {
-		pendingCount = count;
+	public static void setLoginPlatform(int platform) {
+		loginPlatform = platform;
 	}
 
 	public static void setDeviceId(Context context, String newId) {
@@ -126,7 +126,7 @@ public class UserManager implements MessageListener {
 	public static void logout(Context context) {
 		clearSession(context);
 		watchList = null;
-		pendingCount = 0;
+		loginPlatform = 0;
 		MessageBus.post(new Message2(context, MessageType.USER_PROFILE_UPDATE,
 				new User()));
 		MessageBus.post(new Message2(context, MessageType.USER_LOGOUT, null));
