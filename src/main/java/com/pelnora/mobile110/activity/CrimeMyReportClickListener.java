@@ -11,8 +11,8 @@ class CrimeMyReportClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        // 0 is View.VISIBLE; the request restarts only when dataRequest is set.
-        this.activity.loadingView.setVisibility(0);
+        // The request restarts only when dataRequest is set.
+        this.activity.loadingView.setVisibility(View.VISIBLE);
         if (this.activity.dataRequest != null) {
             this.activity.dataRequest.startDirect();
         }

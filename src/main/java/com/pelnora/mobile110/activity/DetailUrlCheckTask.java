@@ -1,5 +1,6 @@
 package com.pelnora.mobile110.activity;
 
+import android.view.View;
 import android.webkit.WebView;
 
 import com.common.task.EventTask;
@@ -56,11 +57,11 @@ class DetailUrlCheckTask extends EventTask<String, Integer> {
 		// Only an exact 200 loads the page. Any other code, including -1, hides the WebView (8 is
 		// View.GONE) and reports the code.
 		if (responseCode.intValue() != 200) {
-			this.webView.setVisibility(8);
+			this.webView.setVisibility(View.GONE);
 			ToastManager.getInstance().handleResultCode(responseCode.intValue());
 		} else {
 			// The loading view is hidden only on success.
-			activity.loadingView.setVisibility(8);
+			activity.loadingView.setVisibility(View.GONE);
 			this.webView.loadUrl(this.url);
 		}
 	}

@@ -1,5 +1,6 @@
 package com.pelnora.mobile110.activity;
 
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
@@ -21,7 +22,7 @@ class DetailWebChromeClient extends WebChromeClient {
 		activity.progressBar.postInvalidate();
 		// The bar is hidden at 100 percent, and this client never shows it again.
 		if (newProgress == 100) {
-			activity.progressBar.setVisibility(8);
+			activity.progressBar.setVisibility(View.GONE);
 		}
 	}
 }

@@ -1,5 +1,7 @@
 package com.pelnora.mobile110.activity;
 
+import android.view.View;
+
 import com.nineoldandroids.view.ViewHelper;
 
 /**
@@ -22,6 +24,6 @@ class FraudPhoneHideRunnable implements Runnable {
         // Resets the translation to 0 so the next show starts from the resting position. 8 is
         // View.GONE.
         ViewHelper.setTranslationY(activity.animView, 0.0F);
-        activity.animView.setVisibility(8);
+        activity.animView.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,7 @@
 package com.pelnora.mobile110.activity;
 
+import android.view.View;
+
 import com.pelnora.mobile110.R;
 import com.pelnora.mobile110.request.DataStatusListener;
 import com.pelnora.mobile110.request.FraudPhoneMarkRequest;
@@ -34,8 +36,7 @@ class FraudPhoneMarkListener implements DataStatusListener {
                     } else {
                         markTime = 1;
                     }
-                    // 0 is View.VISIBLE.
-                    this.activity.markCountView.setVisibility(0);
+                    this.activity.markCountView.setVisibility(View.VISIBLE);
                     this.activity.markCountView.setTag(Integer.valueOf(markTime));
                     this.activity.markCountView.setText(this.activity.getString(R.string.fraud_phone_user_mark_time, new Object[]{Integer.valueOf(markTime)}));
                     // Only the first mark switches the verdict to possible fraud.

@@ -1,5 +1,7 @@
 package com.pelnora.mobile110.activity;
 
+import android.view.View;
+
 import com.pelnora.mobile110.R;
 import com.pelnora.mobile110.request.DataStatusListener;
 import com.pelnora.mobile110.request.RequestThread;
@@ -34,9 +36,9 @@ class FraudPhoneUnmarkListener implements DataStatusListener {
                     } else {
                         markTime = 1;
                     }
-                    // At 0 the count is hidden (8 is View.GONE) and the no-record verdict returns.
+                    // At 0 the count is hidden and the no-record verdict returns.
                     if (markTime == 0) {
-                        this.activity.markCountView.setVisibility(8);
+                        this.activity.markCountView.setVisibility(View.GONE);
                         this.activity.resultIcon.setImageResource(R.drawable.fraud_phone_icon_good);
                         this.activity.resultText.setText(R.string.fraud_phone_no_fraud_record);
                     } else {

@@ -1,6 +1,7 @@
 package com.pelnora.mobile110.activity;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 /**
@@ -15,8 +16,7 @@ class GestureModifyEditorActionListener implements TextView.OnEditorActionListen
     }
 
     public boolean onEditorAction(TextView textview, int i, KeyEvent keyevent) {
-        // 6 is EditorInfo.IME_ACTION_DONE.
-        if (i == 6)
+        if (i == EditorInfo.IME_ACTION_DONE)
             activity.submit();
         // Returning false leaves the default editor action handling in place.
         return false;

@@ -1,6 +1,7 @@
 package com.pelnora.mobile110.activity;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 /**
@@ -18,7 +19,7 @@ class IdCardEditorActionListener implements TextView.OnEditorActionListener {
      * Returning false leaves the default editor action handling in place.
      */
     public boolean onEditorAction(TextView textview, int i, KeyEvent keyevent) {
-        if (i == 6 && activity.numberEdit.getText().length() > 0)
+        if (i == EditorInfo.IME_ACTION_DONE && activity.numberEdit.getText().length() > 0)
             ;
         return false;
     }

@@ -26,8 +26,8 @@ class LogoutAndGoHomeRunnable implements Runnable {
 		intent.setClass(activity, HomeActivity.class);
 		// CLEAR_TOP plus NEW_TASK removes any activities above HomeActivity, so the user lands on
 		// Home.
-		intent.addFlags(67108864);
-		intent.addFlags(268435456);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		activity.startActivity(intent);
 		LoginActivity.startLoginIfNeeded(activity);
 	}

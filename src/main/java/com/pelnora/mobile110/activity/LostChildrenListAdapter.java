@@ -93,9 +93,9 @@ class LostChildrenListAdapter extends BaseAdapter {
             // Both branches set visibility because rows are reused. A missing is_owner reads as 0
             // and hides the marker.
             if (obj.optInt("is_owner") == 0) {
-                viewHolder.myImage.setVisibility(8);
+                viewHolder.myImage.setVisibility(View.GONE);
             } else {
-                viewHolder.myImage.setVisibility(0);
+                viewHolder.myImage.setVisibility(View.VISIBLE);
             }
             
             viewHolder.name.setText(obj.optString("name"));

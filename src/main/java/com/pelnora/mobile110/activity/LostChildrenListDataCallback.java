@@ -1,5 +1,7 @@
 package com.pelnora.mobile110.activity;
 
+import android.view.View;
+
 import java.util.ArrayList;
 
 import org.json.JSONObject;
@@ -33,12 +35,11 @@ class LostChildrenListDataCallback implements DataStatusListener {
         // Page counts the whole tens loaded: 25 children give page 2, while 1 to 9 children leave
         // page unchanged.
         if (activity.children.size() == 0) {
-            activity.emptyView.setVisibility(0);
+            activity.emptyView.setVisibility(View.VISIBLE);
         } else if (activity.children.size() >= 10) {
             activity.page = activity.children.size() / 10;
         }
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        activity.listView.setVisibility(activity.children.size() == 0 ? 8 : 0);
+        activity.listView.setVisibility(activity.children.size() == 0 ? View.GONE : View.VISIBLE);
         activity.refreshList();
     }
 }

@@ -1,6 +1,7 @@
 package com.pelnora.mobile110.activity;
 
 import android.os.Handler;
+import android.view.View;
 
 import com.pelnora.mobile110.R;
 import com.pelnora.mobile110.request.DataStatusListener;
@@ -38,7 +39,7 @@ class LostChildrenLoadCallback implements DataStatusListener {
                     activity.page++;
                 }
                 activity.children.addAll(myList);
-                activity.listView.setVisibility(activity.children.size() == 0 ? 8 : 0);
+                activity.listView.setVisibility(activity.children.size() == 0 ? View.GONE : View.VISIBLE);
                 activity.adapter.notifyDataSetChanged();
                 // The mode update waits 250 ms and uses this batch's size, not the total.
                 Handler handler = new Handler();

@@ -76,7 +76,7 @@ class MessageGroupAdapter extends BaseAdapter {
             // row's message.
             holder.message = message;
             holder.text.setText(message.content);
-            int visibility = PushMessageHandler.isDisplayable(message) ? 0 : 8;
+            int visibility = PushMessageHandler.isDisplayable(message) ? View.VISIBLE : View.GONE;
             holder.moreTipLayout.setVisibility(visibility);
             // Type 2027 gets its own label, and every other type gets the default one.
             if (message.msg_type == 2027) {

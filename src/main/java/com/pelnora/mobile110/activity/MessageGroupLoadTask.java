@@ -26,7 +26,7 @@ class MessageGroupLoadTask extends AsyncTask {
     
     public void showMessages(ArrayList<PushMessage> messages)
     {
-        activity.loadingView.setVisibility(8);
+        activity.loadingView.setVisibility(View.GONE);
         // true is passed when the batch is null or has fewer than 20 messages, so 20 is the full
         // page size here.
         activity.finishLoading(messages == null || messages.size() < 20);
@@ -40,7 +40,7 @@ class MessageGroupLoadTask extends AsyncTask {
             activity.adapter = new MessageGroupAdapter(activity);
             activity.listView.setAdapter(activity.adapter);
             activity.listView.getRefreshableView().setSelectionFromTop(position, top);
-            activity.listView.setVisibility(0);
+            activity.listView.setVisibility(View.VISIBLE);
             PushMessage last = (PushMessage)messages.get(messages.size() - 1); 
             Log.i("message", last.toString());
             // The last message's msg_id becomes the next lastMsgId and must be numeric, or

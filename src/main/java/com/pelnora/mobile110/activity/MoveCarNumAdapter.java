@@ -1,5 +1,6 @@
 package com.pelnora.mobile110.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -102,10 +103,9 @@ class MoveCarNumAdapter extends BaseAdapter implements View.OnClickListener {
 				movecarnumviewholder.item1.setSelected(s1
 						.startsWith(activity.currentProvince));
 			} else {
-				// 4 is View.INVISIBLE, so a missing cell keeps its space and the row stays
-				// aligned.
-				movecarnumviewholder.item1.setVisibility(4);
-				movecarnumviewholder.line1.setVisibility(4);
+				// A missing cell keeps its space, so the row stays aligned.
+				movecarnumviewholder.item1.setVisibility(View.INVISIBLE);
+				movecarnumviewholder.line1.setVisibility(View.INVISIBLE);
 			}
 
 			int l = k + 1;
@@ -121,8 +121,8 @@ class MoveCarNumAdapter extends BaseAdapter implements View.OnClickListener {
 				movecarnumviewholder.item2.setSelected(s2
 						.startsWith(activity.currentProvince));
 			} else {
-				movecarnumviewholder.item2.setVisibility(4);
-				movecarnumviewholder.line2.setVisibility(4);
+				movecarnumviewholder.item2.setVisibility(View.INVISIBLE);
+				movecarnumviewholder.line2.setVisibility(View.INVISIBLE);
 			}
 
 			int i1 = l + 1;
@@ -137,7 +137,7 @@ class MoveCarNumAdapter extends BaseAdapter implements View.OnClickListener {
 				movecarnumviewholder.item3.setSelected(s3
 						.startsWith(activity.currentProvince));
 			} else {
-				movecarnumviewholder.item3.setVisibility(4);
+				movecarnumviewholder.item3.setVisibility(View.INVISIBLE);
 			}
 		}
 
@@ -153,7 +153,7 @@ class MoveCarNumAdapter extends BaseAdapter implements View.OnClickListener {
 			Intent intent = new Intent();
 			intent.putExtra("data_key", s.substring(0, 1));
 			// -1 is RESULT_OK. The caller receives the first character under "data_key".
-			activity.setResult(-1, intent);
+			activity.setResult(Activity.RESULT_OK, intent);
 			activity.finish();
 		}
 	}

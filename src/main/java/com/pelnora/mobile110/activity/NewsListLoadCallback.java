@@ -1,5 +1,7 @@
 package com.pelnora.mobile110.activity;
 
+import android.view.View;
+
 import com.pelnora.mobile110.model.NewsListData;
 import com.pelnora.mobile110.request.DataStatusListener;
 import com.pelnora.mobile110.request.RequestThread;
@@ -18,7 +20,7 @@ class NewsListLoadCallback implements DataStatusListener {
 
     @Override
     public void DataStatusChanged(RequestThread thread, int status, int errorCode) {
-        activity.loadingView.setVisibility(8);
+        activity.loadingView.setVisibility(View.GONE);
         if (status == 0) {
             NewsListData data = activity.listRequest.getData();
             if (data.page <= 1) {

@@ -1,5 +1,7 @@
 package com.pelnora.mobile110.activity;
 
+import android.view.View;
+
 import com.pelnora.mobile110.model.NewTypeItem;
 import com.pelnora.mobile110.model.NewTypes;
 import com.pelnora.mobile110.request.DataStatusListener;
@@ -34,10 +36,10 @@ class NewsTypesCallback implements DataStatusListener {
 				activity.loadNews(activity.areaCode, activity.typeId, 10, activity.loadCallback);
 			}
 		} else {
-			// On failure the loading view is hidden (8 is View.GONE) after the error is reported.
+			// On failure the loading view is hidden after the error is reported.
 			activity.onLoadFailed();
 			ToastManager.getInstance().handleResultCode(errorCode);
-			activity.loadingView.setVisibility(8);
+			activity.loadingView.setVisibility(View.GONE);
 		}
 	}
 }

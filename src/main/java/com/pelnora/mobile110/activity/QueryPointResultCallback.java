@@ -1,5 +1,7 @@
 package com.pelnora.mobile110.activity;
 
+import android.view.View;
+
 import com.pelnora.mobile110.R;
 import com.pelnora.mobile110.request.DataStatusListener;
 import com.pelnora.mobile110.request.RequestThread;
@@ -27,7 +29,7 @@ class QueryPointResultCallback implements DataStatusListener {
 		} else {
 			// Any failure hides loading, shows the error toast and closes the page, since there is
 			// no result to show.
-			activity.loadingView.setVisibility(8);
+			activity.loadingView.setVisibility(View.GONE);
 			ToastManager.getInstance().resolveErrorText(arg0, arg2, activity
 					.getString(R.string.license_point_query_fail));
 			activity.finish();

@@ -1,6 +1,8 @@
 package com.pelnora.mobile110.activity;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.pelnora.mobile110.R;
 import com.pelnora.mobile110.request.DataStatusListener;
@@ -23,14 +25,14 @@ class QueryPointResultDeleteCallback implements DataStatusListener {
 	public void DataStatusChanged(RequestThread arg0, int arg1,
 			int arg2) {
 		// Loading is hidden for both outcomes.
-		activity.loadingView.setVisibility(8);
+		activity.loadingView.setVisibility(View.GONE);
 		if (arg2 == 0) {
 			// On success the button stays disabled, and the deleted hid goes back with result code
 			// -1 (RESULT_OK) before closing.
 			activity.setBtnEnable(activity.deleteButton, false);
 			Intent intent = new Intent();
 			intent.putExtra("hid", activity.hid);
-			activity.setResult(-1, intent);
+			activity.setResult(Activity.RESULT_OK, intent);
 			activity.finish();
 		} else {
 			// On failure the button is re-enabled so the delete can be retried.

@@ -1,5 +1,7 @@
 package com.pelnora.mobile110.activity;
 
+import android.view.View;
+
 import com.common.callback.RequestCallback;
 import com.pelnora.mobile110.R;
 import com.pelnora.mobile110.entity.bean.ScanResultBean;
@@ -32,13 +34,13 @@ class ScanResultCallback implements RequestCallback {
         } else if (lwBean.isNotReady()) {
             rx.Observable.just("").delay(1L, TimeUnit.SECONDS).subscribe(new DelayedScanRetry(this, lwBean));
         } else if (lwBean.getData() == null || lwBean.existError()) {
-            this.activity.loading.setVisibility(8);
+            this.activity.loading.setVisibility(View.GONE);
             lwBean.errorToast();
             rx.Observable.just("").delay(1L, TimeUnit.SECONDS).subscribe(new DelayedScanClose(this));
         } else {
             // The url is routed before finish, so the next screen starts from this activity.
             WebUrlRouter.handleUrl(this.activity, lwBean.getData().url);
-            this.activity.loading.setVisibility(8);
+            this.activity.loading.setVisibility(View.GONE);
             this.activity.finish();
         }
     }
@@ -47,7 +49,7 @@ class ScanResultCallback implements RequestCallback {
      * On failure, loading is hidden and a toast shown; the activity stays open.
      */
     public void onFail(final Throwable e) {
-        this.activity.loading.setVisibility(8);
+        this.activity.loading.setVisibility(View.GONE);
         ToastManager.getInstance().showToast(R.string.toast_can_not_get_data);
     }
 

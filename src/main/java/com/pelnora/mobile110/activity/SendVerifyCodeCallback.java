@@ -1,5 +1,7 @@
 package com.pelnora.mobile110.activity;
 
+import android.view.View;
+
 import com.common.callback.RequestCallback;
 import com.pelnora.mobile110.R;
 import com.pelnora.mobile110.entity.bean.common.LWBean;
@@ -24,7 +26,7 @@ class SendVerifyCodeCallback implements RequestCallback {
         if (result.isSignError()) {
             LuaScriptManager.syncLuaScript(() -> activity.sendVerifyCode(phone));
         } else {
-            activity.progressView.setVisibility(8);
+            activity.progressView.setVisibility(View.GONE);
             // The success toast and step 2 follow only when errorToast() returns false.
             if (!result.errorToast()) {
                 ToastManager.getInstance().showToast(R.string.toast_get_verify_code_success);
@@ -36,7 +38,7 @@ class SendVerifyCodeCallback implements RequestCallback {
     public void onFail(Throwable e)
     {
         ToastManager.getInstance().showNetworkError();
-        activity.progressView.setVisibility(8);
+        activity.progressView.setVisibility(View.GONE);
     }
     
     public void onSuccess(Object result)

@@ -1,5 +1,7 @@
 package com.pelnora.mobile110.activity;
 
+import android.view.View;
+
 import com.pelnora.mobile110.R;
 import com.pelnora.mobile110.request.DataStatusListener;
 import com.pelnora.mobile110.request.RequestThread;
@@ -25,7 +27,7 @@ class TipsUploadCallback implements DataStatusListener {
             activity.uploadNext();
         } else {
             // On failure the chain stops at the current index and the progress view is hidden.
-            activity.progressView.setVisibility(8);
+            activity.progressView.setVisibility(View.GONE);
             ToastManager.getInstance().resolveErrorText(requestThread, status,
                     activity.getString(R.string.toast_can_not_get_data));
         }

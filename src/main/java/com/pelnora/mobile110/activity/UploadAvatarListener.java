@@ -1,5 +1,7 @@
 package com.pelnora.mobile110.activity;
 
+import android.view.View;
+
 import com.pelnora.mobile110.request.UpdateProfileRequest;
 import com.pelnora.util.ResultCallback;
 
@@ -12,7 +14,7 @@ class UploadAvatarListener implements ResultCallback {
 
 	@Override
 	public void onFailure() {
-		owner.activity.progressView.setVisibility(8);
+		owner.activity.progressView.setVisibility(View.GONE);
 	}
 
 	@Override
@@ -24,6 +26,6 @@ class UploadAvatarListener implements ResultCallback {
 		owner.activity.updateRequest.addListener(owner.activity);
 		owner.activity.updateRequest.startPlain();
 		// Progress is hidden once the update starts, not when it finishes.
-		owner.activity.progressView.setVisibility(8);
+		owner.activity.progressView.setVisibility(View.GONE);
 	}
 }

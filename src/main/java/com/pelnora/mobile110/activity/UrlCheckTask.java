@@ -1,5 +1,6 @@
 package com.pelnora.mobile110.activity;
 
+import android.view.View;
 import android.webkit.WebView;
 
 import com.common.task.EventTask;
@@ -41,11 +42,10 @@ class UrlCheckTask extends EventTask {
         // Only 200 and 302 count as reachable. Anything else, including -1, hides the WebView and
         // passes the code to ToastManager.
         if (n == 200 || n == 302) {
-            // 8 is View.GONE.
-            this.activity.errorView.setVisibility(8);
+            this.activity.errorView.setVisibility(View.GONE);
             this.activity.loadPage();
         } else {
-            this.webView.setVisibility(8);
+            this.webView.setVisibility(View.GONE);
             ToastManager.getInstance().handleResultCode(n);
         }
     }

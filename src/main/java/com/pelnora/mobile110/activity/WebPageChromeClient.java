@@ -3,6 +3,7 @@ package com.pelnora.mobile110.activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
@@ -33,7 +34,7 @@ class WebPageChromeClient extends WebChromeClient {
         this.activity.progressBar.postInvalidate();
         // At 100 the bar is set to GONE, and nothing here shows it again.
         if (i == 100) {
-            this.activity.progressBar.setVisibility(8);
+            this.activity.progressBar.setVisibility(View.GONE);
         }
     }
 

@@ -71,7 +71,7 @@ public class EmergencyAlarmManager {
         // The send results of both messages (114/115 for the 110 one).
         IntentFilter filter = new IntentFilter(ALARM_MSG_110_ACTION);
         filter.addAction(ALARM_MSG_GUARDIAN_ACTION);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             context.registerReceiver(receiver, filter);

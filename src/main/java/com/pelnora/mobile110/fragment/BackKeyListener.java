@@ -14,6 +14,6 @@ class BackKeyListener implements DialogInterface.OnKeyListener {
      * Consumes the back key (code 4) so it cannot close the dialog. Other keys are not consumed.
      */
     public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-        return i == 4;
+        return i == KeyEvent.KEYCODE_BACK;
     }
 }

@@ -1,5 +1,7 @@
 package com.pelnora.mobile110.fragment;
 
+import android.view.View;
+
 import com.common.task.AsyncTask;
 import com.pelnora.mobile110.database.CityListDao;
 import com.pelnora.mobile110.model.CityListSection;
@@ -23,8 +25,8 @@ class CityListLoader extends AsyncTask {
     }
 
     public void showCityList(ArrayList<CityListSection> paramArrayList) {
-        // 8 is View.GONE, so the loading view is hidden and takes no layout space.
-        this.fragment.loadingView.setVisibility(8);
+        // The loading view is hidden and takes no layout space.
+        this.fragment.loadingView.setVisibility(View.GONE);
         this.fragment.updateCityList(paramArrayList);
     }
 

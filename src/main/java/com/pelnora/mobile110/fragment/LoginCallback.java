@@ -1,6 +1,7 @@
 package com.pelnora.mobile110.fragment;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.common.callback.RequestCallback;
 import com.pelnora.mobile110.activity.LoginActivity;
@@ -30,7 +31,7 @@ class LoginCallback implements RequestCallback {
      * is gone.
      */
     public void handleLoginResult(LWBean<UserDataBean> bean) {
-        this.fragment.loadingView.setVisibility(8);
+        this.fragment.loadingView.setVisibility(View.GONE);
         this.fragment.setLoginLoading(false);
         int err = bean.error;
         if (this.fragment.getActivity() != null) {
@@ -89,7 +90,7 @@ class LoginCallback implements RequestCallback {
      */
     public void onFail(Throwable throwable) {
         this.fragment.setLoginLoading(false);
-        this.fragment.loadingView.setVisibility(8);
+        this.fragment.loadingView.setVisibility(View.GONE);
     }
 
     public void onSuccess(Object o) {

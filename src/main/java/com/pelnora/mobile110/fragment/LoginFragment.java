@@ -123,7 +123,7 @@ public class LoginFragment
     /** 登录 */
     private void submitLogin() {
         // 0 is VISIBLE. LoginCallback sets 8 (GONE) on both success and failure.
-        this.loadingView.setVisibility(0);
+        this.loadingView.setVisibility(View.VISIBLE);
         RequestManager.getInstance().login(this.phoneInput.getText().toString(), this.codeInput.getText().toString(), new LoginCallback(this));
     }
 
@@ -143,7 +143,7 @@ public class LoginFragment
 
     private void startVerifyCodeRequest() {
         requestVerifyCode();
-        this.loadingView.setVisibility(0);
+        this.loadingView.setVisibility(View.VISIBLE);
     }
 
     final void setLoginLoading(boolean loading) {

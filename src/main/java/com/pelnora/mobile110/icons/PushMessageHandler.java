@@ -53,7 +53,7 @@ public class PushMessageHandler {
 
             context.startActivity(new Intent()
                     .setClass(context, HomeActivity.class)
-                    .addFlags(268435456)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             );
         }
         dispatchMessage(context, msg, true);
@@ -70,7 +70,7 @@ public class PushMessageHandler {
         Intent intent = new Intent();
         intent.setAction("com.pelnora.mobile110.message.click");
         intent.putExtra("key_message", msg);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(applicationContext, 0, intent, 134217728);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(applicationContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationHelper.showNotification(applicationContext,
                 msg.content,
@@ -121,12 +121,12 @@ public class PushMessageHandler {
                 break;
             }
             case 301: {
-                UserRelationActivity.start(context, msg.observer_id, 67108864, 268435456);
+                UserRelationActivity.start(context, msg.observer_id, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK);
                 break;
             }
             case 302:
             case 306: {
-                UserRelationActivity.start(context, msg.target_id, 67108864, 268435456);
+                UserRelationActivity.start(context, msg.target_id, Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_NEW_TASK);
                 break;
             }
 
@@ -186,8 +186,8 @@ public class PushMessageHandler {
             case 2027:
             case 2028: {
                 Intent intent = new Intent().setClass(context, WZCXAddActivity.class);
-                intent.addFlags(268435456);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 context.startActivity(intent);
                 break;
             }
@@ -212,8 +212,8 @@ public class PushMessageHandler {
                 break;
             case 2032: {
                 Intent intent = new Intent(context, WZCXCarListActivity.class);
-                intent.addFlags(268435456);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 context.startActivity(intent);
                 break;
             }

@@ -1,5 +1,6 @@
 package com.pelnora.mobile110.viewmodel;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.databinding.ObservableArrayList;
@@ -110,8 +111,8 @@ public class DeblockingViewModel extends ActivityViewModel<DeblockingActivity> {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK; 102 is the request code from onAddPhoto.
-        if (resultCode == -1 && requestCode == 102) {
+        // 102 is the request code from onAddPhoto.
+        if (resultCode == Activity.RESULT_OK && requestCode == 102) {
             ArrayList<String> paths = data.getStringArrayListExtra("key_data");
             // The chooser starts from the current paths, so its result replaces the list; null
             // leaves it empty.

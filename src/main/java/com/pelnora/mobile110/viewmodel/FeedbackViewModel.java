@@ -1,5 +1,6 @@
 package com.pelnora.mobile110.viewmodel;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -44,7 +45,7 @@ public class FeedbackViewModel extends ActivityViewModel<FeedbackActivity> imple
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 102 matches onAddPhoto; the result replaces the list since the chooser starts from the
         // current paths.
-        if (resultCode == -1 && requestCode == 102) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 102) {
             ArrayList<String> paths = data.getStringArrayListExtra("key_data");
             imagePaths.clear();
             if (paths != null) {
