@@ -161,8 +161,7 @@ public class AppUtils {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         // PNG is lossless, so the quality value 80 has no effect.
         input.compress(Bitmap.CompressFormat.PNG, 80, stream);
-        byte[] imgBytes = stream.toByteArray();
-        return imgBytes;
+        return stream.toByteArray();
     }
 
     /**

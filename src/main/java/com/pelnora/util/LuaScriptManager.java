@@ -34,8 +34,7 @@ public class LuaScriptManager {
             luaState.openLibs();
             luaState.LdoString(script);
             luaState.getGlobal("pelnora_key");
-            String encoded = luaState.toString(-1);
-            return encoded;
+            return luaState.toString(-1);
         }
     }
 

@@ -212,8 +212,7 @@ public class PreferenceStore {
 
     public static String getStringPref(Context context, String key) {
         SharedPreferences prefs = getPrefs(context);
-        String s = prefs.getString(key, "");
-        return s;
+        return prefs.getString(key, "");
     }
 
     public static void setIntPref(String key, int value) {
@@ -232,8 +231,7 @@ public class PreferenceStore {
 
     public static int getIntPref(Context context, String key, int defValue) {
         SharedPreferences prefs = getPrefs(context);
-        int i = prefs.getInt(key, defValue);
-        return i;
+        return prefs.getInt(key, defValue);
     }
 
     public static void setBoolPref(String key, boolean value) {
@@ -252,8 +250,7 @@ public class PreferenceStore {
 
     public static Boolean getBoolPref(Context context, String key, boolean defValue) {
         SharedPreferences prefs = getPrefs(context);
-        boolean b = prefs.getBoolean(key, defValue);
-        return b;
+        return prefs.getBoolean(key, defValue);
     }
 
     public static int getActiveTime() {

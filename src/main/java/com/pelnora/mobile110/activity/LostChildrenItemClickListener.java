@@ -20,7 +20,7 @@ class LostChildrenItemClickListener implements AdapterView.OnItemClickListener {
      */
     public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-        JSONObject obj = (JSONObject)activity.children.get(position - 1);
+        JSONObject obj = activity.children.get(position - 1);
         if (obj != null) {
             // Missing keys yield "" from optString and 0 from optInt, so a partial record still
             // opens the detail page.

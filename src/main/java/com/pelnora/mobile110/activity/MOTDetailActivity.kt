@@ -31,12 +31,12 @@ class MOTDetailActivity : BindingActivity<MOTAddrsBean, ActivityMotDetailBinding
 
     fun callPhone() {
         // If the binding holds no bean, null is passed to dial.
-        NavigationUtil.dial((binding as ActivityMotDetailBinding).getAddrsBean()?.phone)
+        NavigationUtil.dial(binding.getAddrsBean()?.phone)
     }
 
     fun openMap() {
         // The cast throws if the binding holds no bean.
-        val bean = (binding as ActivityMotDetailBinding).getAddrsBean() as MOTAddrsBean
+        val bean = binding.getAddrsBean() as MOTAddrsBean
         NavigationUtil.navigateTo(bean.lat, bean.lng, bean.addr)
     }
 

@@ -41,7 +41,7 @@ class MessageGroupLoadTask extends AsyncTask {
             activity.listView.setAdapter(activity.adapter);
             activity.listView.getRefreshableView().setSelectionFromTop(position, top);
             activity.listView.setVisibility(View.VISIBLE);
-            PushMessage last = (PushMessage)messages.get(messages.size() - 1); 
+            PushMessage last = messages.get(messages.size() - 1); 
             Log.i("message", last.toString());
             // The last message's msg_id becomes the next lastMsgId and must be numeric, or
             // parseInt throws.

@@ -82,7 +82,7 @@ class MoveCarNumAdapter extends BaseAdapter implements View.OnClickListener {
 			// Row i covers indices 4i to 4i+3; for example, row 2 covers 8 to 11. Cell 0 always
 			// exists because i is below getCount.
 			int j = i * 4;
-			String s = (String) activity.provinces.get(i * 4);
+			String s = activity.provinces.get(i * 4);
 			movecarnumviewholder.item0.setTag(s);
 			movecarnumviewholder.item0.setSelected(s.startsWith(activity.currentProvince));
 			// Each entry's first character goes to the name view and the rest to the pro view. A
@@ -93,7 +93,7 @@ class MoveCarNumAdapter extends BaseAdapter implements View.OnClickListener {
 			int k = j + 1;
 
 			if (k < activity.provinces.size()) {
-				String s1 = (String) activity.provinces.get(k);
+				String s1 = activity.provinces.get(k);
 				movecarnumviewholder.item1.setTag(s1);
 				movecarnumviewholder.name1.setText(s1.substring(0, 1));
 				movecarnumviewholder.pro1.setText(s1.substring(1));
@@ -111,7 +111,7 @@ class MoveCarNumAdapter extends BaseAdapter implements View.OnClickListener {
 			int l = k + 1;
 
 			if (l < activity.provinces.size()) {
-				String s2 = (String) activity.provinces.get(l);
+				String s2 = activity.provinces.get(l);
 				movecarnumviewholder.item2.setTag(s2);
 				movecarnumviewholder.name2.setText(s2.substring(0, 1));
 				movecarnumviewholder.pro2.setText(s2.substring(1));
@@ -128,7 +128,7 @@ class MoveCarNumAdapter extends BaseAdapter implements View.OnClickListener {
 			int i1 = l + 1;
 
 			if (i1 < activity.provinces.size()) {
-				String s3 = (String) activity.provinces.get(i1);
+				String s3 = activity.provinces.get(i1);
 				movecarnumviewholder.item3.setTag(s3);
 				movecarnumviewholder.name3.setText(s3.substring(0, 1));
 				movecarnumviewholder.pro3.setText(s3.substring(1));

@@ -29,7 +29,7 @@ class NewsTypesCallback implements DataStatusListener {
 					&& (types.news_type.size() > 0)) {
 				// The first type becomes the selected one, and news loads for it with the area
 				// code from the same response.
-				NewTypeItem item = (NewTypeItem) types.news_type.get(0);
+				NewTypeItem item = types.news_type.get(0);
 				activity.typeId = item.id;
 				activity.typeText.setText(item.type_name);
 				activity.areaCode = types.area_code;

@@ -24,7 +24,7 @@ class CityListAdapter extends SectionedListAdapter {
     }
 
     private CityListSection getSection(int sectionIndex) {
-        return (sectionIndex >= 0 && sectionIndex < fragment.sections.size()) ? (CityListSection) fragment.sections.get(sectionIndex) : null;
+        return (sectionIndex >= 0 && sectionIndex < fragment.sections.size()) ? fragment.sections.get(sectionIndex) : null;
     }
 
     @Override
@@ -36,7 +36,7 @@ class CityListAdapter extends SectionedListAdapter {
     public int getCountForSection(int sectionIndex) {
         // The row count comes from section.count, not cityItems, so count must never exceed
         // cityItems.size(). An invalid section reports 0 rows.
-        return (sectionIndex >= 0 && sectionIndex < fragment.sections.size()) ? ((CityListSection) fragment.sections.get(sectionIndex)).count : 0;
+        return (sectionIndex >= 0 && sectionIndex < fragment.sections.size()) ? fragment.sections.get(sectionIndex).count : 0;
     }
 
     @Override
@@ -48,7 +48,7 @@ class CityListAdapter extends SectionedListAdapter {
     @Override
     public Object getSectionItem(int sectionIndex, int posInSection) {
         if(sectionIndex >= 0 && sectionIndex < fragment.sections.size()) {
-            CityListSection section = (CityListSection) fragment.sections.get(sectionIndex);
+            CityListSection section = fragment.sections.get(sectionIndex);
             // Positions outside 0..count-1 give null, and getItemView then returns null.
             return (posInSection >= 0 && posInSection < section.count) ? section.cityItems.get(posInSection) : null;
         } else {

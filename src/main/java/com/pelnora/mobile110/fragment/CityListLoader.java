@@ -38,8 +38,7 @@ class CityListLoader extends AsyncTask {
 
     @Override
     public Object run() {
-        ArrayList<CityListSection> citySections = loadCityList();
-        return citySections;
+        return loadCityList();
     }
 
 }

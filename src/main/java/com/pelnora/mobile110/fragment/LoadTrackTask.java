@@ -15,8 +15,7 @@ class LoadTrackTask extends AsyncTask {
     }
 
     public TrackTime loadTrack() {
-        TrackTime trackTime = TrackHistoryStore.getInstance().queryById(owner.moveId);
-        return trackTime;
+        return TrackHistoryStore.getInstance().queryById(owner.moveId);
     }
 
     public void setTrack(TrackTime time) {

@@ -77,7 +77,7 @@ class MoveCarInfoFragment : BaseViewModelFragment<MoveCarInfoViewModel, ViewData
         } else {
             setHintMessage2(null)
         }
-        (getViewModel() as MoveCarInfoViewModel).hintMessage = getHintMessage()
+        getViewModel().hintMessage = getHintMessage()
         view.setSelected(!view.isSelected)
         tag.setSelect(view.isSelected)
         hideInput()
@@ -191,9 +191,9 @@ class MoveCarInfoFragment : BaseViewModelFragment<MoveCarInfoViewModel, ViewData
      */
     fun hasInput(): Boolean {
         return view!!.findViewById<EditText>(ViewIds.plateNumberInput).getText().length > 0 ||
-                (getViewModel() as MoveCarInfoViewModel).carLoc != null ||
+                getViewModel().carLoc != null ||
                 carType != 1 ||
-                (getViewModel() as MoveCarInfoViewModel).hasSelectPro
+                getViewModel().hasSelectPro
     }
 
     /**
@@ -224,12 +224,12 @@ class MoveCarInfoFragment : BaseViewModelFragment<MoveCarInfoViewModel, ViewData
      */
     fun restoreSavedState() {
         if (pullCarAgain) {
-            (getViewModel() as MoveCarInfoViewModel).requestAgain = true
+            getViewModel().requestAgain = true
             carType = PreferenceStore.getCarPlateColor()
             carYellowType = PreferenceStore.getCarYellowType()
 
-            (getViewModel() as MoveCarInfoViewModel).carType = carType
-            (getViewModel() as MoveCarInfoViewModel).carYellowType = carYellowType
+            getViewModel().carType = carType
+            getViewModel().carYellowType = carYellowType
             hintMessage = PreferenceStore.getCarHintMessage()
 
             // carType 2 is the only value that shows the yellow plate section.
@@ -241,9 +241,9 @@ class MoveCarInfoFragment : BaseViewModelFragment<MoveCarInfoViewModel, ViewData
             // them all.
             if (FileUtils.allFilesExist(PreferenceStore.getCarImageList())) {
 
-                (getViewModel() as MoveCarInfoViewModel).imagePaths.addAll(PreferenceStore.getCarImageList())
+                getViewModel().imagePaths.addAll(PreferenceStore.getCarImageList())
             }
-            (getViewModel() as MoveCarInfoViewModel).hintMessage = PreferenceStore.getCarHintMessage()
+            getViewModel().hintMessage = PreferenceStore.getCarHintMessage()
 
             // Without a saved colour label, the screen falls back to the blue plate and carType 1,
             // even if another colour number was saved.
@@ -252,11 +252,11 @@ class MoveCarInfoFragment : BaseViewModelFragment<MoveCarInfoViewModel, ViewData
             } else {
                 view!!.findViewById<TextView>(ViewIds.plateColorText).setText("蓝色车牌")
                 carType = 1
-                (getViewModel() as MoveCarInfoViewModel).carType = carType
+                getViewModel().carType = carType
             }
-            (getViewModel() as MoveCarInfoViewModel).plateNo.set(PreferenceStore.getCarPlateNum())
-            (getViewModel() as MoveCarInfoViewModel).pro.set(PreferenceStore.getWzcxCarPro())
-            (getViewModel() as MoveCarInfoViewModel).address.set(PreferenceStore.getCarAddress())
+            getViewModel().plateNo.set(PreferenceStore.getCarPlateNum())
+            getViewModel().pro.set(PreferenceStore.getWzcxCarPro())
+            getViewModel().address.set(PreferenceStore.getCarAddress())
         }
     }
 

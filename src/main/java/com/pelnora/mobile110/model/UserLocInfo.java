@@ -108,8 +108,7 @@ public class UserLocInfo implements Serializable {
 		CoordinateConverter converter  = new CoordinateConverter();  
 		converter.from(CoordinateConverter.CoordType.COMMON);  
 		converter.coord(sourceLatLng);
-		LatLng desLatLng = converter.convert();
-		return desLatLng;
+		return converter.convert();
 	}
 
 }
