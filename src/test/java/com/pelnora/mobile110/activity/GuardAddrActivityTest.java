@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -58,7 +59,11 @@ public class GuardAddrActivityTest {
         poi.address = "莲花池东路118号";
         poi.city = "北京市";
         poi.location = new LatLng(39.8946, 116.3219);
-        PoiSearch.setPoiList(Collections.singletonList(poi));
+        // a place found without coordinates is left out
+        PoiInfo area = new PoiInfo();
+        area.name = "西站商圈";
+        area.city = "北京市";
+        PoiSearch.setPoiList(Arrays.asList(poi, area));
         EventBus.getDefault().register(this);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GuardAddrActivity.class)
