@@ -47,16 +47,8 @@ public class ChannelManager {
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
-            try {
-                if (fout != null) fout.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            try {
-                if (in != null) in.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
+            FileUtils.closeQuietly(fout);
+            FileUtils.closeQuietly(in);
         }
         return channel == null ? "" : channel.trim();
 

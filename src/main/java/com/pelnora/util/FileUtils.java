@@ -182,7 +182,8 @@ public class FileUtils {
         return false;
     }
 
-    private static void closeQuietly(Closeable c) {
+    /** Closes c if it is not null; a failure to close is only printed. */
+    public static void closeQuietly(Closeable c) {
         if (c != null) {
             try {
                 c.close();

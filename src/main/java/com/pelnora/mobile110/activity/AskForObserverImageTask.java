@@ -5,10 +5,10 @@ import android.graphics.BitmapFactory;
 import android.view.View;
 
 import com.common.task.EventTask;
+import com.pelnora.util.FileUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.IOException;
 
 /**
  * 加载图片
@@ -44,13 +44,7 @@ class AskForObserverImageTask extends EventTask<Void, Bitmap> {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            if (fst != null) {
-                try {
-                    fst.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
+            FileUtils.closeQuietly(fst);
         }
 
         return bitmap;

@@ -59,9 +59,10 @@ public class MoveTracksImageView extends ImageView {
 			UserLocInfo p = new UserLocInfo();
 			// Min and max are seeded from the first point with a pos, the last point aside; if none
 			// has one they are seeded from a fresh UserLocInfo.
-			for (int i = mTrack.pos_track.length - 2; i >= 0; i--) {
+			for (int i = 0; i < mTrack.pos_track.length - 1; i++) {
 				if (mTrack.pos_track[i].pos != null) {
 					p = mTrack.pos_track[i].pos;
+					break;
 				}
 			}
 			long minTempX = p.lat;
