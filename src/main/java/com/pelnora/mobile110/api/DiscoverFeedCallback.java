@@ -44,7 +44,7 @@ class DiscoverFeedCallback implements Callback<ResponseBody> {
             List<FeedBaseBean> beans = new ArrayList<>();
             String content = response.body().string();
             // Expects {"data":{"news_list":[...],"last_id":...}}. A missing data, news_list or
-            // last_id throws, and the listener is never called.
+            // last_id throws, and the listener's onFail gets the error.
             JSONObject jsonObject = new JSONObject(content);
             JSONObject dataObject = jsonObject.getJSONObject("data");
             JSONArray jsonArray = dataObject.getJSONArray("news_list");
@@ -115,14 +115,15 @@ class DiscoverFeedCallback implements Callback<ResponseBody> {
             listener.onSuccess(discoverFeedBean);
         } catch (Exception ex) {
             AppLogger.logError(ex.getMessage());
+            listener.onFail(ex);
         }
     }
 
     /**
-     * Network failures are ignored, so the listener hears nothing.
+     * Network failures go to the listener's onFail.
      */
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+        listener.onFail(t);
     }
 }

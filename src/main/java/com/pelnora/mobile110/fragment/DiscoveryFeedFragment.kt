@@ -28,7 +28,17 @@ import com.pelnora.mobile110.viewholder.GDTSmallViewHolder
 import com.pelnora.util.LocationHelper
 import com.pelnora.util.LocationResult
 
-class DiscoveryFeedFragment(private val categoryId: Int) : BaseLayoutFragment(), com.common.adapter.ItemClickListener {
+class DiscoveryFeedFragment() : BaseLayoutFragment(), com.common.adapter.ItemClickListener {
+    /**
+     * The category goes in the arguments, so the fragment that the system makes again on a restore
+     * (with the empty constructor) has it too.
+     */
+    constructor(categoryId: Int) : this() {
+        arguments = Bundle().apply { putInt("category_id", categoryId) }
+    }
+
+    private val categoryId: Int
+        get() = arguments!!.getInt("category_id")
     private var lastId: String? = null
     private var isEnd = false
     private val feedList: ArrayList<FeedBaseBean> = ArrayList()

@@ -28,4 +28,8 @@ class FeedLoadCallback(private val owner: DiscoveryFeedFragment, private val ref
     override fun onSuccess(result: DiscoverFeedBean) {
         onFeedLoaded(result)
     }
+
+    override fun onFail(e: Throwable?) {
+        owner.view?.findViewById<SwipeRefreshLayout>(ViewIds.feedRefresh)?.isRefreshing = false
+    }
 }

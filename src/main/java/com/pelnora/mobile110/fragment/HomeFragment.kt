@@ -117,6 +117,7 @@ class HomeFragment : BaseViewModelFragment<HomeFragmentViewModel, FragmentHomeBi
 
     override fun onDestroyView() {
         super.onDestroyView()
+        viewModel.feedRefresh.unsubscribe()
     }
 
     override fun onResume() {

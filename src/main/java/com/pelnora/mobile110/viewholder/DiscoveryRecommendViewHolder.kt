@@ -17,16 +17,15 @@ import org.jetbrains.anko.startActivity
 class DiscoveryRecommendViewHolder(itemView: View) : ViewHolderBase<DiscoverCommonBean>(itemView){
 
     /**
-     * The recommend list must be empty or hold at least three entries, since indices 0 to 2 are
-     * read.
+     * Shows up to three entries; a row with no entry of its own stays empty and opens nothing.
      */
     override fun bindView(data: DiscoverCommonBean) {
         val list = data.recommend
         if (list.size > 0) {
             itemView.findViewById<LinearLayout>(ViewIds.recommendLayout).visibility = View.VISIBLE
             itemView.findViewById<TextView>(ViewIds.firstRecommendText).text = list[0].title
-            itemView.findViewById<TextView>(ViewIds.secondRecommendText).text = list[1].title
-            itemView.findViewById<TextView>(ViewIds.thirdRecommendText).text = list[2].title
+            itemView.findViewById<TextView>(ViewIds.secondRecommendText).text = list.getOrNull(1)?.title
+            itemView.findViewById<TextView>(ViewIds.thirdRecommendText).text = list.getOrNull(2)?.title
         } else {
             // An empty list hides the whole recommend row.
             itemView.findViewById<LinearLayout>(ViewIds.recommendLayout).visibility = View.GONE
@@ -39,11 +38,11 @@ class DiscoveryRecommendViewHolder(itemView: View) : ViewHolderBase<DiscoverComm
         }
 
         itemView.findViewById<TextView>(ViewIds.secondRecommendText).onClick {
-            WebUrlRouter.handleUrl(activity, list[1].visit_url)
+            list.getOrNull(1)?.let { WebUrlRouter.handleUrl(activity, it.visit_url) }
         }
 
         itemView.findViewById<TextView>(ViewIds.thirdRecommendText).onClick {
-            WebUrlRouter.handleUrl(activity, list[2].visit_url)
+            list.getOrNull(2)?.let { WebUrlRouter.handleUrl(activity, it.visit_url) }
         }
 
         // The whole bean goes to HotSearchActivity under the "itemdata" extra key.

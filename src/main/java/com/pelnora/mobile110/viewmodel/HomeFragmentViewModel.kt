@@ -78,6 +78,11 @@ class HomeFragmentViewModel(fragment: HomeFragment) : FragmentViewModel<HomeFrag
      */
     var costTime = -1
 
+    /**
+     * The three-minute feed refresh started below; HomeFragment ends it with its view.
+     */
+    val feedRefresh: Subscription
+
     private var mFilePath = ""
     private var storagePath = ""
     private val parentPath = Environment.getExternalStorageDirectory()
@@ -99,7 +104,7 @@ class HomeFragmentViewModel(fragment: HomeFragment) : FragmentViewModel<HomeFrag
         requestFeed(cityCode)
 
         // 每三分钟刷新一次资讯
-        Observable.interval(3, TimeUnit.MINUTES).subscribe(FeedRefreshSubscriber(this, cityCode))
+        feedRefresh = Observable.interval(3, TimeUnit.MINUTES).subscribe(FeedRefreshSubscriber(this, cityCode))
     }
 
     /**

@@ -51,7 +51,7 @@ import java.util.function.BooleanSupplier;
  */
 public final class AccountTestSupport extends ExternalResource {
 
-    final AppServer server = new AppServer();
+    public final AppServer server = new AppServer();
     final Context context = RuntimeEnvironment.getApplication();
 
     private final List<ActivityController<?>> opened = new ArrayList<>();

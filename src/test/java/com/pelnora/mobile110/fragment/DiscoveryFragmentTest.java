@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -14,6 +16,7 @@ import android.widget.TextView;
 
 import com.pelnora.mobile110.R;
 import com.pelnora.mobile110.activity.AccountTestSupport;
+import com.pelnora.mobile110.activity.HomeActivity;
 import com.pelnora.mobile110.activity.HotSearchActivity;
 import com.pelnora.util.LocationHelper;
 
@@ -22,6 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 /** H6: the discovery tab's categories, the first one's feed: the hot search row, then each item as a news row; the local feed. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,5 +74,32 @@ public class DiscoveryFragmentTest {
         ViewGroup pager = (ViewGroup) home.findViewById(R.id.category_pager);
         RecyclerView local = (RecyclerView) pager.getChildAt(1).findViewById(R.id.feed_recycler);
         AccountTestSupport.await(() -> local.getAdapter().getItemCount() == 3);
+    }
+
+    /**
+     * Home made again by the system (after a change of its configuration, or of its process) puts
+     * the discovery tab's feed back; a pull that reaches no server stops spinning.
+     */
+    @Test
+    public void feedComesBackWithHomeAndAFailedPullStops() {
+        Application context = RuntimeEnvironment.getApplication();
+        HomeActivity.start(context, true);
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class,
+                shadowOf(context).getNextStartedActivity()).setup();
+        AccountTestSupport.await(() -> feedSize(home.get()) == 6);
+        home.recreate();
+        AccountTestSupport.await(() -> feedSize(home.get()) == 6);
+
+        app.server.stop();
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) home.get().findViewById(R.id.feed_refresh);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(refresh, "mListener")).onRefresh();
+        assertTrue(refresh.isRefreshing());
+        AccountTestSupport.await(() -> !refresh.isRefreshing());
+        home.pause().stop().destroy();
+    }
+
+    private static int feedSize(Activity home) {
+        RecyclerView feed = (RecyclerView) home.findViewById(R.id.feed_recycler);
+        return feed == null || feed.getAdapter() == null ? 0 : feed.getAdapter().getItemCount();
     }
 }
