@@ -40,10 +40,10 @@ class CosAuthCallback implements RequestCallback {
 
     /**
      * A failed request leaves the uploader's fields unchanged, and initCosService is not called
-     * from here.
+     * from here: the uploader fails its uploads instead.
      */
     @Override
     public void onFail(Throwable e) {
-
+        uploader.failAuth(e);
     }
 }

@@ -23,6 +23,7 @@ public class CosUploader {
     private TransferManager transferManager;
     private CosXmlService cosService;
     private List<String> pendingPaths;
+    private Throwable authError;
     long beginTime, expiredTime;
     String sessionToken, secretId, secretKey;
     ResultCallback callback;
@@ -36,7 +37,7 @@ public class CosUploader {
 
     /**
      * transferManager is assigned only here and uploadNext uses it; uploads requested before this
-     * runs wait and start here.
+     * runs wait and start here, or fail in failAuth.
      */
     public void initCosService() {
         CosXmlServiceConfig serviceConfig = new CosXmlServiceConfig.Builder().setAppidAndRegion("YOUR_COS_APP_ID", "ap-shanghai")
@@ -60,6 +61,10 @@ public class CosUploader {
     //上传到服务器
     public void uploadFiles(List<String> localPaths) {
         if (transferManager == null) {
+            if (authError != null) {
+                callback.onError(String.valueOf(authError));
+                return;
+            }
             pendingPaths = localPaths;
             return;
         }
@@ -95,6 +100,18 @@ public class CosUploader {
             uploadTask.setTransferStateListener(new UploadStateListener(this));
             uploadTask.setCosXmlProgressListener(new UploadProgressListener(this));
             uploadTask.setCosXmlResultListener(new UploadResultListener(this, urls,localPaths, index));
+        }
+    }
+
+    /**
+     * The credentials request failed, so no upload can start: the one waiting fails now, later ones
+     * when they are asked for.
+     */
+    void failAuth(Throwable e) {
+        authError = e;
+        if (pendingPaths != null) {
+            pendingPaths = null;
+            callback.onError(String.valueOf(e));
         }
     }
 

@@ -17,6 +17,7 @@ import com.pelnora.mobile110.entity.event.MoveCarCallOwnerEvent
 import com.pelnora.mobile110.entity.event.MoveCarLoadingEvent
 import com.pelnora.mobile110.entity.event.MoveCarResetEvent
 import com.pelnora.mobile110.entity.event.MoveCarStatusEvent
+import com.pelnora.util.ToastManager
 import com.pelnora.util.setVisible
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -54,6 +55,11 @@ class MoveCarNotReachFragment : BaseBackFragment() {
             RequestManager.getInstance().removeItem(status.shiftRecord.shiftId, object : ResultCallback<Any> {
                 override fun onSuccess(t: Any?) {
                     EventBus.getDefault().post(MoveCarResetEvent(true))
+                }
+
+                override fun onFail(e: Throwable?) {
+                    showLoading(false)
+                    ToastManager.getInstance().showToast(R.string.toast_can_not_get_data)
                 }
 
             })

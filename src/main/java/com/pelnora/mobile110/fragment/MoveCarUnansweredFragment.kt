@@ -16,6 +16,7 @@ import com.pelnora.mobile110.entity.event.MoveCarLoadingEvent
 import com.pelnora.mobile110.entity.event.MoveCarResetEvent
 import com.pelnora.mobile110.entity.event.MoveCarStatusEvent
 import com.pelnora.mobile110.entity.event.MoveCarStopPollEvent
+import com.pelnora.util.ToastManager
 import com.pelnora.util.setVisible
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -52,6 +53,11 @@ class MoveCarUnansweredFragment : BaseBackFragment() {
                     EventBus.getDefault().post(MoveCarStopPollEvent())
                     activity.finish()
                 }
+
+                override fun onFail(e: Throwable?) {
+                    showLoading(false)
+                    ToastManager.getInstance().showToast(R.string.toast_can_not_get_data)
+                }
             })
         }
         view.findViewById<Button>(ViewIds.btnRetry).setOnClickListener {
@@ -59,6 +65,11 @@ class MoveCarUnansweredFragment : BaseBackFragment() {
             RequestManager.getInstance().removeItem(status.shiftRecord.shiftId, object : ResultCallback<Any> {
                 override fun onSuccess(t: Any?) {
                     EventBus.getDefault().post(MoveCarResetEvent(true))
+                }
+
+                override fun onFail(e: Throwable?) {
+                    showLoading(false)
+                    ToastManager.getInstance().showToast(R.string.toast_can_not_get_data)
                 }
 
             })

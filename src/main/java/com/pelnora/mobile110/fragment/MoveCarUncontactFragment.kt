@@ -15,6 +15,7 @@ import com.pelnora.mobile110.entity.bean.MoveCarStatusBean
 import com.pelnora.mobile110.entity.event.MoveCarLoadingEvent
 import com.pelnora.mobile110.entity.event.MoveCarStatusEvent
 import com.pelnora.mobile110.entity.event.MoveCarStopPollEvent
+import com.pelnora.util.ToastManager
 import com.pelnora.util.setVisible
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -51,6 +52,11 @@ class MoveCarUncontactFragment : BaseBackFragment() {
                     EventBus.getDefault().post(MoveCarStopPollEvent())
                     // The activity closes only in onSuccess, after polling has been told to stop.
                     activity.finish()
+                }
+
+                override fun onFail(e: Throwable?) {
+                    showLoading(false)
+                    ToastManager.getInstance().showToast(R.string.toast_can_not_get_data)
                 }
             })
         }

@@ -14,5 +14,6 @@ class MoveCarUploadListener(private val viewModel: MoveCarInfoViewModel) : Resul
     override fun onError(errorStr: String) {
         AppLogger.logInfo("qwer", errorStr)
         ToastManager.getInstance().showToast("上传失败")
+        viewModel.showLoading(false)
     }
 }
