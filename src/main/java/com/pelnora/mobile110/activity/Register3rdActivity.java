@@ -180,6 +180,7 @@ public class Register3rdActivity extends TActivity implements View.OnClickListen
             ToastManager.getInstance().resolveErrorText(requestThread, extra, getString(R.string.err_toast_login_fail));
             return;
         }
+        UserManager.setLoginPlatform(getIntent().getIntExtra("type", 0));
         logInRegistered(this, registerRequest.getAppInit());
         ToastManager.getInstance().showToast(R.string.toast_login_success);
         EventBus.getDefault().post(new LoginEvent(1));

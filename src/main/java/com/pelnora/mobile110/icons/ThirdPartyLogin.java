@@ -226,6 +226,7 @@ public class ThirdPartyLogin implements ResultCallback, DataStatusListener {
 					}
 				}
 
+				UserManager.setLoginPlatform(loginType);
 				onLoginSuccess();
 			}
 		} else if (errorCode == 6024) {

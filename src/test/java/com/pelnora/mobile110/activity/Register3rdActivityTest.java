@@ -3,8 +3,12 @@ package com.pelnora.mobile110.activity;
 import static com.pelnora.mobile110.activity.AccountTestSupport.await;
 import static com.pelnora.mobile110.activity.AccountTestSupport.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.text.TextUtils;
 import android.widget.EditText;
 
 import com.pelnora.mobile110.R;
@@ -14,8 +18,10 @@ import com.tencent.tauth.Tencent;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 /** A2: a QQ sign-in with no user yet (6024) gets a phone and is logged in; the next one goes straight in. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,5 +53,12 @@ public class Register3rdActivityTest {
         again.findViewById(R.id.qq_login).performClick();
         await(again::isFinishing);
         assertEquals(app.server.users().byPhone("13800000031").token, UserManager.getToken(app.context));
+
+        // logging out in the settings ends the QQ session too
+        Activity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        setting.findViewById(R.id.setting_logout).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> TextUtils.isEmpty(UserManager.getToken(app.context)));
+        assertFalse(Tencent.createInstance("YOUR_QQ_APP_ID", app.context).isSessionValid());
     }
 }
