@@ -13,7 +13,7 @@ class LocationReceiver implements BDLocationListener {
 
     @Override
     public void onReceiveLocation(BDLocation bdLocation) {
-        AppLogger.logDebug(LocationHelper.TAG, "location.." + bdLocation.getLocType());
+        AppLogger.logDebug(LocationHelper.TAG, "location.." + (bdLocation != null ? bdLocation.getLocType() : null));
         boolean succeed = false;
         try {
             if (bdLocation != null) {

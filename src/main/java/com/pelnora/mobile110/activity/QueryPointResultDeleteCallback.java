@@ -26,7 +26,7 @@ class QueryPointResultDeleteCallback implements DataStatusListener {
 			int arg2) {
 		// Loading is hidden for both outcomes.
 		activity.loadingView.setVisibility(View.GONE);
-		if (arg2 == 0) {
+		if (arg1 == 0) {
 			// On success the button stays disabled, and the deleted hid goes back with result code
 			// -1 (RESULT_OK) before closing.
 			activity.setBtnEnable(activity.deleteButton, false);

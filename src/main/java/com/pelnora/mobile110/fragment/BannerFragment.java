@@ -130,10 +130,10 @@ public class BannerFragment  extends Fragment {
         // Expects the banner item under the "bannerData" argument.
         bannerItem = getArguments().getParcelable("bannerData");
 
-        // 图片加载选项
-        ImageUtils.displayImage(bannerItem.image_url, imageView);
-
         if(bannerItem != null){
+            // 图片加载选项
+            ImageUtils.displayImage(bannerItem.image_url, imageView);
+
             if( bannerItem.banner_type == 0){
                 //普通banner图
             }else{

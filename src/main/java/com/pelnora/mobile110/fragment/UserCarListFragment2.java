@@ -65,7 +65,7 @@ public class UserCarListFragment2 extends BaseFragment implements
 			// Only status 0 refreshes the data. On any other status the current list stays as it
 			// is, and the tip is shown only when nothing is listed yet.
 			if (status == 0) {
-				ArrayList<UserCarInfo> list = carLoader.cancelThreads();
+				ArrayList<UserCarInfo> list = carLoader.getCars();
 				// Clearing first makes each successful load replace the list rather than append to
 				// it. A null or empty result leaves the list empty.
 				cars.clear();

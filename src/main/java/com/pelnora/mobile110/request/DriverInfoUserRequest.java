@@ -26,7 +26,7 @@ public class DriverInfoUserRequest extends BaseRequest{
 		if(jsobObject != null){
 			sid = jsobObject.optString("sid");
 		}else{
-			result = 0;
+			result = 1;
 			err = 20489;
 		}
 		

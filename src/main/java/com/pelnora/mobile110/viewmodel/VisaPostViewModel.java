@@ -152,7 +152,6 @@ public class VisaPostViewModel extends ActivityViewModel<VisaPostActivity> {
         receiverPhone.set(phone);
 
         enable.set(bean.passinfo.leftdays >= 397);
-        enable.set(false);
 
         // When the business has no EMS option, delivery is fixed at type 1, which onCommit maps to
         // emsCode 0.

@@ -41,6 +41,11 @@ public class VisaInputActivityTest {
         assertEquals("张三", form.name.get());
         await(() -> "杭州市公安局出入境管理局".equals(form.winName.get()));
         assertTrue(form.showMacau.get());
+        // the pass is valid for 900 more days (at least 397), so every Hong Kong choice is open;
+        // the second tap takes it back
+        form.onSelectHK(2, false);
+        assertEquals(2, form.hk.get());
+        form.onSelectHK(2, false);
         form.onSelectMacau(0, true);
         form.onSelectEms(1);
         form.onCommit();
