@@ -104,14 +104,15 @@ public class CosUploader {
     }
 
     /**
-     * The credentials request failed, so no upload can start: the one waiting fails now, later ones
-     * when they are asked for.
+     * The credentials request failed, so no upload can start: uploadFiles fails the one waiting now,
+     * and later ones when they are asked for.
      */
     void failAuth(Throwable e) {
         authError = e;
         if (pendingPaths != null) {
+            List<String> paths = pendingPaths;
             pendingPaths = null;
-            callback.onError(String.valueOf(e));
+            uploadFiles(paths);
         }
     }
 

@@ -825,6 +825,7 @@ public class HistoryTrackFragment extends BaseFragment implements View.OnClickLi
 
             int curDay = TimeUtil.getDayOfMonth(System.currentTimeMillis() / 1000);
             int curYear = TimeUtil.getYear(System.currentTimeMillis() / 1000);
+            String curMonth = AppUtils.formatTimestamp(System.currentTimeMillis() / 1000, "MM");
             int startDay = TimeUtil.getDayOfMonth(moveInfo.start_time);
             int startYear = TimeUtil.getYear(moveInfo.start_time);
             int endDay = TimeUtil.getDayOfMonth(moveInfo.arrive_time);
@@ -834,7 +835,7 @@ public class HistoryTrackFragment extends BaseFragment implements View.OnClickLi
             // A date is added when the date differs from today's, and a two-digit year too
             // when the year differs.
             if (curDay != startDay || curYear != startYear
-                || !AppUtils.formatTimestamp(moveInfo.start_time, "MM").equals(AppUtils.formatTimestamp(System.currentTimeMillis() / 1000, "MM")))
+                || !curMonth.equals(AppUtils.formatTimestamp(moveInfo.start_time, "MM")))
             {
                 startTime = AppUtils.formatTimestamp(moveInfo.start_time, curYear != startYear ? "yy/MM/dd HH:mm" : "MM/dd HH:mm");
             }
@@ -844,7 +845,7 @@ public class HistoryTrackFragment extends BaseFragment implements View.OnClickLi
             }
 
             if (curDay != endDay || curYear != endYear
-                || !AppUtils.formatTimestamp(moveInfo.arrive_time, "MM").equals(AppUtils.formatTimestamp(System.currentTimeMillis() / 1000, "MM")))
+                || !curMonth.equals(AppUtils.formatTimestamp(moveInfo.arrive_time, "MM")))
             {
                 endTime = AppUtils.formatTimestamp(moveInfo.arrive_time, curYear != endYear ? "yy/MM/dd HH:mm" : "MM/dd HH:mm");
             }
