@@ -54,8 +54,8 @@ class DetailUrlCheckTask extends EventTask<String, Integer> {
 	}
 
 	public void showResponseResult(Integer responseCode) {
-		// Only an exact 200 loads the page. Any other code, including -1, hides the WebView (8 is
-		// View.GONE) and reports the code.
+		// Only an exact 200 loads the page. Any other code, including -1, hides the WebView and
+		// reports the code.
 		if (responseCode.intValue() != 200) {
 			this.webView.setVisibility(View.GONE);
 			ToastManager.getInstance().handleResultCode(responseCode.intValue());

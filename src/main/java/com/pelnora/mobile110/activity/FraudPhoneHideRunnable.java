@@ -21,8 +21,7 @@ class FraudPhoneHideRunnable implements Runnable {
             activity.animator.cancel();
             activity.animator.removeAllListeners();
         }
-        // Resets the translation to 0 so the next show starts from the resting position. 8 is
-        // View.GONE.
+        // Resets the translation to 0 so the next show starts from the resting position.
         ViewHelper.setTranslationY(activity.animView, 0.0F);
         activity.animView.setVisibility(View.GONE);
     }

@@ -152,7 +152,7 @@ class MoveCarNumAdapter extends BaseAdapter implements View.OnClickListener {
 		if (s.length() > 0) {
 			Intent intent = new Intent();
 			intent.putExtra("data_key", s.substring(0, 1));
-			// -1 is RESULT_OK. The caller receives the first character under "data_key".
+			// The caller receives the first character under "data_key".
 			activity.setResult(Activity.RESULT_OK, intent);
 			activity.finish();
 		}

@@ -27,8 +27,8 @@ class QueryPointResultDeleteCallback implements DataStatusListener {
 		// Loading is hidden for both outcomes.
 		activity.loadingView.setVisibility(View.GONE);
 		if (arg1 == 0) {
-			// On success the button stays disabled, and the deleted hid goes back with result code
-			// -1 (RESULT_OK) before closing.
+			// On success the button stays disabled, and the deleted hid goes back with RESULT_OK
+			// before closing.
 			activity.setBtnEnable(activity.deleteButton, false);
 			Intent intent = new Intent();
 			intent.putExtra("hid", activity.hid);

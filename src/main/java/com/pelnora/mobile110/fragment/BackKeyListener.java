@@ -11,7 +11,7 @@ class BackKeyListener implements DialogInterface.OnKeyListener {
     }
 
     /**
-     * Consumes the back key (code 4) so it cannot close the dialog. Other keys are not consumed.
+     * Consumes the back key so it cannot close the dialog. Other keys are not consumed.
      */
     public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
         return i == KeyEvent.KEYCODE_BACK;

@@ -122,7 +122,7 @@ public class LoginFragment
 
     /** 登录 */
     private void submitLogin() {
-        // 0 is VISIBLE. LoginCallback sets 8 (GONE) on both success and failure.
+        // LoginCallback hides it again on both success and failure.
         this.loadingView.setVisibility(View.VISIBLE);
         RequestManager.getInstance().login(this.phoneInput.getText().toString(), this.codeInput.getText().toString(), new LoginCallback(this));
     }
